@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * kind 0 calls prepare and then onFlagChanged. kind 1 calls onFlagToggled. Any other kind calls
+ * apply.
+ */
+public final class ActionConsumer implements Callbacks3.Action {
+  public final int kind;
+  public final CipherListener arg;
+  public final boolean flag;
+
+  @Override
+  public final void invoke(Object obj) {
+    switch (kind) {
+      case 0:
+        {
+          CipherListener arg = this.arg;
+          boolean flag = this.flag;
+          PlayerEventListener cipher = (PlayerEventListener) obj;
+          cipher.prepare();
+          cipher.onFlagChanged(arg, flag);
+          return;
+        }
+      case 1:
+        {
+          CipherListener arg = this.arg;
+          boolean flag = this.flag;
+          ((PlayerEventListener) obj).onFlagToggled(arg, flag);
+          return;
+        }
+      default:
+        {
+          CipherListener arg = this.arg;
+          boolean flag = this.flag;
+          ((PlayerEventListener) obj).apply(arg, flag);
+          return;
+        }
+    }
+  }
+
+  public ActionConsumer(CipherListener arg, boolean flag, int kind) {
+    this.kind = kind;
+    this.arg = arg;
+    this.flag = flag;
+  }
+}

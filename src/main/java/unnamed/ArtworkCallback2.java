@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.ixtevex.android.tv.ui.activity.Video1Activity;
+
+public final class ArtworkCallback2 extends BaseTarget<Drawable> {
+    public final Video1Activity activity;
+    
+    public ArtworkCallback2(Video1Activity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * On failure the error drawable becomes the default artwork in both places, and the follow-up
+     * calls still run.
+     */
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        this.activity.logger().setDefaultArtwork(errorDrawable);
+        this.activity.binding.playerView.setDefaultArtwork(errorDrawable);
+        this.activity.plugin();
+        this.activity.picker();
+        this.activity.sprite();
+    }
+    
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+        
+    }
+    
+    @Override
+    public final void onResourceReady(Object o) {
+        // Any resource that is not a Drawable throws ClassCastException here.
+        Drawable resource = (Drawable) o;
+        this.activity.logger().setDefaultArtwork(resource);
+        this.activity.binding.playerView.setDefaultArtwork(resource);
+        Video1Activity activity = this.activity;
+        // The bridge view is shown with the image only when loader() is nonzero and cipher()
+        // rejects it. sprite() runs either way.
+        if (NullChecks.loader() != 0 && !activity.cipher(activity.binding.helper.bridge)) {
+            activity.binding.helper.bridge.setVisibility(0);
+            activity.binding.helper.bridge.setImageDrawable(resource);
+        }
+        this.activity.sprite();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty abstract base; subclasses supply every ActionListener method themselves.
+ */
+public abstract class BaseSettingsHandler implements ActionListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond what ValueContainer provides.
+ */
+public abstract class BaseValueWrapper<V> extends ValueContainer<V>{
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+public final class BitmapToJpegTranscoder implements Transformer<Bitmap, byte[]> {
+    public final Bitmap.CompressFormat compressFormat;
+    public final int quality;
+
+    public BitmapToJpegTranscoder() {
+        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+        this.compressFormat = compressFormat;
+        this.quality = 100;
+    }
+
+    @Override
+    public final nb1<byte[]> transform(nb1<Bitmap> bitmap, DecodeOptions options) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        bitmap.get().compress(this.compressFormat, this.quality, stream);
+        bitmap.if__3();
+        return new ByteArrayResource(stream.toByteArray());
+    }
+}

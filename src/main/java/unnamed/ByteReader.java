@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ByteReader {
+
+    /**
+     * Fills buffer from offset; failures surface as the checked ReadException.
+     */
+    int read(byte[] buffer, int offset, int length) throws ReadException;
+}

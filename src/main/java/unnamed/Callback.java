@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single no-argument action; implementations carry any needed state themselves.
+ */
+public interface Callback {
+    void execute();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class CancellableCursor implements SqlQuery {
+    /**
+     * Starts null until assigned.
+     */
+    public QueryHelper.Signal signal;
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CardViewHolder extends BindableViewHolder {
+    public final QuickAdapter.OnItemListener clickListener;
+    // Items whose name is contained in this value are not bound
+    public final String condition;
+    public QuickItem item;
+    public final QuickItemBinding holder;
+
+    public CardViewHolder(QuickItemBinding holder, QuickAdapter.OnItemListener clickListener) {
+        super((RelativeLayout) holder.root);
+        this.holder = holder;
+        this.clickListener = clickListener;
+
+        // An unset or unparseable config leaves the default hide value in place.
+        String config = SettingsManager.getString("custom_config", "{}");
+        String tmp = "lvDou";
+        try {
+            if (!config.equals("{}")) {
+                JSONObject jSONObject = new JSONObject(config);
+                tmp = jSONObject.optString("home_hide_video", "lvDou");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        condition = tmp;
+        ((RelativeLayout) holder.root).setOnFocusChangeListener(new FocusChangeHandler(this, 2));
+
+    }
+
+    @Override
+    public final void bind(QuickItem item) {
+        this.item = item;
+        // This is a substring check, so an empty item name, or any name inside the value, is
+        // skipped and the view keeps its previous contents.
+        if (condition.contains(item.getName())) {
+            return;
+        }
+        holder.nameText.setText(item.getName());
+        holder.remarksText.setText(item.getRemarks());
+        holder.badgeText.setText(item.getBadgeText());
+        holder.noteText.setText(item.getNote());
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        holder.badgeText.setVisibility(item.badge == null ? 8 : 0);
+        holder.remarksText.setVisibility(
+                item.badge == null && item.getRemarks().length() >= 4 ? View.VISIBLE : View.GONE);
+        holder.nameText.setVisibility(item.getNameVisibility());
+        holder.noteText.setVisibility(item.getNote().isEmpty() ? View.GONE : View.VISIBLE);
+        ((RelativeLayout) holder.root).setOnClickListener(new ClickHandler(this, item, 5));
+        ((RelativeLayout) holder.root).setOnLongClickListener(new LongClickHandler(this, item, 2));
+        ImageLoader.load(item.getName(), item.getPic(), (ShapeableImageView) holder.image);
+    }
+
+}

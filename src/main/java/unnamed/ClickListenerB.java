@@ -1,0 +1,293 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+
+import com.fsttaf.viq.R;
+import com.ixtevex.android.tv.App;
+import com.ixtevex.android.tv.ui.activity.CrashActivity;
+import com.ixtevex.android.tv.ui.activity.HistoryActivity;
+import com.ixtevex.android.tv.ui.activity.HomeActivity$ExitDialog$Listener;
+import com.ixtevex.android.tv.ui.activity.NoticeCardActivity;
+import com.ixtevex.android.tv.ui.activity.ServiceActivity;
+import com.ixtevex.android.tv.ui.activity.UpdateActivity;
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Shared click listener; kind selects the action performed on target.
+public final class ClickListenerB implements View.OnClickListener {
+    /**
+     * Chooses the branch in onClick. Kinds 0–4 and 6–18 have their own branch. Kind 5 and any
+     * other value fall through to the default branch.
+     */
+    public final int kind;
+    /**
+     * Each branch casts this to its own type. A target that doesn't match its kind throws
+     * ClassCastException on click.
+     */
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                androidx.media3.ui.if_.do__4((androidx.media3.ui.if_) this.target);
+                return;
+            // The click does nothing unless the bundle exists and permit(29) passes. On success it
+            // rebuilds the session with type 1 cleared and then enabled, relabels settings entry 1
+            // as auto, and closes the popup.
+            case 1:
+                androidx.media3.ui.if_.do_ selectionAdapter = (androidx.media3.ui.if_.do_) this.target;
+                DeviceEvents bundle = selectionAdapter.this$0$.bundle;
+                if (bundle != null) {
+                    if (bundle.permit(29)) {
+                        SessionSettings session = selectionAdapter.this$0$.bundle.getSession();
+                        DeviceEvents bundle2 = selectionAdapter.this$0$.bundle;
+                        int taskMode = TaskUtils.DEFAULT_MODE;
+                        // Clearing comes before enabling in the same builder, so only the cleared
+                        // state is replaced.
+                        bundle2.setState(session.toBuilder().clearType(1).enableType(1).build());
+                        androidx.media3.ui.if_ controlView = selectionAdapter.this$0$;
+                        androidx.media3.ui.if_.else_ settingsAdapter = controlView.return__2;
+                        String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
+                        settingsAdapter.try__2[1] = string;
+                        selectionAdapter.this$0$.assert__2.dismiss();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // This uses the same null and permit(29) guard as kind 1. It clears type 3 and all
+            // flags and then closes the popup. It leaves the settings label untouched.
+            case 2:
+                androidx.media3.ui.if_.this_ overrideAdapter = (androidx.media3.ui.if_.this_) this.target;
+                DeviceEvents bundle3 = overrideAdapter.this$0$.bundle;
+                if (bundle3 != null) {
+                    if (bundle3.permit(29)) {
+                        SessionSettings session2 = overrideAdapter.this$0$.bundle.getSession();
+                        overrideAdapter.this$0$.bundle.setState(session2.toBuilder().clearType(3).clearFlags().build());
+                        overrideAdapter.this$0$.assert__2.dismiss();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // The details dialog shows text built from the activity's launching intent.
+            case 3:
+                DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.target;
+                int errorActivityCode = DefaultErrorActivity.abstract__2;
+                androidx.appcompat.app.if_.do_ dialogBuilder = new androidx.appcompat.app.if_.do_(defaultErrorActivity);
+                dialogBuilder.new__3(R.string.customactivityoncrash_error_activity_error_details_title);
+                dialogBuilder.do__4.else__2 = ErrorDetails.fromIntent(defaultErrorActivity, defaultErrorActivity.getIntent());
+                TextView textView = (TextView) dialogBuilder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).for__3(new DialogActionListener(defaultErrorActivity, 0)).try__2().findViewById(android.R.id.message);
+                if (textView != null) {
+                    // Unit 0 is pixels, and getDimension already returns pixels, so the size is
+                    // applied without scaling again. This is skipped if the dialog has no message
+                    // view.
+                    textView.setTextSize(0, defaultErrorActivity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+                }
+                return;
+            // This enables option from the current config and toggles notify, then flips the mode
+            // and redraws with it.
+            case 4:
+                com.google.android.material.datepicker.new_ picker = (com.google.android.material.datepicker.new_) this.target;
+                picker.option.setEnabled(picker.config().else__2());
+                picker.notify.toggle();
+                int currentMode = picker.intent;
+                int nextMode = 1;
+                // Only 1 maps to 0. Every other value, including 0, becomes 1.
+                if (currentMode == 1) {
+                    nextMode = 0;
+                }
+                picker.intent = nextMode;
+                picker.driver(picker.notify);
+                picker.dialog();
+                return;
+            case 6:
+                HistoryActivity.dialog((Activity) this.target);
+                return;
+            case 7:
+                PaymentDialogController parent = (PaymentDialogController) this.target;
+                PaymentDialog paymentDialog = (PaymentDialog) parent.dialog;
+                // The method is chosen before startPayment so the payment uses it.
+                paymentDialog.selectMethod("alipay");
+                parent.startPayment();
+                return;
+            case 8:
+                CrashActivity crashActivity = (CrashActivity) this.target;
+                int crashCode = CrashActivity.unusedCode;
+                androidx.appcompat.app.if_.do_ crashDialogBuilder = new androidx.appcompat.app.if_.do_(crashActivity);
+                crashDialogBuilder.new__3(R.string.crash_details_title);
+                crashDialogBuilder.do__4.else__2 = ErrorDetails.fromIntent(crashActivity, crashActivity.getIntent());
+                crashDialogBuilder.setPositiveButton(R.string.crash_details_close, null).try__2();
+                return;
+            // There are three states. If end icons are showing, a delete confirmation opens. If
+            // there are records, the first click reveals the end icons. If there are none,
+            // emptyIcon is hidden, since 8 is View.GONE.
+            case 9:
+                HistoryActivity historyActivity = (HistoryActivity) this.target;
+                HistoryManager historyManager = historyActivity.historyAdapter;
+                if (historyManager.showEndIcon) {
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(historyActivity, 0);
+                    alertDialogBuilder.setTitle(R.string.dialog_delete_record);
+                    alertDialogBuilder.setMessage(R.string.dialog_delete_history);
+                    alertDialogBuilder.setNegativeButton(R.string.dialog_negative, null).setPositiveButton(R.string.dialog_positive, new DialogActionListener(historyActivity, 1)).try__2();
+                    return;
+                } else if (historyManager.getItemCount() > 0) {
+                    historyActivity.historyAdapter.setShowEndIcon(true);
+                    return;
+                } else {
+                    ((ImageView) historyActivity.binding.emptyIcon).setVisibility(8);
+                    return;
+                }
+            case 10:
+                NoticeCardActivity noticeCardActivity = (NoticeCardActivity) this.target;
+                int noticeCode = NoticeCardActivity.unusedCode;
+                noticeCardActivity.finish();
+                return;
+            case 11:
+                ServiceActivity serviceActivity = (ServiceActivity) this.target;
+                int serviceCode = ServiceActivity.unusedCode;
+                CharSequence text = ((ClipboardManager) App.app.getSystemService("clipboard")).getText();
+                // A null or empty clipboard leaves the click with no effect. Any other text is
+                // normalized and opened in VideoActivity.
+                if (!TextUtils.isEmpty(text)) {
+                    VideoActivity.aspect(serviceActivity, UrlUtil.normalize(text.toString()), false);
+                    return;
+                }
+                return;
+            case 12:
+                UpdateActivity updateActivity = (UpdateActivity) this.target;
+                int updateCode = UpdateActivity.unusedCode;
+                updateActivity.dialog(view);
+                return;
+            case 13:
+                ((ThemeDialog) this.target).dialog.dismiss();
+                return;
+            case 14:
+                DanmuSearchDialog danmuDialog = (DanmuSearchDialog) this.target;
+                int danmuCode = DanmuSearchDialog.unusedCode;
+                String danmuApi = "";
+                String config = SettingsManager.getString("custom_config", "{}");
+                // The default "{}" skips parsing. A JSONException is only logged and leaves
+                // danmuApi empty, so the disabled toast below is shown.
+                try {
+                    danmuApi = !config.equals("{}") ? new JSONObject(config).optString("dmsoapi", "") : "";
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (danmuApi.isEmpty()) {
+                    ToastLogger.showToast("弹幕搜索功能未启用");
+                    return;
+                }
+                try {
+                    int sharedPort = ScanServerManager.sharedPort;
+                    String url = "http://" + NullChecks.server() + ":" + sharedPort + "/danmu";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(danmuDialog.getContext());
+                    builder.setTitle("扫描二维码搜索弹幕");
+                    LinearLayout linearLayout = new LinearLayout(danmuDialog.getContext());
+                    // Orientation 1 is vertical and gravity 1 centers horizontally. The white
+                    // background (-1) keeps the QR code readable against black text (-16777216).
+                    linearLayout.setOrientation(1);
+                    linearLayout.setGravity(1);
+                    linearLayout.setPadding(30, 10, 30, 30);
+                    linearLayout.setBackgroundColor(-1);
+                    ImageView imageView = new ImageView(danmuDialog.getContext());
+                    imageView.setImageBitmap(QrCodeEncoder.encode(url, 250, 1));
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(250, 250);
+                    layoutParams.gravity = 1;
+                    imageView.setLayoutParams(layoutParams);
+                    linearLayout.addView(imageView);
+                    TextView textView2 = new TextView(danmuDialog.getContext());
+                    textView2.setText("或在浏览器输入:\n" + url);
+                    textView2.setTextColor(-16777216);
+                    textView2.setTextSize(13.0f);
+                    textView2.setPadding(15, 20, 15, 0);
+                    textView2.setGravity(17);
+                    textView2.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+                    textView2.setMaxLines(3);
+                    textView2.setHorizontallyScrolling(false);
+                    // Here -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The text fills the width and
+                    // takes up to 3 lines, with the middle cut if longer.
+                    LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);
+                    textParams.setMargins(10, 15, 10, 0);
+                    textView2.setLayoutParams(textParams);
+                    linearLayout.addView(textView2);
+                    builder.setView(linearLayout);
+                    builder.setNegativeButton("关闭", CloseClickListener.listener);
+                    builder.setNeutralButton("取消", DismissClickListener.INSTANCE);
+                    Dialog dialog = builder.create();
+                    dialog.show();
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        WindowManager.LayoutParams attributes = window.getAttributes();
+                        // A height of -2 (WRAP_CONTENT) sizes the window to the QR code and text.
+                        attributes.height = -2;
+                        window.setAttributes(attributes);
+                        return;
+                    }
+                    return;
+                } catch (Exception ex) {
+                    Log.e("DanmuSearch", "显示扫码对话框失败", ex);
+                    ToastLogger.showToast("显示扫码对话框失败");
+                    return;
+                }
+            case 15:
+                LoginDialog loginDialog = (LoginDialog) this.target;
+                String username = loginDialog.views.username.getText().toString();
+                String password = loginDialog.views.password.getText().toString();
+                // The username needs at least 5 characters and the password at least 6. Both are
+                // sent joined as "user|pass", so "abcde" and "123456" give "abcde|123456".
+                if (username.length() >= 5 && password.length() >= 6) {
+                    new scheme().register(FragmentVisibilityUtils.concatThree(username, "|", password), new RegisterCallback(loginDialog));
+                    return;
+                } else {
+                    ToastLogger.showToast("账号/密码不能小于6位");
+                    return;
+                }
+            case 16:
+                NotifyDialog notifyDialog = (NotifyDialog) this.target;
+                ((HomeActivity$ExitDialog$Listener) notifyDialog.listener).this$1.this$0.finish();
+                notifyDialog.dialog.dismiss();
+                return;
+            case 17:
+                SliderDialog sliderDialog = (SliderDialog) this.target;
+                // The slider value is cut to an int, so 2.7 gives 2. The same value goes to both
+                // loader and search.
+                sliderDialog.holder.loader((int) sliderDialog.sliderHolder.slider.getValue());
+                NullChecks.search((int) sliderDialog.sliderHolder.slider.getValue());
+                sliderDialog.dialog.dismiss();
+                return;
+            case 18:
+                PanelController panel = (PanelController) this.target;
+                int panelCode = PanelController.binder;
+                panel.cipher(2);
+                return;
+            default:
+                ((splice) this.target).item.sealed();
+                return;
+        }
+    }
+
+    /**
+     * obj must match the type that kind i casts it to.
+     */
+    public ClickListenerB(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.animation.TypeEvaluator;
+
+public final class ColorEvaluatorBoxed implements TypeEvaluator {
+
+    public static final ColorEvaluatorBoxed INSTANCE = new ColorEvaluatorBoxed();
+
+
+    @Override
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
+        // Non-Integer values throw ClassCastException here; a null start or end throws when
+        // unboxed.
+        Integer colorStart = (Integer) startValue;
+        Integer colorEnd = (Integer) endValue;
+        int colorStart1 = colorStart;
+
+        int a0 = colorStart1 >> 24 & 0xFF;
+        float a1 = a0 / 255.0F;
+        float r1 = ((colorStart >> 16 & 0xFF));
+        r1 /= 255;
+        r1 = (float) Math.pow(r1, 2.2);
+        float g1 = ((colorStart >> 8 & 0xFF));
+        g1 /= 255;
+        g1 = (float) Math.pow(g1, 2.2);
+        float b1= ((colorStart & 0xFF));
+        b1 /= 255;
+        b1 = (float) Math.pow(b1, 2.2);
+
+        int colorEnd1 = colorEnd;
+        int a2 = colorEnd1 >> 24 & 0xFF;
+        float a3 = a2 / 255.0F;
+        float r3 = ((colorEnd >> 16 & 0xFF));
+        r3 /= 255;
+        r3 = (float) Math.pow(r3, 2.2);
+        float g3 = ((colorEnd >> 8 & 0xFF));
+        g3 /= 255;
+        g3 = (float) Math.pow(g3, 2.2);
+        float b2 = ((colorEnd & 0xFF));
+        b2 /= 255;
+        b2 = (float) Math.pow(b2, 2.2);
+
+
+        // Only RGB is gamma-corrected (2.2 in, 1/2.2 out); alpha interpolates directly. A quarter
+        // of the way from 0 to 255 red gives 0.25^(1/2.2)*255 ≈ 136.
+        float a = ((a3 - a1) * fraction) + a1;
+        float r = ((r3 - r1) * fraction) + r1;
+        float g = ((g3 - g1) * fraction) + g1;
+        float b= ((b2 - b1) * fraction) + b1;
+
+        r = (float) Math.pow(r, 1/2.2d) * 255;
+        g = (float) Math.pow(g, 1/2.2d) * 255;
+        b= (float) Math.pow(b, 1/2.2d) * 255;
+
+
+
+        // Full alpha rounds to 255, which shifts into the sign bit as packed ARGB ints expect.
+        return (Math.round(a * 255) << 24) |
+                (Math.round(r) << 16) |
+                (Math.round(g) << 8) |
+                (Math.round(b));
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.ixtevex.android.tv.ui.activity.SettingCustomActivity;
+
+/**
+ * Binds a weather request to one settings screen and one key/value pair. Both outcomes carry that
+ * pair back, so the handler knows which setting the result belongs to.
+ */
+public final class ContextHolder implements WeatherData.WeatherCallback {
+    public final SettingCustomActivity activity;
+    public final String settingKey;
+    public final String settingValue;
+
+    public ContextHolder(SettingCustomActivity activity, String settingKey, String settingValue) {
+        this.activity = activity;
+        this.settingKey = settingKey;
+        this.settingValue = settingValue;
+    }
+
+    @Override // unnamed.WeatherData.WeatherCallback
+    public final void onSuccess(WeatherData.WeatherInfo weatherInfo) {
+        Activity activity = this.activity;
+        String key = this.settingKey;
+        String value = this.settingValue;
+        // runOnUiThread runs the task at once when already on the UI thread and posts it
+        // otherwise, so view updates never run on the callback's thread.
+        activity.runOnUiThread(new SettingUpdateTask(this, key, value, weatherInfo, 3));
+    }
+
+    @Override // unnamed.WeatherData.WeatherCallback
+    public final void onError(String message) {
+        Activity activity = this.activity;
+        String key = this.settingKey;
+        String value = this.settingValue;
+        activity.runOnUiThread(new DispatchRunnable2(this, key, value, message, 3));
+    }
+}

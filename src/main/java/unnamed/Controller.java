@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Controller {
+    void begin();
+
+    boolean isReady();
+
+    void release();
+
+    void reset();
+}

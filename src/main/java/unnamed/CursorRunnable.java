@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Defers a cursor call on the owner with the index and text captured at construction time.
+ */
+public final class CursorRunnable implements Runnable {
+    public final int index;
+    public final DialogHost owner;
+    public final CharSequence text;
+
+    public CursorRunnable(DialogHost u, int i, CharSequence sequence) {
+        this.owner = u;
+        this.index = i;
+        this.text = sequence;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.cursor(this.index, this.text);
+    }
+}

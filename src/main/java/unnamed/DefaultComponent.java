@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseComponent; it exists as a concrete final type.
+ */
+public final class DefaultComponent extends BaseComponent {}

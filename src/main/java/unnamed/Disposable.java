@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to HandlerLifecycle.
+ */
+public interface Disposable extends HandlerLifecycle {
+}

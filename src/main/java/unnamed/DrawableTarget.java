@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+/**
+ * Load target that shows the loaded drawable as the activity's background image.
+ */
+public final class DrawableTarget extends rj<Drawable> {
+    public final VideoActivity activity;
+    public final int alpha;
+
+    public DrawableTarget(VideoActivity videoActivity, int alpha) {
+        this.activity = videoActivity;
+        this.alpha = alpha;
+    }
+
+    /**
+     * Left empty; the background image is not changed here.
+     */
+    @Override
+    public final void break__2(Drawable drawable) {
+    }
+
+    @Override
+    public final void do__4(Object obj) {
+        Drawable drawable = (Drawable) obj;
+        this.activity.binding.backgroundImage.setImageDrawable(drawable);
+        // alpha is a percentage, so 40 gives a view alpha of 0.4.
+        this.activity.binding.backgroundImage.setAlpha(this.alpha / 100.0f);
+        this.activity.binding.backgroundImage.setVisibility(0);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no fields or methods, so its instances carry no state.
+ */
+public class EmptyHolder {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own and only narrows KeyedCollection.
+ */
+public interface ExtendedListener2 extends KeyedCollection {}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class GrantedCallback extends Lambda implements Function0 {
+
+	public final Presenter owner;
+	public final Boolean granted;
+
+	public GrantedCallback(Presenter presenter, Boolean granted) {
+		super(0);
+		owner = presenter;
+		this.granted = granted;
+	}
+
+	@Override
+	public Object invoke() {
+		// Unboxing throws if granted is null.
+		boolean booleanValue = granted;
+		Presenter owner = this.owner;
+		// Posts nothing if the presenter is no longer attached, so no event goes to a detached
+		// owner.
+		if (owner.isAttached()) {
+			owner.post(new GrantedEvent(booleanValue, owner));
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Supplies a key and its IV as raw byte arrays.
+ */
+public interface KeyProvider {
+    public byte[] getIv();
+    public byte[] getKey();
+
+}

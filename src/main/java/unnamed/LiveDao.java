@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.database.Cursor;
+
+/**
+ * Data access for the Live table. Each write runs in its own transaction, and success is only
+ * marked once the adapter call returns.
+ */
+public final class LiveDao extends SourceProvider {
+  public final Database __db;
+
+  public final LiveInsertAdapter __insertionAdapterOfLive;
+
+  public final LiveReplaceAdapter __replacementAdapterOfLive;
+
+  public LiveDao(Database __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfLive = new LiveInsertAdapter(__db);
+    this.__replacementAdapterOfLive = new LiveReplaceAdapter(__db);
+    new LiveUpdateAdapter(__db);
+  }
+
+  @Override
+  public Long insertAndReturnId(final Object obj) {
+    final ParserContext live = (ParserContext) obj;
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      // The INSERT uses OR IGNORE, so a row that conflicts with an existing one is skipped rather
+      // than raising an error.
+      Long _result = __insertionAdapterOfLive.insertAndReturnId(live);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void replace(final Object obj) {
+    final ParserContext live = (ParserContext) obj;
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __replacementAdapterOfLive.handle(live);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  // Runs the inherited implementation inside a single transaction.
+  @Override
+  public void upsert(final Object obj) {
+    final ParserContext live = (ParserContext) obj;
+    __db.beginTransaction();
+    try {
+      super.upsert(live);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public ParserContext findByName(final String mId) {
+    // A null name binds NULL. In SQL "name = NULL" matches no row, so this lookup then returns
+    // null.
+    final PooledBindings _statement = PooledBindings.obtain("SELECT * FROM Live WHERE name = ?", 1);
+    int _argIndex = 1;
+    if (mId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, mId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DbUtil.query(__db, _statement);
+    try {
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfBoot = CursorUtil.getColumnIndexOrThrow(_cursor, "boot");
+      final int _cursorIndexOfPass = CursorUtil.getColumnIndexOrThrow(_cursor, "pass");
+      final ParserContext _result;
+      // Only the first row is read. An empty result returns null.
+      if (_cursor.moveToFirst()) {
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final boolean _tmpBoot;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfBoot);
+        // boot and pass are stored as integers, and any non-zero value reads as true.
+        _tmpBoot = _tmp != 0;
+        final boolean _tmpPass;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfPass);
+        _tmpPass = _tmp_1 != 0;
+        _result = new ParserContext();
+        _result.setName(_tmpName);
+        _result.setBoot(_tmpBoot);
+        _result.setPass(_tmpPass);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // The cursor is closed and the statement recycled even if mapping throws. The statement must
+      // not be used after recycle.
+      _cursor.close();
+      _statement.recycle();
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class LiveReplaceAdapter extends EntityAdapter {
+  public LiveReplaceAdapter(Database db) {
+    super(db, 0);
+  }
+
+  @Override
+  public final String createQuery() {
+    // Same as the update adapter, except OR REPLACE removes the other rows that conflict instead
+    // of failing.
+    return "UPDATE OR REPLACE `Live` SET `name` = ?,`boot` = ?,`pass` = ? WHERE `name` = ?";
+  }
+
+  @Override
+  public final void bind(Versioned stmt, Object obj) {
+    final ParserContext object = (ParserContext) obj;
+    if (object.getName() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, object.getName());
+    }
+    final int _tmp;
+    _tmp = object.isBoot() ? 1 : 0;
+    stmt.bindLong(2, _tmp);
+    final int _tmp_1;
+    _tmp_1 = object.isPass() ? 1 : 0;
+    stmt.bindLong(3, _tmp_1);
+    // Parameter 4 selects the row by the same name bound to parameter 1. A null name matches
+    // nothing.
+    if (object.getName() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, object.getName());
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Logging target with plain and error messages, a name, and loggers created per string.
+ */
+public interface LogSink {
+    LoggerHandle createLogger(String str);
+
+    void logError(String str, Throwable th);
+
+    void log(String str);
+
+    String getName();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implementations receive single long samples and also inherit the three-argument Callback3
+ * contract.
+ */
+public interface LongListener extends Callback3<ExpiringEntry, ResponseType, ErrorType> {
+    void onSample(long value);
+}

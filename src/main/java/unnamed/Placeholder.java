@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond what Marker requires.
+ */
+public final class Placeholder implements Marker {
+}

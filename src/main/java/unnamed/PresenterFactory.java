@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a controller bound to the given host.
+ */
+public interface PresenterFactory {
+    Controller createController(ControllerHost host);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * first and second start null until assigned. source is fixed at construction.
+ */
+public final class ReferenceHolder {
+    public Element first = null;
+    public Element second = null;
+    public final Evaluator source;
+
+    public ReferenceHolder(Evaluator eval) {
+        this.source = eval;
+    }
+}

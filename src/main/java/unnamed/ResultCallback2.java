@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Generic interface with no methods.
+ */
+public interface ResultCallback2<R> {}

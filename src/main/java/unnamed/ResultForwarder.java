@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Never passes null on: a missing result becomes FontResult(-3).
+ */
+public final class ResultForwarder implements ResultConsumer {
+   public final ResultSink delegate;
+
+   public ResultForwarder(ResultSink delegate) {
+      this.delegate = delegate;
+   }
+
+   @Override
+   public final void accept(Object value) {
+      FontFetcher.FontResult result = (FontFetcher.FontResult)value;
+      FontFetcher.FontResult fallback = result == null ? new FontFetcher.FontResult(-3) : result;
+      this.delegate.deliver(fallback);
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SaveStateTask extends FunctionImpl implements Function0 {
+    public SaveStateTask(Cache2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        Cache2 owner = this.owner;
+
+        int canvas = Cache2.canvas;
+        owner.bundle();
+        return Unit.INSTANCE;
+    }
+
+    public final Cache2 owner;
+}

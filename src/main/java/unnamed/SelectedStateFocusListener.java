@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class SelectedStateFocusListener implements View.OnFocusChangeListener {
+    public final int kind;
+    public final GenericHolderView holder;
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (this.kind){
+            case 0:
+                ((TextView) holder.label).setSelected(hasFocus);
+                break;
+            default:
+                ((TextView) holder.label).setSelected(hasFocus);
+                break;
+        }
+    }
+
+    public SelectedStateFocusListener(GenericHolderView holder, int i) {
+        super();
+        this.kind = i;
+        this.holder = holder;
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Cancels queued input on the fragment's root view when it stops.
+ */
+public final class StopCancelObserver implements androidx.lifecycle.this_ {
+   public final LazyFragment fragment;
+
+   public StopCancelObserver(LazyFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void if__3(LifecycleProvider source, androidx.lifecycle.else_.do_ event) {
+      // Every other lifecycle event is ignored.
+      if (event == androidx.lifecycle.else_.do_.ON_STOP) {
+         View view = this.fragment.rootView;
+         // The root view may be null when no view exists.
+         if (view != null) {
+            view.cancelPendingInputEvents();
+         }
+      }
+
+   }
+}

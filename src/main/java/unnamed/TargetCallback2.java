@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Kind 0 passes only the callback to onEvent. Any other kind also passes the entry to
+ * onEventWithEntry. The listener must be a PlaybackEventListener.
+ */
+public final class TargetCallback2 implements Callbacks3.Action {
+    public final PlaybackEventListener.CipherListener callback;
+    public final CacheEntry entry;
+    public final int kind;
+
+    @Override
+    public final void invoke(Object listener) {
+        switch (kind) {
+            case 0:
+                PlaybackEventListener.CipherListener callback = this.callback;
+                ((PlaybackEventListener) listener).onEvent(callback);
+                return;
+            default:
+                PlaybackEventListener.CipherListener callback2 = this.callback;
+                CacheEntry entry = this.entry;
+                ((PlaybackEventListener) listener).onEventWithEntry(callback2, entry);
+                return;
+        }
+    }
+
+    public TargetCallback2(PlaybackEventListener.CipherListener callback, CacheEntry entry, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.entry = entry;
+    }
+}

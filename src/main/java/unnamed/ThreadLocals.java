@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ThreadLocals {
+    public ThreadLocals() {
+        new ThreadLocal<>();
+        new InheritableMapThreadLocal();
+    }
+}

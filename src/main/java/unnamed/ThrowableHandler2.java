@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method handler that takes a throwable and answers with a boolean.
+ */
+public interface ThrowableHandler2 extends BaseHandler {
+    boolean handle(Throwable th);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The title is a CharSequence, so styled text may be returned.
+ */
+public interface TitleProvider {
+    CharSequence getTitle();
+}

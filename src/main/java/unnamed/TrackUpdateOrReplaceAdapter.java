@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class TrackUpdateOrReplaceAdapter extends EntityAdapter {
+
+    public TrackUpdateOrReplaceAdapter(Database database) {
+        super(database, 0);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Parameter 10 is the WHERE id. OR REPLACE deletes any other row the new values would
+        // conflict with.
+        return "UPDATE OR REPLACE `Track` SET `id` = ?,`type` = ?,`group` = ?,`track` = ?,`player` = ?,`key` = ?,`name` = ?,`selected` = ?,`adaptive` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(Versioned stmt, Object o) {
+        Track value = (Track) o;
+        stmt.bindLong(1, (long) value.id);
+        stmt.bindLong(2, (long) value.type);
+        stmt.bindLong(3, (long) value.group);
+        stmt.bindLong(4, (long) value.track);
+        stmt.bindLong(5, (long) value.player);
+        if (value.key == null) {
+            stmt.bindNull(6);
+        } else {
+            stmt.bindString(6, value.key);
+        }
+        if (value.name == null) {
+            stmt.bindNull(7);
+        } else {
+            stmt.bindString(7, value.name);
+        }
+        stmt.bindLong(8, (long) (value.selected ? 1 : 0));
+        stmt.bindLong(9, (long) (value.adaptive ? 1 : 0));
+        // Binds the same id as parameter 1, so the matched row keeps its id.
+        stmt.bindLong(10, (long) value.id);
+    }
+}

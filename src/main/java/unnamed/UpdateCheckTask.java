@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.ixtevex.android.tv.ui.activity.SettingActivity;
+
+public final class UpdateCheckTask extends AdData {
+    public final SettingActivity activity;
+
+    public UpdateCheckTask(SettingActivity settingActivity) {
+        super();
+        this.activity = settingActivity;
+    }
+
+    /**
+     * onUpdateCheckStart always runs. An empty result ends the check without calling
+     * onUpdateResult.
+     */
+    @Override
+    public final void checkForUpdate() {
+        SettingActivity settingActivity = this.activity;
+        int i = SettingActivity.initFlag;
+        settingActivity.onUpdateCheckStart();
+        CrashLog crashLog = AppEnv.Updater.INSTANCE.create();
+        crashLog.setMessage("");
+        crashLog.load();
+        if (crashLog.isEmpty()) {
+            return;
+        }
+        this.activity.onUpdateResult(crashLog);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class ValueMapperFunction implements Mapping {
+    public final Handler mapper;
+
+    public ValueMapperFunction(Handler mapper) {
+        this.mapper = mapper;
+    }
+
+    /**
+     * Returns the input itself after the cast; mapper is only checked for null, never called.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        Handler mapper2 = this.mapper;
+        SectionHeader entrySet = (SectionHeader) obj;
+        Objects.requireNonNull(mapper2);
+        return entrySet;
+    }
+}

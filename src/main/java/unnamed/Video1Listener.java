@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixtevex.android.tv.App;
+import com.ixtevex.android.tv.ui.activity.Video1Activity;
+import com.ixtevex.android.tv.ui.custom.CustomUpDownView;
+
+import java.util.Objects;
+
+public final class Video1Listener implements
+        CustomUpDownView.UpListener,
+        CustomUpDownView.DownListener,
+        WrapperHolder.QualityListener,
+        SelectorHolder.SelectListener,
+        AuthResultListener,
+        DanmuSearchDialog.EpisodeListener {
+
+    public final Video1Activity activity;
+    public final int mode;
+
+    public Video1Listener(Video1Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        switch (mode) {
+            case 0: {
+                // The value is lowered by one but never below 14. For example, 20 gives 19, and 10
+                // gives 14.
+                int mCurTimes = NullChecks.daemon() - 1;
+                mCurTimes = Math.max(mCurTimes, 14);
+                activity.binding.ensure.record.setText(String.valueOf(mCurTimes));
+                NullChecks.search(mCurTimes);
+                activity.loader(mCurTimes);
+                break;
+            }
+            default: {
+                // The position is moved back by 1000 and clamped at zero. For example, 600 gives
+                // 0.
+                activity.status(Math.max(0, activity.render.getPosition() - 1000));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onEpisodeSelect(String url, String name) {
+        activity.portal(url);
+    }
+
+    @Override
+    public void onSeek() {
+        // This is half of string(), capped at duration plus 1000. For example, 9000 with a
+        // duration of 3000 gives 4000.
+        activity.select(Math.min(activity.runner.string() / 2, activity.render.getDuration() + 1000));
+    }
+
+    @Override
+    public void onSettingsChanged(SourceItem y) {
+        AppEnv.Updater.SiteRepository.save(y);
+        activity.config(activity.binding.ensure.bridge, activity.contentView);
+        activity.router();
+    }
+
+    @Override
+    public void onResult(Object o) {
+        var result = (Result) o;
+        var data = result.bridge();
+        // Entries are dropped when their flag equals merger() or is in parser, or when the title
+        // fails the tag test. The test is an exact match when binder is set and containment
+        // otherwise. A null tag compares as an empty string.
+        data.removeIf(bean -> activity.merger().equals(bean.getFlag()) || activity.parser.contains(bean.getFlag()) || !(activity.binder ? bean.getTitle().equals(Objects.toString(activity.binding.tagView.getTag(), "")) : bean.getTitle().contains(Objects.toString(activity.binding.tagView.getTag(), ""))));
+        // The remaining items are appended after the adapter's current ones.
+        activity.adapter.addAllItems(activity.adapter.count(), data);
+        activity.binding.emptyView.setVisibility(View.VISIBLE);
+        if(activity.writer)activity.prefix();
+        // The cursor is reset only when at least one item was added.
+        if (!data.isEmpty()) App.resetCursor(activity.cursor);
+    }
+
+    @Override
+    public void onSelect(Result result) {
+        try {
+            result.virtual(UrlRouter.InstanceHolder.INSTANCE.handle(result));
+            // lambda() is passed only when permit() holds; otherwise -1 is passed.
+            activity.runner.enable(result, activity.buffer, activity.origin().permit() ? activity.origin().lambda() : -1);
+            activity.binding.lambda.update();
+        } catch (Exception e) {
+            // Failures are reported as a toast instead of propagating to the caller.
+            ToastUtils.show(e.getMessage());
+            e.printStackTrace();
+        }
+    }
+}

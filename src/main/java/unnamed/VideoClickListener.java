@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+public final class VideoClickListener implements View.OnClickListener {
+
+    public final int actionId;
+    public final VideoActivity activity;
+
+    @Override
+    public final void onClick(View value) {
+        switch (actionId)
+        {
+            case 0:
+            {
+                // Flips the toggle view's activated state on every click.
+                View toggleView = activity.binding.ensure.toggleView;
+                toggleView.setActivated(!toggleView.isActivated());
+                break;
+            }
+
+            case 1:
+            {
+                activity.picker(true);
+                if (activity.inputDialog == null) {
+                    // The dialog is reused, but its listener and text are reset on each click.
+                    activity.inputDialog = new InputDialog(activity);
+                }
+                activity.inputDialog.listener = new VideoInputListener(activity);
+                String text = activity.binding.inputText.getText().toString();
+                activity.inputDialog.setText(text);
+                activity.inputDialog.show();
+                break;
+            }
+
+            case 2:
+                activity.reader();
+                break;
+
+            case 3:
+                // Passes whether the bundle setting equals 1.
+                activity.script(Setting.bundle() == 1);
+                break;
+
+            case 4:
+            {
+                long position = activity.walker.syntax();
+                long duration = activity.walker.string();
+                // Applied only once playback has reached at least half the duration, e.g. 60 of
+                // 100 gives 40.
+                if (position >= 0L && position >= duration / 2L) {
+                    activity.slider(duration - position);
+                }
+                break;
+            }
+            case 5:
+                activity.finder(true);
+                break;
+            default:
+                VideoActivity.device(activity, value);
+                break;
+        }
+
+    }
+
+    public VideoClickListener(VideoActivity videoActivity, int id)
+    {
+        actionId = id;
+        activity = videoActivity;
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+public final class VideoKeyListener implements View.OnKeyListener {
+    public final VideoActivity activity;
+    public final int targetIndex;
+
+    public VideoKeyListener(VideoActivity videoActivity, int i) {
+        this.activity = videoActivity;
+        this.targetIndex = i;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        // Key code 20 is KEYCODE_DPAD_DOWN and action 0 is ACTION_DOWN. When static__2 returns a
+        // view for targetIndex - 1, that view takes focus.
+        if (i == 20 && keyEvent.getAction() == 0) {
+            VideoActivity videoActivity = this.activity;
+            int i2 = VideoActivity.stateCode;
+            View child = videoActivity.getRecyclerView().getLayoutManager().static__2(this.targetIndex - 1);
+            if (child != null) {
+                child.requestFocus();
+            }
+        }
+        // The event is never consumed, so default key handling still runs after focus moves.
+        return false;
+    }
+}

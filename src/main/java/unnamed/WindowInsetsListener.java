@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public interface WindowInsetsListener {
+    /**
+     * Receives the view and its insets and returns the WindowInsetsCompat to use.
+     */
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat);
+}
