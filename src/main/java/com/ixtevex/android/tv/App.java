@@ -1,0 +1,102 @@
+package com.ixtevex.android.tv;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class App extends Application implements Application.ActivityLifecycleCallbacks {
+
+    public static App instance;
+    // The same application object, as other callers name it.
+    public static App context;
+    public static App app;
+    public static App gsonHolder;
+
+    public final Gson gson = new Gson();
+    public final ExecutorService executor = Executors.newCachedThreadPool();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    // The activity in front: the one last created or resumed and not yet destroyed.
+    public Activity activity;
+    public Activity currentActivity;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = context = app = gsonHolder = this;
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    public static void post(Runnable runnable) {
+        instance.handler.post(runnable);
+    }
+
+    public static void post(Runnable runnable, long delayMillis) {
+        instance.handler.postDelayed(runnable, delayMillis);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        instance.handler.postDelayed(runnable, delayMillis);
+    }
+
+    public static void runLater(Runnable runnable, long delayMillis) {
+        instance.handler.postDelayed(runnable, delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        instance.handler.removeCallbacks(runnable);
+    }
+
+    public static void execute(Runnable runnable) {
+        instance.executor.execute(runnable);
+    }
+
+    public static void runInBackground(Runnable runnable) {
+        instance.executor.execute(runnable);
+    }
+
+    public static String label() {
+        return instance.getApplicationInfo().loadLabel(instance.getPackageManager()).toString();
+    }
+
+    private void setActivity(Activity activity) {
+        this.activity = this.currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        setActivity(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        setActivity(activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (this.activity == activity) setActivity(null);
+    }
+}

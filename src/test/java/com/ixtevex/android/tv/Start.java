@@ -1,0 +1,102 @@
+package com.ixtevex.android.tv;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app in Robolectric as a device would: the Application from the manifest, the launcher
+ * activity from the MAIN intent (or the activity named as the first argument), the main looper run
+ * until start-up work settles; then prints the activity shown and the texts on screen, and writes a
+ * screenshot under target/screenshots.
+ */
+public class Start {
+
+    public static void main(String[] args) {
+        System.setProperty("start.activity", args.length > 0 ? args[0] : "");
+        Result result = JUnitCore.runClasses(Run.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The launcher activity's component, as the package manager resolves the MAIN intent. */
+    public static Intent launcherIntent() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        ResolveInfo info = found.get(0);
+        return main.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
+    public static File screenshot(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 720);
+        Bitmap bitmap = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(System.getProperty("user.dir"), "target/screenshots/" + activity.getClass().getSimpleName() + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+        @Test
+        public void show() throws Exception {
+            String name = System.getProperty("start.activity", "");
+            Intent intent = name.isEmpty() ? launcherIntent()
+                    : new Intent().setClassName(RuntimeEnvironment.getApplication(), name.contains(".") ? name : "com.ixtevex.android.tv.ui.activity." + name);
+            Activity activity = start(intent);
+            System.out.println("Activity shown: " + activity.getClass().getName());
+            System.out.println("Texts on screen: " + texts(activity.getWindow().getDecorView()));
+            System.out.println("Screenshot: " + screenshot(activity));
+        }
+    }
+}
