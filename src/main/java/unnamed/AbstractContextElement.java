@@ -2,30 +2,30 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ElementContext.ContextElement;
-import unnamed.ElementContext.ContextKey;
+import unnamed.CoroutineContext.Element;
+import unnamed.CoroutineContext.Key;
 
 /**
  * A single-element context: fold calls the operation once with this element, and key lookup falls
  * to the shared default.
  */
-public abstract class AbstractContextElement implements ContextElement {
-    public final ContextKey<?> key;
-    public AbstractContextElement(ContextKey<?> key) { this.key = key; }
+public abstract class AbstractContextElement implements Element {
+    public final Key<?> key;
+    public AbstractContextElement(Key<?> key) { this.key = key; }
 
     @Override
-    public final <R> R fold(R initial, Function2<? super R, ? super ContextElement, ? extends R> operation) {
+    public final <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
         NullChecks.bridge(operation, "operation");
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final ContextKey<?> getKey() {
+    public final Key<?> getKey() {
         return key;
     }
 
     @Override
-    public <E extends ContextElement> E get(ContextKey<E> key) {
-        return ContextElement.ContextElementDefaults.get(this, key);
+    public <E extends Element> E get(Key<E> key) {
+        return Element.DefaultImpls.get(this, key);
     }
 }

@@ -13,19 +13,19 @@ public interface ActionHandler {
         }
 
         @Override
-        public final Track resolve(int i, int i2) {
+        public final TrackOutput resolve(int i, int i2) {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        public final void apply(TrackMap map) {
+        public final void apply(SeekMap2 map) {
             throw new UnsupportedOperationException();
         }
     };
 
     void reset();
 
-    Track resolve(int i, int i2);
+    TrackOutput resolve(int i, int i2);
 
-    void apply(TrackMap map);
+    void apply(SeekMap2 map);
 }

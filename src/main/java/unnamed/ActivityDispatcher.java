@@ -56,6 +56,60 @@ public class ActivityDispatcher {
     public static int seed = 188;
 
     /**
+     * A length that only feeds the string decoders; its hidden value is not worked out.
+     */
+    public static int LENGTH_MASK;
+
+    /**
+     * Gate value; its callers test "< 0" and "<= 0", so it stays negative and their calls run.
+     */
+    public static int level() {
+        return -1;
+    }
+
+    /**
+     * Gate value; its callers test "< 0" and "<= 0", so it stays negative and their calls run.
+     */
+    public static int mode() {
+        return -1;
+    }
+
+    /**
+     * Gate value; its callers test "< 0" and "<= 0", so it stays negative and their calls run.
+     */
+    public static int phase() {
+        return -1;
+    }
+
+    /**
+     * Hidden text; no decoder is written for it, so the call stops here.
+     */
+    public static String decodeText(String s) {
+        throw new UnsupportedOperationException("hidden string");
+    }
+
+    /**
+     * Hidden text; no decoder is written for it, so the call stops here.
+     */
+    public static String format(String s) {
+        throw new UnsupportedOperationException("hidden string");
+    }
+
+    /**
+     * A key that hides a view id; its value is not worked out.
+     */
+    public static Integer weeklyIdMask() {
+        return null;
+    }
+
+    /**
+     * A key that hides a view id; its value is not worked out.
+     */
+    public static Integer totalIdMask() {
+        return null;
+    }
+
+    /**
      * Negative exactly when bit 31 of ModeGate.code is clear, because the constant has bit 31 set
      * and XOR flips it. Gates below that test "< 0" and "<= 0" agree except when the result is
      * zero, which happens only when code equals the constant.
@@ -81,7 +135,7 @@ public class ActivityDispatcher {
      * Does nothing when the gate fails, so dest keeps its old contents and the caller gets no
      * signal that the copy was skipped.
      */
-    public static void arraycopy(Object src, int srcPos, Object dest, int destPos, int len) {
+    public static void arrayCopy(Object src, int srcPos, Object dest, int destPos, int len) {
         if (ModeGate.mode() > 0) {
             System.arraycopy(src, srcPos, dest, destPos, len);
         }
@@ -279,7 +333,7 @@ public class ActivityDispatcher {
         return BuildFlags.level() <= 0 ? ((VideoActivity) a).linker() : 0;
     }
 
-    public static RecyclerView getWeeklyList(Object a) {
+    public static RecyclerView weeklyView(Object a) {
         return state() <= 0 ? ((RankingActivity) a).weeklyList : null;
     }
 
@@ -345,7 +399,7 @@ public class ActivityDispatcher {
         return ModeGate.mode() >= 0 ? ((Video1Activity) a).driver : false;
     }
 
-    public static float[] getValues(Object event) {
+    public static float[] valuesOf(Object event) {
         return ModeGate.mode() > 0 ? ((SensorEvent) event).values : null;
     }
 
@@ -432,8 +486,8 @@ public class ActivityDispatcher {
         }
     }
 
-    public static float[] getMatrix(Object holder) {
-        return ActivityBridge.phase() <= 0 ? ((MatrixHolder) holder).matrix : null;
+    public static float[] rotationMatrixOf(Object holder) {
+        return ActivityBridge.phase() <= 0 ? ((MatrixHolder) holder).rotationMatrix : null;
     }
 
     public static boolean cursor(Object a) {
@@ -444,8 +498,8 @@ public class ActivityDispatcher {
         return BuildFlags.level() < 0 ? ((StringBuffer) stringBuffer).length() : 0;
     }
 
-    public static boolean isReady(Object holder) {
-        return BuildFlags.level() <= 0 ? ((MatrixHolder) holder).ready : false;
+    public static boolean isInitialized(Object holder) {
+        return BuildFlags.level() <= 0 ? ((MatrixHolder) holder).initialized : false;
     }
 
     /**
@@ -489,7 +543,7 @@ public class ActivityDispatcher {
     }
 
     public static Handler getMainHandler(Object app) {
-        return ActivityBridge.phase() <= 0 ? ((App) app).mainHandler : null;
+        return ActivityBridge.phase() <= 0 ? ((App) app).handler : null;
     }
 
     public static void setBackground(Object view, Object drawable) {
@@ -516,8 +570,8 @@ public class ActivityDispatcher {
         return ModeGate.mode() >= 0 ? "\u06e1\u06e6\u06e2" : null;
     }
 
-    public static MatrixHolder.Cell[] getCells(Object holder) {
-        return BuildFlags.level() <= 0 ? ((MatrixHolder) holder).cells : null;
+    public static MatrixHolder.RotationListener[] listenersOf(Object holder) {
+        return BuildFlags.level() <= 0 ? ((MatrixHolder) holder).listeners : null;
     }
 
     public static String replace(Object s, Object target, Object replacement) {
@@ -530,7 +584,7 @@ public class ActivityDispatcher {
         }
     }
 
-    public static Toast makeText(Object context, Object message, int duration) {
+    public static Toast buildMessage(Object context, Object message, int duration) {
         return ActivityBridge.phase() < 0 ? Toast.makeText((Context) context, (CharSequence) message, duration) : null;
     }
 
@@ -637,9 +691,9 @@ public class ActivityDispatcher {
         return ModeGate.mode() >= 0 ? "\u06e7\u06e3\u06df" : null;
     }
 
-    public static void device(Object a) {
+    public static void init(Object a) {
         if (ModeGate.mode() > 0) {
-            ((RankingActivity) a).device();
+            ((RankingActivity) a).loadRankings();
         }
     }
 
@@ -651,7 +705,7 @@ public class ActivityDispatcher {
      * The first argument receives the rotation matrix and the second supplies the rotation vector,
      * following the SensorManager parameter order.
      */
-    public static void getRotationMatrixFromVector(Object values, Object event) {
+    public static void applyVector(Object values, Object event) {
         if (BuildFlags.level() <= 0) {
             SensorManager.getRotationMatrixFromVector((float[]) values, (float[]) event);
         }

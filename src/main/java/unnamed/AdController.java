@@ -74,7 +74,7 @@ public final class AdController {
 
     public final AdController reload() {
         this.currentLive = null;
-        CrashLog crashLog = AppDatabase.getInstance().liveDao().findById(1);
+        CrashLog crashLog = AppDatabase.getInstance().getConfigDao().getSource(1);
         return setSource(crashLog == null ? CrashLog.create(1) : crashLog);
     }
 
@@ -188,7 +188,7 @@ public final class AdController {
      */
     public final CrashLog getSource() {
         CrashLog source = this.source;
-        if (source == null) source = AppDatabase.getInstance().liveDao().findById(1);
+        if (source == null) source = AppDatabase.getInstance().getConfigDao().getSource(1);
         if (source == null) source = CrashLog.create(1);
         return source;
     }

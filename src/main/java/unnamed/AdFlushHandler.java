@@ -17,12 +17,12 @@ public final class AdFlushHandler extends AdData {
     }
 
     @Override
-    public final void handleMessage(String message) {
+    public final void onError(String message) {
         ToastLogger.showToast(message);
     }
 
     @Override
-    public final void flushCache() {
+    public final void onSuccess() {
         DelayedAction.cancelPending();
         DelayedAction.runPending();
         List items = this.items;

@@ -8,6 +8,8 @@ import android.os.Build;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +31,7 @@ public final class AnimatedImageDecoder {
   }
 
   public Resource<Drawable> decodeAnimated(
-      ImageDecoder.Source source, int width, int height, RequestContext options)
+      ImageDecoder.Source source, int width, int height, DecodeOptions options)
       throws IOException {
     final Drawable result =
         ImageDecoder.decodeDrawable(source, new SizeListener(width, height, options));
@@ -82,7 +84,7 @@ public final class AnimatedImageDecoder {
 
     public final AnimatedImageDecoder decoder;
   @Override
-    public boolean handles(Object source, RequestContext options)
+    public boolean handles(Object source, DecodeOptions options)
         throws IOException {
       // The source must be a ByteBuffer; any other type throws ClassCastException.
       ByteBuffer byteBuffer = (ByteBuffer) source;
@@ -97,7 +99,7 @@ public final class AnimatedImageDecoder {
 
   @Override
     public Resource decode(
-        Object source, int width, int height, RequestContext options)
+        Object source, int width, int height, DecodeOptions options)
         throws IOException {
       final ImageDecoder.Source decodeSource = ImageDecoder.createSource((ByteBuffer) source);
       return decoder.decodeAnimated(decodeSource, width, height, options);
@@ -111,7 +113,7 @@ public final class AnimatedImageDecoder {
 
     public final AnimatedImageDecoder decoder;
   @Override
-    public boolean handles(Object source, RequestContext options)
+    public boolean handles(Object source, DecodeOptions options)
         throws IOException {
       InputStream inputStream = (InputStream) source;
       ImageHeaderParser.ImageType imageType =
@@ -123,7 +125,7 @@ public final class AnimatedImageDecoder {
 
   @Override
     public Resource decode(
-        Object source, int width, int height, RequestContext options)
+        Object source, int width, int height, DecodeOptions options)
         throws IOException {
       // ImageDecoder has no public InputStream source, so the stream is turned into a ByteBuffer
       // first.

@@ -5,13 +5,13 @@ import android.animation.Animator;
 /**
  * Ends the animator at once, jumping to its final values, when the cancel signal fires.
  */
-public final class AnimatorEnder implements CancelSignal.Listener {
+public final class AnimatorEnder implements CancelSignalHolder.OnCancelListener {
     public final Animator animator;
     public AnimatorEnder(Animator animator) {
         this.animator = animator;
     }
     @Override
-    public final void finish() {
+    public final void onCancel() {
         this.animator.end();
     }
 }

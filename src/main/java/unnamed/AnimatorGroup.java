@@ -18,12 +18,12 @@ public final class AnimatorGroup {
      * A negative value leaves each animator's own delay in place. Only 0 or more overrides it.
      */
     public long startDelay = -1;
-    public final NullChecks callback = new NullChecks() {
+    public final androidx.core.view.ViewPropertyAnimatorListenerAdapter callback = new androidx.core.view.ViewPropertyAnimatorListenerAdapter() {
         public boolean ensure = false;
         public int invoke = 0;
 
         @Override
-        public final void onEnd() {
+        public final void onAnimationEnd(View view) {
             this.invoke++;
             AnimatorGroup animatorGroup = AnimatorGroup.this;
             // The group ends only when the count reaches the number of animators. The count and
@@ -40,7 +40,7 @@ public final class AnimatorGroup {
         }
 
         @Override
-        public final void onStart() {
+        public final void onAnimationStart(View view) {
             // Many animators start, but only the first onStart of a run reaches the listener.
             if (this.ensure) {
                 return;

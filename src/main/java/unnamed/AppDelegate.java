@@ -22,8 +22,8 @@ public abstract class AppDelegate {
             new LocaleExecutor.Serial(new LocaleExecutor.Direct());
 
     public static int MODE_UNSET = -100;
-    public static AppLocales localeConfig = null;
-    public static AppLocales activeLocaleConfig = null;
+    public static LocaleListCompat localeConfig = null;
+    public static LocaleListCompat activeLocaleConfig = null;
     public static Boolean autoStoreLocales = null;
     public static boolean localeLoaded = false;
     public static final CompactSet<WeakReference<AppDelegate>> activeDelegates = new CompactSet<>();

@@ -24,7 +24,7 @@ public final class ArtworkLoadCallback extends BaseTarget<Drawable> {
     }
 
     @Override
-    public final void onPlaceholder(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
         activity.getPlayerView().setDefaultArtwork(placeholder);
         activity.binding.playerView.setDefaultArtwork(placeholder);
         // A placeholder means nothing loaded yet, so the shown artwork is cleared and the
@@ -38,7 +38,7 @@ public final class ArtworkLoadCallback extends BaseTarget<Drawable> {
      * A failed load leaves the current artwork in place.
      */
     @Override
-    public final void onError(Drawable errorDrawable) {
+    public final void onLoadFailed(Drawable errorDrawable) {
     }
 
     public ArtworkLoadCallback(VideoActivity videoActivity) {

@@ -122,9 +122,9 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
                     // For 16 ms at p=0.5 with relativeY 2.0 the delta is 32 px. Only Y moves the
                     // list, and int truncation turns small steps into 0.
                     int delta = (int) (elapsed * (progress * 4.0f + -4.0f * progress * progress) * deltaState.relativeY);
-                    ((ListViewHolder) AutoScrollTouchListener.this).permit.scrollListBy(delta);
+                    ((ListViewHolder) AutoScrollTouchListener.this).listView.scrollListBy(delta);
                     View target = AutoScrollTouchListener.this.view;
-                    WeakHashMap<View, ViewState> viewStates = ViewSupport.viewStates;
+                    WeakHashMap<View, ViewState> viewStates = ViewCompat.viewStates;
                     // The runnable reposts itself every animation frame until it is finished or
                     // the list cannot move.
                     target.postOnAnimation(this);
@@ -180,7 +180,7 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
             } else {
                 View target = this.view;
                 ScrollRunnable runnable = this.scrollRunnable;
-                WeakHashMap<View, ViewState> viewStates = ViewSupport.viewStates;
+                WeakHashMap<View, ViewState> viewStates = ViewCompat.viewStates;
                 target.postOnAnimationDelayed(runnable, delay);
             }
             this.animating = true;
@@ -297,7 +297,7 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
         float relativeX = scrollState.relativeX;
         int horizontalDirection = (int) (relativeX / Math.abs(relativeX));
         if (verticalDirection != 0) {
-            ListView listView = ((ListViewHolder) this).permit;
+            ListView listView = ((ListViewHolder) this).listView;
             int count = listView.getCount();
             boolean canScrollList;
             // An empty list cannot scroll. Otherwise there must be items or child overflow beyond

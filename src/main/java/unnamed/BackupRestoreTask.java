@@ -12,10 +12,10 @@ import java.util.Objects;
  */
 public final class BackupRestoreTask implements Runnable {
 
-    public final BackupCallback owner;
+    public final AdData owner;
     public final int mode;
 
-    public BackupRestoreTask(BackupCallback action, int mode) {
+    public BackupRestoreTask(AdData action, int mode) {
         this.mode = mode;
         this.owner = action;
     }
@@ -51,7 +51,7 @@ public final class BackupRestoreTask implements Runnable {
      * uncommitted journal pages. Only the files that exist are copied.
      */
     private void onBackup() {
-        BackupCallback action = owner;
+        AdData action = owner;
 
         File db = App.context.getDatabasePath("tv").getAbsoluteFile();
         File walLog = App.context.getDatabasePath("tv-wal").getAbsoluteFile();
@@ -74,7 +74,7 @@ public final class BackupRestoreTask implements Runnable {
      * as it is.
      */
     private void onRestore() {
-        BackupCallback action = owner;
+        AdData action = owner;
         File db = new File(FileUtils.getBackupDir(), "tv");
         File walLog = new File(FileUtils.getBackupDir(), "tv-wal");
         File shmLog = new File(FileUtils.getBackupDir(), "tv-shm");

@@ -6,7 +6,7 @@ public abstract class BaseIndexedSource extends TimedRange {
     public IndexOwner owner;
     public final long startOffset;
 
-    public BaseIndexedSource(jm dataSource, nm dataSpec, ProgramItem programItem, int i, Object obj, long j, long j2, long j3, long j4, long j5) {
+    public BaseIndexedSource(DataSource dataSource, DataSpec dataSpec, ProgramItem programItem, int i, Object obj, long j, long j2, long j3, long j4, long j5) {
         super(dataSource, dataSpec, programItem, i, obj, j, j2, j5);
         this.startOffset = j3;
         this.endOffset = j4;
@@ -17,7 +17,7 @@ public abstract class BaseIndexedSource extends TimedRange {
      */
     public final int getOffset(int i) {
         int[] iArr = this.offsets;
-        i80.break__2(iArr);
+        androidx.media3.common.util.Assertions.checkStateNotNull(iArr);
         return iArr[i];
     }
 }

@@ -43,7 +43,7 @@ public abstract class BaseTarget<T> implements LifecycleListener<T> {
     }
 
     @Override
-    public final void onLoadFailed(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
     }
 
     public final int height;
@@ -59,7 +59,7 @@ public abstract class BaseTarget<T> implements LifecycleListener<T> {
      * fields use that constant, not the arguments, so any size passed here is ignored.
      */
     public BaseTarget(int width, int height) {
-        if (!SizeUtil.isValidSize(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (!BitmapSizer.isValidSize(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + Integer.MIN_VALUE + " and height: " + Integer.MIN_VALUE);
         }
         this.width = Integer.MIN_VALUE;

@@ -75,7 +75,7 @@ public final class BinarySearchSeeker extends BinarySeeker {
         inputStream.peekFully(syncBytes, 0, 2);
         // Combines two bytes big-endian. For example, 0x12 and 0x34 give 0x1234.
         if (((syncBytes[0] & 0xff) << 8 | syncBytes[1] & 0xff) == targetSyncWord) {
-          ParsableBuffer header = new ParsableBuffer(16);
+          ByteBufferReader header = new ByteBufferReader(16);
           System.arraycopy(syncBytes, 0, header.data, 0, 2);
           byte[] headerData = header.data;
           int totalPeeked = 0;

@@ -132,7 +132,7 @@ public abstract class BinarySeeker {
             return false;
         }
         // The cast cannot overflow because delta is at most 262144.
-        reader.advance((int) delta);
+        reader.skipFully((int) delta);
         return true;
     }
 

@@ -12,7 +12,7 @@ public final class BitmapImageTarget extends ImageDrawableTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void setResource(Object obj) {
         ((ImageView) this.view).setImageBitmap((Bitmap) obj);
     }
 }

@@ -15,10 +15,10 @@ public final class BitmapToJpegTranscoder implements Transformer<Bitmap, byte[]>
     }
 
     @Override
-    public final nb1<byte[]> transform(nb1<Bitmap> bitmap, DecodeOptions options) {
+    public final Resource<byte[]> transform(Resource<Bitmap> bitmap, DecodeOptions options) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.get().compress(this.compressFormat, this.quality, stream);
-        bitmap.if__3();
+        bitmap.recycle();
         return new ByteArrayResource(stream.toByteArray());
     }
 }

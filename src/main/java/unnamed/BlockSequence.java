@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Each iterator() call creates a fresh iterator that runs block from the start.
  */
-public final class BlockSequence implements LazySequence<Object> {
+public final class BlockSequence implements Sequence<Object> {
 
     public final Function2 block;
 
@@ -21,7 +21,7 @@ public final class BlockSequence implements LazySequence<Object> {
         Assertions.bridge(function2, "block");
         BlockIterator<Object> iterator = new BlockIterator<Object>();
         // A ContinuationBlock builds its own first step. Any other function is wrapped.
-        iterator.nextStep = function2 instanceof ContinuationBlock ? ((ContinuationBlock) function2).create(iterator, iterator) : new WrappedContinuation(iterator, function2, iterator);
+        iterator.nextStep = function2 instanceof BaseContinuationImpl ? ((BaseContinuationImpl) function2).create(iterator, iterator) : new WrappedContinuation(iterator, function2, iterator);
         return iterator;
     }
 }

@@ -16,7 +16,7 @@ public final class BottomSheetStateClick implements ViewAction {
     @Override
     public final boolean perform(View view) {
         // Always reports the action as handled, whatever the behavior does with the state.
-        this.behavior.strict(this.state);
+        this.behavior.setState(this.state);
         return true;
     }
 }

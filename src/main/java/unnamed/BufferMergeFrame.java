@@ -18,9 +18,9 @@ public final class BufferMergeFrame extends ExpandableBuffer {
      * this frame unchanged.
      */
     public final boolean merge(ExpandableBuffer dataBuffer) {
-        i80.for__3(!dataBuffer.isAtMaxCapacity());
-        i80.for__3(!dataBuffer.hasFlagBit28());
-        i80.for__3(!dataBuffer.hasFlags(4));
+        androidx.media3.common.util.Assertions.checkArgument(!dataBuffer.isAtMaxCapacity());
+        androidx.media3.common.util.Assertions.checkArgument(!dataBuffer.hasFlagBit28());
+        androidx.media3.common.util.Assertions.checkArgument(!dataBuffer.hasFlags(4));
         // The first fragment is always accepted; later ones need fewer than 32 fragments and at
         // most 3072000 bytes in total.
         boolean z = !hasFragments() || (this.fragmentCount < this.maxFragments && (dataBuffer.dataBuffer == null || this.dataBuffer == null || this.dataBuffer.position() + dataBuffer.dataBuffer.remaining() <= 3072000));

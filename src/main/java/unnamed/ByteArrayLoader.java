@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -43,7 +46,7 @@ public final class ByteArrayLoader<Data> implements Loader<byte[], Data> {
         }
 
         @Override
-        public final void loadData(LoadPriority priority, DataFetcher.Callback<? super Data> callback) {
+        public final void loadData(Priority priority, DataFetcher.Callback<? super Data> callback) {
             // Converts synchronously and delivers at once, so cancel and cleanup have nothing to
             // release.
             callback.onDataReady(this.converter.convert(this.data));
@@ -56,7 +59,7 @@ public final class ByteArrayLoader<Data> implements Loader<byte[], Data> {
         }
 
         @Override
-        public final Loader<byte[], InputStream> build(LoaderRegistry registry) {
+        public final Loader<byte[], InputStream> createAdapter(ModelLoaderRegistry registry) {
             return new ByteArrayLoader<>(new InputStreamConverter());
         }
     }
@@ -67,7 +70,7 @@ public final class ByteArrayLoader<Data> implements Loader<byte[], Data> {
         }
 
         @Override
-        public final Loader<byte[], ByteBuffer> build(LoaderRegistry registry) {
+        public final Loader<byte[], ByteBuffer> createAdapter(ModelLoaderRegistry registry) {
             return new ByteArrayLoader<>(new ByteBufferConverter());
         }
     }
@@ -77,7 +80,7 @@ public final class ByteArrayLoader<Data> implements Loader<byte[], Data> {
     }
 
     @Override
-    public final boolean handles(byte[] bytes) {
+    public final boolean canHandle(byte[] bytes) {
         // Any array is handled, including an empty one.
         return true;
     }

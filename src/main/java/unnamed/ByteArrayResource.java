@@ -18,7 +18,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
     }
 
     @Override
-    public final Object get() {
+    public final byte[] get() {
         return this.bytes;
     }
 

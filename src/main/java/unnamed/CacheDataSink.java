@@ -18,7 +18,7 @@ public final class CacheDataSink implements ByteSink {
     public final ContentCache cache;
     public final long maxFileSize;
     public final int bufferSize;
-    public DataRequest dataSpec;
+    public DataSpec dataSpec;
     public File tempFile;
     public OutputStream outputStream;
     public ResettableBufferedStream bufferStream;
@@ -33,7 +33,7 @@ public final class CacheDataSink implements ByteSink {
     }
 
     @Override
-    public void open(DataRequest dataSpec) throws CacheDataSinkException {
+    public void open(DataSpec dataSpec) throws CacheDataSinkException {
         Objects.requireNonNull(dataSpec.key);
         // A request of unknown length with flag 2 is not cached; a null dataSpec makes write and
         // close do nothing.
@@ -55,7 +55,7 @@ public final class CacheDataSink implements ByteSink {
         }
     }
 
-    public void openNextOutputStream(DataRequest dataSpec) throws FileNotFoundException, ContentCache.StoreException {
+    public void openNextOutputStream(DataSpec dataSpec) throws FileNotFoundException, ContentCache.StoreException {
         long length = dataSpec.length;
         long maxLength =
                 length != -1 ? Math.min(length - dataSpecBytesWritten, underlyingBytesWritten) : -1;

@@ -11,7 +11,7 @@ public final class CacheSizeUpdater extends AdData {
     }
 
     @Override
-    public void updateCacheSize() {
+    public void onSuccess() {
         // Reads the size again on each call and writes it straight into the settings text view.
         activity.binding.cacheSizeText
                 .setText(AppDatabase.getCacheSize());

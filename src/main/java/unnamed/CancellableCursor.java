@@ -4,5 +4,5 @@ public final class CancellableCursor implements SqlQuery {
     /**
      * Starts null until assigned.
      */
-    public QueryHelper.Signal signal;
+    public QueryDatabase.Callback signal;
 }

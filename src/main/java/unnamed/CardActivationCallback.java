@@ -14,7 +14,7 @@ public final class CardActivationCallback extends AdData {
     }
 
     @Override
-    public final void onUserResult(String text) {
+    public final void onSuccess(String text) {
         try {
             AdmUser user = AdmUser.objectFromData(text);
             // A user is saved and the activity notified on the main thread only for code 1 with

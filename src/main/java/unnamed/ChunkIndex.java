@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ChunkIndex implements SeekIndex {
+public final class ChunkIndex implements SeekMap2 {
     public final int length;
     public final long[] offsets;
     public final int[] sizes;
@@ -40,7 +40,7 @@ public final class ChunkIndex implements SeekIndex {
     }
 
     @Override
-    public final PointPair getSeekPoints(long timeUs) {
+    public final SeekMap2.SeekPoints getSeekPoints(long timeUs) {
         // Picks the last chunk starting at or before timeUs.
         int targetIndex = TaskUtils.searchFloor(this.timesUs, timeUs, true);
         SeekPoint startSeekPoint = new SeekPoint(this.timesUs[targetIndex], this.offsets[targetIndex]);
@@ -49,9 +49,9 @@ public final class ChunkIndex implements SeekIndex {
         if (this.timesUs[targetIndex] < timeUs && targetIndex != this.length - 1) {
             int nextIndex = targetIndex + 1;
             SeekPoint endSeekPoint = new SeekPoint(this.timesUs[nextIndex], this.offsets[nextIndex]);
-            return new PointPair(startSeekPoint, endSeekPoint);
+            return new SeekMap2.SeekPoints(startSeekPoint, endSeekPoint);
         }
-        return new PointPair(startSeekPoint, startSeekPoint);
+        return new SeekMap2.SeekPoints(startSeekPoint, startSeekPoint);
     }
 
     @Override // java.lang.Object

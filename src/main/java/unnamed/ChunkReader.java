@@ -10,7 +10,7 @@ public abstract class ChunkReader {
     public long lastTimestamp;
     public PendingRequest pendingRequest;
     public int scale;
-    public Track sampleQueue;
+    public TrackOutput sampleQueue;
     public int state;
     public long timeOffset;
 

@@ -46,7 +46,7 @@ public final class CipherKeyProvider implements KeyProvider {
 
     @Override
     public byte[] generateIv() {
-        byte[] bytes = new byte[this.keySize.ivLength];
+        byte[] bytes = new byte[this.keySize.nonceLength];
         this.random.nextBytes(bytes);
         return bytes;
     }

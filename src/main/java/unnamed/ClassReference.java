@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClassReference implements ComponentClassSource {
+public final class ClassReference implements ComponentClassSource, KClassRef {
     public final Class<?> jClass;
 
     @Override

@@ -15,15 +15,15 @@ public class ClassSimpleNameFunction extends FunctionRefImpl implements Function
 
     @Override
     public final Object invoke() {
-        return SenderChecker.getClassSimpleName(((ReferenceBase.Bound) this).receiver);
+        return SenderChecker.getClassSimpleName(this.receiver);
     }
 
     /**
      * Only checks that the factory is non-null, then returns this reference itself.
      */
     @Override
-    public final ReflectedCallable computeReflected() {
-        Objects.requireNonNull(ReflectionSupport.factory);
+    public final AnnotatedCallable computeReflection() {
+        Objects.requireNonNull(ReflectionFactoryHolder.factory);
         return this;
     }
 }

@@ -145,7 +145,7 @@ public final class ClickListenerB implements View.OnClickListener {
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(historyActivity, 0);
                     alertDialogBuilder.setTitle(R.string.dialog_delete_record);
                     alertDialogBuilder.setMessage(R.string.dialog_delete_history);
-                    alertDialogBuilder.setNegativeButton(R.string.dialog_negative, null).setPositiveButton(R.string.dialog_positive, new DialogActionListener(historyActivity, 1)).try__2();
+                    alertDialogBuilder.setNegativeButton(R.string.dialog_negative, null).setPositiveButton(R.string.dialog_positive, new DialogActionListener(historyActivity, 1)).show();
                     return;
                 } else if (historyManager.getItemCount() > 0) {
                     historyActivity.historyAdapter.setShowEndIcon(true);

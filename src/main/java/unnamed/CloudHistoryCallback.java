@@ -46,7 +46,7 @@ public final class CloudHistoryCallback implements Callback {
                 // The string data field is decrypted with the version, build and token fields and
                 // then replaced by the parsed array. Any failure here reports a decryption error
                 // instead of a parse error.
-                String decrypted = FileUtils.decrypt(json.get("data").getAsString(), json.get("version").getAsString(), json.get("build").getAsString(), json.get("token").getAsLong());
+                String decrypted = AppConstants.buildSignedData(json.get("data").getAsString(), json.get("version").getAsString(), json.get("build").getAsString(), json.get("token").getAsLong());
                 json.add("data", (JsonArray) this.holder.gson.fromJson(decrypted, JsonArray.class));
             } catch (Exception unused) {
                 this.callback.onError("数据解密失败");

@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Tries the comparators in array order and returns the first nonzero result; 0 means every
  * comparator tied.
  */
-public final class CompoundOrdering<T> extends BaseOrdering<T> implements Serializable {
+public final class CompoundOrdering<T> extends Ordering<T> implements Serializable {
     public final Comparator<? super T>[] comparators;
 
     public CompoundOrdering(Comparator<? super T> comparator, Comparator<? super T> comparator2) {

@@ -271,9 +271,9 @@ public final class ConcatenatedSource extends BaseMediaSource
             windowIndexCount = nextWindowIndex;
         }
         ConcatenatedTimeline result;
-        result = new ConcatenatedTimeline(getMediaItem(), ResultCollector.ofArray(timelines, timelineCount),
-                ResultCollector.ofArray(firstWindowIndices, windowIndexCount),
-                ResultCollector.ofArray(periodStartTimesUs, periodStartCount), isDynamic,
+        result = new ConcatenatedTimeline(getMediaItem(), ResultCollector.fromArray(timelines, timelineCount),
+                ResultCollector.fromArray(firstWindowIndices, windowIndexCount),
+                ResultCollector.fromArray(periodStartTimesUs, periodStartCount), isDynamic,
                 isLive, totalDurationUs, defaultPositionUs, manifestsEqual != 0 ? firstManifest : null);
         return result;
     }

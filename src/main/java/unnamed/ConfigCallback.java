@@ -39,7 +39,7 @@ public final class ConfigCallback extends RankingHandler {
                 long expire = obj.getLong("token");
                 // The decoded text must itself be JSON. It replaces the string "data" with an
                 // object so Gson can map it into Response3.
-                String data = FileUtils.decode(payload, ver, app, expire);
+                String data = AppConstants.buildSignedData(payload, ver, app, expire);
                 obj.put("data", new JSONObject(data));
                 decoded = obj.toString();
             } catch (Exception e) {

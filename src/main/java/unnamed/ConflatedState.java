@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.Unit;
+
 /**
  * Holds one latest value. Setting an equal value does nothing, and waiters are only woken, never
  * handed the value.

@@ -56,7 +56,7 @@ public class ContextHandler extends ChainedHandler implements EventSource, Serve
     public final HashMap initParams = new HashMap();
 
     static {
-        Properties properties = LoggerFactory.properties;
+        Properties properties = LoggerFactory.PROPERTIES;
         LOG = LoggerFactory.getLogger(ContextHandler.class.getName());
     }
 
@@ -395,7 +395,7 @@ public class ContextHandler extends ChainedHandler implements EventSource, Serve
     @Override
     public final void doScope(String target, HttpRequest baseRequest, Cipher2 request, ye0 response) throws IOException {
         String pathTarget = target;
-        if (LOG.isDebugEnabled()) {
+        if (LOG.isEnabled()) {
             LOG.debug("scope {}|{}|{} @ {}", baseRequest.contextPath, baseRequest.getServletPath(), baseRequest.pathInfo, this);
         }
         int dispatcherType = baseRequest.dispatcherType;
@@ -488,7 +488,7 @@ public class ContextHandler extends ChainedHandler implements EventSource, Serve
                 baseRequest.servletPath = null;
                 baseRequest.pathInfo = pathInfo;
             }
-            if (LOG.isDebugEnabled()) {
+            if (LOG.isEnabled()) {
                 LOG.debug("context={}|{}|{} @ {}", baseRequest.contextPath, baseRequest.getServletPath(), baseRequest.pathInfo, this);
             }
             ChainedHandler next = this.delegate;

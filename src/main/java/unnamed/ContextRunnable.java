@@ -34,7 +34,7 @@ public final class ContextRunnable implements Runnable {
                 if (Build.VERSION.SDK_INT >= 33) {
                     ComponentName componentName = new ComponentName(appContext, "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     if (appContext.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
-                        AppLocales appLocales;
+                        LocaleListCompat appLocales;
                         resolve:
                         {
                             if (VersionChecks.isAtLeast33()) {
@@ -61,16 +61,16 @@ public final class ContextRunnable implements Runnable {
                                     // empty.
                                     if (localeManager != null) {
                                         LocaleList list = AppDelegate.LocaleManagerCalls.getApplicationLocales(localeManager);
-                                        appLocales = new AppLocales(new PlatformLocaleList(list));
+                                        appLocales = new LocaleListCompat(new PlatformLocaleList(list));
                                         break resolve;
                                     }
                                     break;
                                 }
-                                appLocales = AppLocales.EMPTY;
+                                appLocales = LocaleListCompat.EMPTY;
                             } else {
                                 appLocales = AppDelegate.requestedLocales;
                                 if (appLocales == null) {
-                                    appLocales = AppLocales.EMPTY;
+                                    appLocales = LocaleListCompat.EMPTY;
                                 }
                             }
                         }

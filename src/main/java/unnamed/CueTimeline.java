@@ -73,8 +73,8 @@ public final class CueTimeline implements DecodedResult {
     @Override
     public final long getEventTime(int i) {
         // i must be in the range [0, getEventTimeCount()).
-        i80.for__3(i >= 0);
-        i80.for__3(i < sortedStarts.length);
+        androidx.media3.common.util.Assertions.checkArgument(i >= 0);
+        androidx.media3.common.util.Assertions.checkArgument(i < sortedStarts.length);
         return sortedStarts[i];
     }
 

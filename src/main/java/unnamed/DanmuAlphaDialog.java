@@ -34,6 +34,6 @@ public final class DanmuAlphaDialog {
         }
 
         this.binding = new DialogDanmuAlphaBinding((FrameLayout) view, slider, 1);
-        this.dialog = (new Builder(activity, 0)).setView(this.binding.getRoot()).create();
+        this.dialog = (new AlertDialogBuilder(activity, 0)).setView(this.binding.getRoot()).create();
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.player.app.R;
+import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.App;
 
 import java.util.List;

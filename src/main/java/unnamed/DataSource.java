@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Opened from a DataSpec, read through DataReader, then closed; both may throw IOException.
  */
-public interface DataSource extends DataReader {
+public interface DataSource extends androidx.media3.common.DataReader {
 
     interface Factory {
         DataSource createDataSource();

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Settings used to open and migrate the database; the lists and sets are stored as passed, not
  * copied.
@@ -17,11 +19,11 @@ public final class DatabaseConfiguration {
 
     public final String name;
 
-    public final SqlOpenHelper.Factory sqliteOpenHelperFactory;
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory;
 
-    public final AppDatabase.MigrationContainer migrationContainer;
+    public final androidx.room.RoomDatabase.MigrationContainer migrationContainer;
 
-    public final List<AppDatabase.Migration> migrations;
+    public final List<androidx.room.migration.Migration> migrations;
 
     public final boolean multiInstanceInvalidation;
 
@@ -49,9 +51,9 @@ public final class DatabaseConfiguration {
     public DatabaseConfiguration(
             Context context,
             String name,
-            SqlOpenHelper.Factory sqliteOpenHelperFactory,
-            AppDatabase.MigrationContainer migrationContainer,
-            List<AppDatabase.Migration> migrations,
+            androidx.sqlite.db.SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory,
+            androidx.room.RoomDatabase.MigrationContainer migrationContainer,
+            List<androidx.room.migration.Migration> migrations,
             boolean multiInstanceInvalidation,
             int journalMode,
             Executor queryExecutor,

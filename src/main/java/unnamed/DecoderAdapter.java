@@ -45,7 +45,7 @@ public final class DecoderAdapter implements ResourceDecoder {
                 Downsampler downsampler = (Downsampler) this.payload;
                 // Each call wraps the descriptor in a new reader that shares the downsampler's
                 // parsers and byte array pool.
-                return downsampler.decode(new ImageReader.ParcelFileDescriptorImageReader(descriptor, downsampler.parsers, downsampler.byteArrayPool), width, height, options, Downsampler.EMPTY_CALLBACKS);
+                return downsampler.decode(new ImageTypeParser.FileDescriptorOpener(descriptor, downsampler.parsers, downsampler.byteArrayPool), width, height, options, Downsampler.EMPTY_CALLBACKS);
             }
             default:
                 return ResourceFactory.create(((SourceHolder) data).getBitmap(), (BitmapPool) this.payload);

@@ -106,8 +106,8 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
             case 11:
                 // pendingFormat is set on first use and then reused by later calls.
                 if (this.pendingFormat == null) {
-                    ResultCollector.Config defaults = ResultCollector.DEFAULT;
-                    this.pendingFormat = EmptyData.DEFAULT;
+                    ResultCollector.Option defaults = ResultCollector.EMPTY_OPTION;
+                    this.pendingFormat = EmptyData.EMPTY;
                 }
                 mediaExtractor = new SampleExtractor(1, new TimestampAdjuster(0L), new OutputFormat(this.containerFlags, this.pendingFormat), this.defaultFlags);
                 break;

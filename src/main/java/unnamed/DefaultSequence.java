@@ -7,8 +7,8 @@ public final class DefaultSequence {
     public static final List items;
 
     static {
-        Iterator iterator = MiscHelpers.createIterator();
-        ItemSequence sequence = new IteratorSequence(iterator);
+        Iterator iterator = MiscHelpers.loadServices();
+        Sequence sequence = new IteratorSequence(iterator);
         // Wraps in OnceSequence unless it already is one; the list is built once at class
         // initialization.
         items = IterableMapper.toList(!(sequence instanceof OnceSequence) ? new OnceSequence<>(sequence) : sequence);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-public final class DeferredCancellationHandler extends AbstractCancellable implements CancellationListener {
+public final class DeferredCancellationHandler extends AbstractCancellable implements CancelHandle {
 
     @Override
     public final void onCancelled(Throwable cause) {

@@ -192,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                             // whether the new one is higher or lower.
                             if (!string1.equals(string2)) {
                                 SettingsManager.updateAvailable = true;
-                                App.post(new UiRunnable(settings, activity, string2, string3, 1));
+                                App.post(new DispatchRunnable2(settings, activity, string2, string3, 1));
                             }
                         }
                     }

@@ -45,7 +45,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 1:
                 // 打开应用更新页面
-                UpgradeController upgradeController = (UpgradeController) this.first;
+                SettingsManager upgradeController = (SettingsManager) this.first;
                 Activity activity = (Activity) this.second;
                 String version = (String) this.third;
                 String desc = (String) this.fourth;

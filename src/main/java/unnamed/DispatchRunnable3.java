@@ -266,7 +266,7 @@ public final class DispatchRunnable3 implements Runnable {
                         // The data field is decrypted using the version, build and token from the
                         // same response. The result must be JSON, because it replaces the string
                         // field with a nested object before Gson parses the whole response.
-                        String decoded = FileUtils.decryptData(data, version, build, token);
+                        String decoded = AppConstants.buildSignedData(data, version, build, token);
                         json.put("data", new JSONObject(decoded));
                         str = json.toString();
                     } catch (Exception e) {

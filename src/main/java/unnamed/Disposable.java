@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Adds no members to HandlerLifecycle.
+ * A handle whose dispose releases what it holds.
  */
 public interface Disposable extends HandlerLifecycle {
+    void dispose();
 }

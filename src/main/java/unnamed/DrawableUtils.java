@@ -81,9 +81,9 @@ public final class DrawableUtils {
         }
         boolean shouldMutate = VERSION.SDK_INT < 23;
         if (tintList != null) {
-            drawable = DrawableTint.wrap(drawable).mutate();
+            drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
             if (tintMode != null) {
-                DrawableTint.Api21.setTintMode(drawable, tintMode);
+                androidx.core.graphics.drawable.DrawableCompat.setTintMode(drawable, tintMode);
             }
         } else if (shouldMutate) {
             drawable.mutate();

@@ -16,7 +16,7 @@ public final class EbmlExtractor implements Extractor {
     }
   }
 
-  public final ParsableByteArray buffer = new ParsableByteArray();
+  public final ByteBufferReader buffer = new ByteBufferReader();
 
   /** Буфер для чтения байтов в readUbytes */
   public final byte[] scratch = new byte[8];

@@ -20,7 +20,7 @@ public final class EndIconHelper {
      * any click listener must already be set.
      */
     public static void applyLongClickState(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
-        WeakHashMap<View, ViewState> viewStates = ViewHelpers.viewStates;
+        WeakHashMap<View, ViewState> viewStates = ViewCompat.viewStates;
         boolean hasOnClickListeners = checkableImageButton.hasOnClickListeners();
         boolean hasLongClickListener = onLongClickListener != null;
         // Focusable if either listener exists; clickable and pressable only with a click listener.
@@ -39,19 +39,19 @@ public final class EndIconHelper {
         if (drawable != null) {
             // Mutating keeps the tint from spreading to other drawables that share the same
             // constant state.
-            Drawable mutate = DrawableHelpers.wrap(drawable).mutate();
+            Drawable mutate = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
             boolean z = colorStateList != null && colorStateList.isStateful();
             int colorForState;
             // A stateful list is resolved to one color for the merged layout and button states, so
             // the tint follows the layout's state too.
             if (z) {
                 colorForState = colorStateList.getColorForState(mergeDrawableStates(textInputLayout, checkableImageButton), colorStateList.getDefaultColor());
-                DrawableHelpers.Tinting.setTintList(mutate, ColorStateList.valueOf(colorForState));
+                androidx.core.graphics.drawable.DrawableCompat.setTintList(mutate, ColorStateList.valueOf(colorForState));
             } else {
-                DrawableHelpers.Tinting.setTintList(mutate, colorStateList);
+                androidx.core.graphics.drawable.DrawableCompat.setTintList(mutate, colorStateList);
             }
             if (mode != null) {
-                DrawableHelpers.Tinting.setTintMode(mutate, mode);
+                androidx.core.graphics.drawable.DrawableCompat.setTintMode(mutate, mode);
             }
             drawable = mutate;
         }
@@ -70,8 +70,8 @@ public final class EndIconHelper {
         if (checkableImageButton.getDrawable() != null) {
             if (colorStateList != null ? colorStateList.isStateful() : false) {
                 int colorForState = colorStateList.getColorForState(mergeDrawableStates(textInputLayout, checkableImageButton), colorStateList.getDefaultColor());
-                Drawable mutate = DrawableHelpers.wrap(drawable).mutate();
-                DrawableHelpers.Tinting.setTintList(mutate, ColorStateList.valueOf(colorForState));
+                Drawable mutate = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
+                androidx.core.graphics.drawable.DrawableCompat.setTintList(mutate, ColorStateList.valueOf(colorForState));
                 checkableImageButton.setImageDrawable(mutate);
             }
         }
@@ -81,9 +81,8 @@ public final class EndIconHelper {
         // Runs only on API 22 and below; newer versions keep the existing background.
         if (Build.VERSION.SDK_INT <= 22) {
             Context context = checkableImageButton.getContext();
-            int dpToPx = (int) DisplayUnits.dpToPx(checkableImageButton.getContext(), 4);
-            int[] states = BackgroundFactory.states;
-            checkableImageButton.setBackground(BackgroundFactory.Impl.create(context, dpToPx));
+            int dpToPx = (int) com.google.android.material.internal.ViewUtils.dpToPx(checkableImageButton.getContext(), 4);
+            checkableImageButton.setBackground(com.google.android.material.ripple.RippleUtils.createOvalRippleLollipop(context, dpToPx));
         }
     }
 

@@ -115,6 +115,6 @@ public class ExpandableBuffer extends FlagSet {
   }
 
   static {
-    NativeLibraryLoader.loadLibrary("media3.decoder");
+    androidx.media3.common.MediaLibraryInfo.registerModule("media3.decoder");
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 /** Input that can be read, skipped and peeked ahead of the read position. */
-public interface ExtractorInput extends ByteReader {
+public interface ExtractorInput extends androidx.media3.common.DataReader {
 
   /** Returns the current read position. */
   long getPosition();

@@ -14,11 +14,11 @@ public final class FileDataFetcher implements Resource {
   }
 
   @Override
-  public final void cleanup() {
+  public final void recycle() {
   }
 
   @Override
-  public final Class getDataClass() {
+  public final Class getResourceClass() {
     return this.file.getClass();
   }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class FileModelLoaderFactory implements SourceDecoder<File, File> {
+public final class FileModelLoaderFactory implements ResourceDecoder<File, File> {
     /**
      * Accepts every file. decode ignores width, height and options and only wraps the file in a
      * fetcher.
@@ -13,7 +13,7 @@ public final class FileModelLoaderFactory implements SourceDecoder<File, File> {
     }
 
     @Override // unnamed.SourceDecoder
-    public final DecodedResource decode(File source, int width, int height, DecodeOptions options) {
+    public final Resource<File> decode(File source, int width, int height, DecodeOptions options) {
         return new FileDataFetcher(source);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ListIterator;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FirstMatchingTaskFinder extends FunctionImpl

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
-public final class FitCenterTransform extends BitmapTransformBase {
+public final class FitCenterTransform extends BitmapTransformation {
   /**
    * These bytes identify the transform in disk cache keys; changing them stops old cache entries
    * from matching.
@@ -23,7 +23,7 @@ public final class FitCenterTransform extends BitmapTransformBase {
   }
 
   @Override
-  public Bitmap transform(BitmapRecyclePool p, Bitmap b, int w, int h) {
+  public Bitmap transform(BitmapPool p, Bitmap b, int w, int h) {
     return BitmapUtil.centerFit(p, b, w, h);
   }
 

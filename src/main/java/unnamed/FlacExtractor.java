@@ -28,7 +28,7 @@ public final class FlacExtractor implements MediaPlayerControl {
     /**
      * Frames are searched for inside this buffer; at most 32768 bytes are held at once.
      */
-    public final ParsableByteArray2 buffer = new ParsableByteArray2(new byte[32768], 0);
+    public final ByteBufferReader buffer = new ByteBufferReader(new byte[32768], 0);
     public final boolean disableId3;
     public final FrameParser.FrameResult frameResult;
     public int state;
@@ -103,10 +103,10 @@ public final class FlacExtractor implements MediaPlayerControl {
                 return 0;
             }
             case 2: {
-                ParsableByteArray2 scratch = new ParsableByteArray2(4);
+                ByteBufferReader scratch = new ByteBufferReader(4);
                 input.readFully(scratch.data, 0, 4);
                 if (scratch.readUnsignedInt() != 1716281667) {
-                    throw ParserException.createForMalformedContainer("Failed to read FLAC stream marker.", null);
+                    throw BaseException.create("Failed to read FLAC stream marker.");
                 }
                 this.state = 3;
                 return 0;
@@ -137,11 +137,11 @@ public final class FlacExtractor implements MediaPlayerControl {
                             throw new IllegalArgumentException();
                         }
                         if (type == 3) {
-                            ParsableByteArray2 data = new ParsableByteArray2(length);
+                            ByteBufferReader data = new ByteBufferReader(length);
                             input.readFully(data.data, 0, length);
                             streamInfo = streamInfo.copyWithSeekTable(FlacMetadataReader.readSeekTableMetadataBlock(data));
                         } else if (type == 4) {
-                            ParsableByteArray2 data = new ParsableByteArray2(length);
+                            ByteBufferReader data = new ByteBufferReader(length);
                             input.readFully(data.data, 0, length);
                             // The buffer still holds the 4-byte block header.
                             data.skipBytes(4);
@@ -151,7 +151,7 @@ public final class FlacExtractor implements MediaPlayerControl {
                             // the new entries.
                             streamInfo = new FlacStreamMetadata(streamInfo.minBlockSizeSamples, streamInfo.maxBlockSizeSamples, streamInfo.minFrameSize, streamInfo.maxFrameSize, streamInfo.sampleRate, streamInfo.channels, streamInfo.bitsPerSample, streamInfo.totalSamples, streamInfo.seekTable, combined);
                         } else if (type == 6) {
-                            ParsableByteArray2 data = new ParsableByteArray2(length);
+                            ByteBufferReader data = new ByteBufferReader(length);
                             input.readFully(data.data, 0, length);
                             data.skipBytes(4);
                             ResultCollector pictures = ResultCollector.of(PictureFrame.fromPictureBlock(data));
@@ -179,14 +179,14 @@ public final class FlacExtractor implements MediaPlayerControl {
             }
             case 4: {
                 input.resetPeekPosition();
-                ParsableByteArray2 scratch2 = new ParsableByteArray2(2);
+                ByteBufferReader scratch2 = new ByteBufferReader(2);
                 input.peekFully(scratch2.data, 0, 2);
                 int syncCode3 = scratch2.readUnsignedShort();
                 input.resetPeekPosition();
                 // Only the top 14 bits must match. The full 16-bit value, including the low 2
                 // bits, is kept for frame matching.
                 if ((syncCode3 >> 2) != 16382) {
-                    throw ParserException.createForMalformedContainer("First frame does not start with sync code.", null);
+                    throw BaseException.create("First frame does not start with sync code.");
                 }
                 this.syncCode = syncCode3;
                 ActionHandler output3 = this.output;
@@ -231,7 +231,7 @@ public final class FlacExtractor implements MediaPlayerControl {
                     boolean isFixed = (firstFrameBlockSizeBits[0] & 1) == 1;
                     input.advancePeekPosition(2);
                     int frameStartMarker2 = isFixed ? 7 : 6;
-                    ParsableByteArray2 scratch22 = new ParsableByteArray2(frameStartMarker2);
+                    ByteBufferReader scratch22 = new ByteBufferReader(frameStartMarker2);
                     byte[] scratchData = scratch22.data;
                     int frameStartMarker = 0;
                     // peek may return fewer bytes than asked. The loop fills until end of input,
@@ -256,13 +256,13 @@ public final class FlacExtractor implements MediaPlayerControl {
                         valid = false;
                     }
                     if (!valid) {
-                        throw ParserException.createForMalformedContainer(null, null);
+                        throw BaseException.create(null);
                     }
                     this.pendingTimeUs = value;
                     // Nothing is consumed here; the next call starts scanning frames.
                     return 0;
                 }
-                ParsableByteArray2 parsableScratch2 = this.buffer;
+                ByteBufferReader parsableScratch2 = this.buffer;
                 int limit2 = parsableScratch2.limit;
                 boolean endOfInput;
                 // Tops the buffer up to 32768 bytes. At end of input with nothing left, the last
@@ -279,14 +279,14 @@ public final class FlacExtractor implements MediaPlayerControl {
                 } else {
                     endOfInput = false;
                 }
-                ParsableByteArray2 buffer4 = this.buffer;
+                ByteBufferReader buffer4 = this.buffer;
                 int originalPosition = buffer4.position;
                 // Skips what remains of minFrameSize for the current frame so its own header is
                 // not matched again. With min 6 and 2 consumed, 4 bytes are skipped.
                 if (this.bytesConsumed < this.minFrameSize) {
                     buffer4.skipBytes(Math.min(this.minFrameSize - this.bytesConsumed, buffer4.limit - buffer4.position));
                 }
-                ParsableByteArray2 buffer2 = this.buffer;
+                ByteBufferReader buffer2 = this.buffer;
                 Objects.requireNonNull(this.streamInfo);
                 long pendingSample;
                 scan:
@@ -331,7 +331,7 @@ public final class FlacExtractor implements MediaPlayerControl {
                     }
                     pendingSample = -1;
                 }
-                ParsableByteArray2 buffer3 = this.buffer;
+                ByteBufferReader buffer3 = this.buffer;
                 // Bytes from the original position up to the next frame, or up to where the scan
                 // stopped, belong to the current sample.
                 int bytesToOutput = buffer3.position - originalPosition;
@@ -345,7 +345,7 @@ public final class FlacExtractor implements MediaPlayerControl {
                     this.bytesConsumed = 0;
                     this.pendingTimeUs = pendingSample;
                 }
-                ParsableByteArray2 buffer = this.buffer;
+                ByteBufferReader buffer = this.buffer;
                 int limit = buffer.limit;
                 int position = buffer.position;
                 int difference = limit - position;
@@ -353,7 +353,7 @@ public final class FlacExtractor implements MediaPlayerControl {
                 // after them. At position 32760 with limit 32768, 8 bytes move and the limit
                 // becomes 8.
                 if (difference < 16) {
-                    ParsableByteArray2 buffer5 = this.buffer;
+                    ByteBufferReader buffer5 = this.buffer;
                     byte[] data2 = buffer5.data;
                     System.arraycopy(data2, position, data2, 0, difference);
                     this.buffer.setPosition(0);
@@ -378,7 +378,7 @@ public final class FlacExtractor implements MediaPlayerControl {
         // True only when the first 4 bytes after any ID3 tag equal the stream marker; the ID3 tag
         // is only peeked.
         FlacMetadataReader.peekId3Metadata(input, false);
-        ParsableByteArray2 scratch = new ParsableByteArray2(4);
+        ByteBufferReader scratch = new ByteBufferReader(4);
         ((DefaultExtractorInput) input).peekFully(scratch.data, 0, 4, false);
         return scratch.readUnsignedInt() == 1716281667;
     }

@@ -23,7 +23,7 @@ public abstract class FlexRectStrategy {
      */
     public abstract RectF createRect(float left, float top, float right, float bottom);
     public abstract void layoutChild(final View child, final int anchor, final int position);
-    public abstract float getOffset(final RecyclerView.super_ view);
+    public abstract float getOffset(final RecyclerView.LayoutManager view);
     public abstract void measureView(final View view, final Rect rect, final float left, final float right);
     public abstract void resolveRect(final RectF rect, final RectF container, final RectF anchor);
     public abstract int getAlignment();

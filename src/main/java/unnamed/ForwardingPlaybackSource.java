@@ -12,17 +12,17 @@ public class ForwardingPlaybackSource implements SeekMap2 {
     }
 
     @Override
-    public SeekMap2.SeekPoints seek(long j) {
-        return this.delegate.seek(j);
+    public SeekMap2.SeekPoints getSeekPoints(long j) {
+        return this.delegate.getSeekPoints(j);
     }
 
     @Override
-    public long getPosition() {
-        return this.delegate.getPosition();
+    public long getDurationUs() {
+        return this.delegate.getDurationUs();
     }
 
     @Override
-    public final boolean isPlaying() {
-        return this.delegate.isPlaying();
+    public final boolean isSeekable() {
+        return this.delegate.isSeekable();
     }
 }

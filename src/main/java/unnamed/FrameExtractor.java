@@ -14,7 +14,7 @@ public final class FrameExtractor implements MediaPlayerControl {
     private static final int readLength = 2786;
 
     public final FrameReader adapter = new FrameReader(null);
-    public final ParsableByteArray2 buffer = new ParsableByteArray2(readLength);
+    public final ByteBufferReader buffer = new ByteBufferReader(readLength);
 
     public boolean started;
 
@@ -25,8 +25,8 @@ public final class FrameExtractor implements MediaPlayerControl {
 
     @Override
     public final boolean canSeek(ExtractorInput input) throws IOException {
-        ParsableByteArray2 scratch = new ParsableByteArray2(10);
-        BufferedExtractorInput peekInput = (BufferedExtractorInput) input;
+        ByteBufferReader scratch = new ByteBufferReader(10);
+        DefaultExtractorInput peekInput = (DefaultExtractorInput) input;
         int startPos = 0;
         // Skip any leading ID3 tags (0x494433 is "ID3").
         while (true) {
@@ -39,7 +39,7 @@ public final class FrameExtractor implements MediaPlayerControl {
             }
 
             scratch.skipBytes(3); // version, flags
-            int length = scratch.readSynchsafeInt();
+            int length = scratch.readSynchSafeInt();
             // The tag size leaves out its 10-byte header. For example, a size of 1000 moves the
             // start by 1010.
             startPos += length + 10;
@@ -105,7 +105,7 @@ public final class FrameExtractor implements MediaPlayerControl {
         adapter.initialize(listener, new SampleQueueFactory.QueueConfig(0, 1));
 
         listener.reset();
-        listener.apply(new SeekMap2.Fixed(-9223372036854775807L));
+        listener.apply(new SeekMap2.Unseekable(-9223372036854775807L));
     }
 
     @Override

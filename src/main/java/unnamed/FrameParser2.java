@@ -94,7 +94,7 @@ public final class FrameParser2 extends ChunkReader {
         @Override
         public final SeekMap2 createSeekMap() {
             // Expects advance to have set position before the seek map is built.
-            i80.goto__2(this.position != -1);
+            androidx.media3.common.util.Assertions.checkState(this.position != -1);
             return new FrameSeekMap(this.decoder, this.position);
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.HandlerThread;
+import com.google.common.base.Supplier;
 
 public final class HandlerThreadFactory implements Supplier {
 
@@ -9,7 +10,7 @@ public final class HandlerThreadFactory implements Supplier {
     @Override
     public final Object get() {
         int i = this.trackId;
-        HandlerThread newHandlerThread = new HandlerThread(FrameRenderer.buildThreadName(i, "ExoPlayer:MediaCodecAsyncAdapter:"));
+        HandlerThread newHandlerThread = new HandlerThread(StringHelper.appendNumber(i, "ExoPlayer:MediaCodecAsyncAdapter:"));
         return newHandlerThread;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.HandlerThread;
 
-public final class HandlerThreadSupplier implements InstanceSupplier {
+public final class HandlerThreadSupplier implements com.google.common.base.Supplier {
    public final int queueId;
 
    @Override

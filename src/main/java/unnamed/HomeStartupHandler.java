@@ -12,15 +12,15 @@ import com.ixtevex.android.tv.ui.custom.ProgressLayout;
 import java.util.Objects;
 
 /**
- * Startup callbacks for HomeActivity. onInit passes the launch intent on and starts background
- * work. onPrepare ends the loading state and shows the given message.
+ * Startup callbacks for HomeActivity. onSuccess passes the launch intent on and starts background
+ * work. onError ends the loading state and shows the given message.
  */
 public final class HomeStartupHandler extends AdData {
     public final HomeActivity activity;
     public final String url;
 
     @Override
-    public final void onPrepare(String message) {
+    public final void onError(String message) {
         // The restore dialog is offered only when no message was passed and a database file
         // already exists on disk.
         if (TextUtils.isEmpty(message) && AppDatabase.getDatabaseFile().exists()) {
@@ -69,7 +69,7 @@ public final class HomeStartupHandler extends AdData {
     }
 
     @Override
-    public final void onInit() {
+    public final void onSuccess() {
         HomeActivity activity = this.activity;
         Intent intent = activity.getIntent();
         int helper = HomeActivity.helper;

@@ -35,7 +35,7 @@ public final class Id3Extractor implements MediaPlayerControl {
             startPos += length + 10;
             peekInput.advancePeekPosition(length, false);
         }
-        peekInput.peekPosition = 0;
+        peekInput.peekBufferPosition = 0;
         peekInput.advancePeekPosition(startPos, false);
         int headerPosition = startPos;
         // Look for four consecutive frames starting with a valid sync word
@@ -72,7 +72,7 @@ public final class Id3Extractor implements MediaPlayerControl {
                     }
                     peekInput.advancePeekPosition(_frameSize - 7, false);
                 } else {
-                    peekInput.peekPosition = 0;
+                    peekInput.peekBufferPosition = 0;
                     ++headerPosition;
                     if (headerPosition - startPos >= 8192) {
                         return false;

@@ -10,7 +10,7 @@ public abstract class IdleConnection implements Connection2
     public final long creationTime;
     
     static {
-        final Properties properties = LoggerFactory.properties;
+        final Properties properties = LoggerFactory.PROPERTIES;
         LOG = LoggerFactory.getLogger(IdleConnection.class.getName());
     }
     

@@ -5,7 +5,11 @@ import android.graphics.BitmapFactory;
 import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.InputStreamRewinder;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +28,7 @@ public interface ImageTypeParser {
 
     ImageHeaderParser.ImageType getType() throws IOException;
 
-    Bitmap decode(BitmapFactory.Options options);
+    Bitmap decode(BitmapFactory.Options options) throws IOException;
 
     final class ByteBufferOpener implements ImageTypeParser {
         public final ByteBuffer buffer;
@@ -47,7 +51,7 @@ public interface ImageTypeParser {
 
         @Override
         public int readOrientation() throws IOException {
-            ByteBuffer rewound = Buffers.rewind(buffer);
+            ByteBuffer rewound = ByteBufferUtil.rewind(buffer);
             // A failed rewind gives -1, the same result as when no parser finds an orientation.
             if (rewound == null) {
                 return -1;
@@ -58,11 +62,11 @@ public interface ImageTypeParser {
                 ImageHeaderParser parser = parsers.get(i);
                 int orientation;
                 try {
-                    orientation = parser.new__3(rewound, pool);
+                    orientation = parser.getOrientation(rewound, pool);
                 } finally {
                     // Rewound after every parser, even one that throws, so the next parser starts
                     // at the same position.
-                    Buffers.rewind(rewound);
+                    ByteBufferUtil.rewind(rewound);
                 }
                 if (orientation != -1) {
                     return orientation;
@@ -73,19 +77,19 @@ public interface ImageTypeParser {
 
         @Override
         public ImageHeaderParser.ImageType getType() throws IOException {
-            return com.bumptech.glide.load.for_.new__3(parsers, Buffers.rewind(buffer));
+            return ImageHeaderParserUtils.getType(parsers, ByteBufferUtil.rewind(buffer));
         }
 
         @Override
         public Bitmap decode(BitmapFactory.Options options) {
             return BitmapFactory.decodeStream(
-                    new Buffers.ByteBufferStream(Buffers.rewind(buffer)), null /*outPadding*/, options);
+                    ByteBufferUtil.toStream(ByteBufferUtil.rewind(buffer)), null /*outPadding*/, options);
         }
 
     }
 
     final class StreamOpener implements ImageTypeParser {
-        public final com.bumptech.glide.load.data.for_ wrapper;
+        public final InputStreamRewinder wrapper;
         public final List<ImageHeaderParser> parsers;
         public final ArrayPool pool;
 
@@ -94,32 +98,28 @@ public interface ImageTypeParser {
             // stream is not checked.
             this.pool = Objects.requireNonNull(pool, "Argument must not be null");
             this.parsers = Objects.requireNonNull(parsers, "Argument must not be null");
-            wrapper = new com.bumptech.glide.load.data.for_(is, pool);
+            wrapper = new InputStreamRewinder(is, pool);
         }
 
         @Override
         public void rewind() {
-            BufferedStream stream = wrapper.do__4;
-            // The limit is changed while holding the stream's own lock.
-            synchronized (stream) {
-                // Cap the limit at the current buffer size.
-                stream.limit = stream.buffer.length;
-            }
+            // Caps the stream's mark limit at its current buffer size, under the stream's lock.
+            wrapper.fixMarkLimits();
         }
 
         @Override
         public int readOrientation() throws IOException {
-            return com.bumptech.glide.load.for_.do__4(parsers, wrapper.do__4(), pool);
+            return ImageHeaderParserUtils.getOrientation(parsers, wrapper.rewindAndGet(), pool);
         }
 
         @Override
         public ImageHeaderParser.ImageType getType() throws IOException {
-            return com.bumptech.glide.load.for_.for__3(parsers, wrapper.do__4(), pool);
+            return ImageHeaderParserUtils.getType(parsers, wrapper.rewindAndGet(), pool);
         }
 
         @Override
-        public Bitmap decode(BitmapFactory.Options options) {
-            return BitmapFactory.decodeStream(wrapper.do__4(), null /*outPadding*/, options);
+        public Bitmap decode(BitmapFactory.Options options) throws IOException {
+            return BitmapFactory.decodeStream(wrapper.rewindAndGet(), null /*outPadding*/, options);
         }
     }
 
@@ -143,18 +143,18 @@ public interface ImageTypeParser {
 
         @Override
         public int readOrientation() throws IOException {
-            return com.bumptech.glide.load.for_.if__3(parsers, new com.bumptech.glide.load.if_(rewinder, pool));
+            return ImageHeaderParserUtils.getOrientation(parsers, rewinder, pool);
         }
 
         @Override
         public ImageHeaderParser.ImageType getType() throws IOException {
-            return com.bumptech.glide.load.for_.try__2(parsers, new com.bumptech.glide.load.do_(rewinder, pool));
+            return ImageHeaderParserUtils.getType(parsers, rewinder, pool);
         }
 
         @Override
-        public Bitmap decode(BitmapFactory.Options options) {
+        public Bitmap decode(BitmapFactory.Options options) throws IOException {
             return BitmapFactory.decodeFileDescriptor(
-                    rewinder.do__4().getFileDescriptor(), null /*outPadding*/, options);
+                    rewinder.rewindAndGet().getFileDescriptor(), null /*outPadding*/, options);
         }
     }
 }

@@ -100,7 +100,7 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E>
      */
     public ResultCollector<E> asList() {
         if (isEmpty()) {
-            return ArrayResultCollector.EMPTY;
+            return EmptyData.EMPTY;
         }
         Object[] elements = toArray();
         return ResultCollector.fromArray(elements, elements.length);

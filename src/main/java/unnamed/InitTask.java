@@ -18,7 +18,7 @@ public final class InitTask extends AdData {
     }
 
     @Override
-    public final void run() {
+    public final void onSuccess() {
         // The three steps run in order on this thread before the two lists are posted on to
         // App.post.
         DelayedAction.prepare();

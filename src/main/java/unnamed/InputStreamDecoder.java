@@ -2,10 +2,12 @@ package unnamed;
 
 import android.graphics.ImageDecoder;
 
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class InputStreamDecoder implements DataDecoder {
+public final class InputStreamDecoder implements ResourceDecoder {
     public final SourceDecoder imageDecoder = new SourceDecoder();
 
     @Override
@@ -15,9 +17,9 @@ public final class InputStreamDecoder implements DataDecoder {
     }
 
     @Override
-    public final DecodedResource decode(Object obj, int i, int i2, DecodeOptions decodeOptions) throws IOException {
-        // Converts the stream with Buffers.fromStream and decodes it through an ImageDecoder
+    public final Resource decode(Object obj, int i, int i2, DecodeOptions decodeOptions) throws IOException {
+        // Converts the stream with ByteBufferUtil.fromStream and decodes it through an ImageDecoder
         // source, which requires API 28 or later.
-        return this.imageDecoder.decode(ImageDecoder.createSource(Buffers.fromStream((InputStream) obj)), i, i2, decodeOptions);
+        return this.imageDecoder.decode(ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) obj)), i, i2, decodeOptions);
     }
 }

@@ -5,5 +5,5 @@ import android.view.View;
 public interface InsetsListener
 {
 
-    ViewInsets onApplyInsets(View view, ViewInsets insets);
+    androidx.core.view.WindowInsetsCompat onApplyInsets(View view, androidx.core.view.WindowInsetsCompat insets);
 }

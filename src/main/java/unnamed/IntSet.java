@@ -20,7 +20,7 @@ public final class IntSet {
             } else {
                 notBuilt = false;
             }
-            i80.goto__2(notBuilt);
+            androidx.media3.common.util.Assertions.checkState(notBuilt);
             this.values.append(i, true);
             return this;
         }
@@ -32,7 +32,7 @@ public final class IntSet {
             } else {
                 notBuilt = false;
             }
-            i80.goto__2(notBuilt);
+            androidx.media3.common.util.Assertions.checkState(notBuilt);
             // build() hands the builder's own array to the IntSet without copying; the built flag
             // marks that hand-off.
             this.built = true;
@@ -88,7 +88,7 @@ public final class IntSet {
 
     public final int keyAt(int i) {
         // The index is checked against size() before it is read.
-        i80.case__3(i, size());
+        androidx.media3.common.util.Assertions.checkIndex(i, 0, size());
         return this.values.keyAt(i);
     }
 

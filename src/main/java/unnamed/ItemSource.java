@@ -3,24 +3,24 @@ package unnamed;
 import java.util.List;
 
 /**
- * Provides {@link SourceItem}s looked up by a text query.
+ * Stores the player's {@link Track} choices, looked up by key.
  */
-public abstract class ItemSource extends ExceptionCallback {
+public abstract class ItemSource extends BaseDao {
 
     @Override
-    public Long convert(Object t) {
-        // Unchecked cast: any argument that is not a SourceItem throws ClassCastException before
-        // convertItem runs.
-        return convertItem(((SourceItem) t));
+    public Long insertAndReturnId(Object t) {
+        // Unchecked cast: any argument that is not a Track throws ClassCastException before
+        // insertTrack runs.
+        return insertTrack(((Track) t));
     }
 
-    public abstract Long convertItem(SourceItem t);
+    public abstract Long insertTrack(Track t);
 
     /**
-     * @param query Text to look items up by.
-     * @return The items matching the query.
+     * @param key Key to look tracks up by.
+     * @return The tracks stored under the key.
      */
-    public abstract List<SourceItem> filterItems(String query);
+    public abstract List<Track> findByKey(String key);
 
-    public abstract void setSource(String source);
+    public abstract void deleteByKey(String key);
 }

@@ -9,7 +9,7 @@ public final class IterableMapper extends staged {
      * Empty input returns EmptyLists.EMPTY. A single element goes through FileUtils.render. Two or
      * more give a new ArrayList in iteration order.
      */
-    public static final List mapper(final Sequence sequence) {
+    public static final List toList(final Sequence sequence) {
         Iterator iterator = sequence.iterator();
         if (!iterator.hasNext()) {
             return EmptyLists.EMPTY;

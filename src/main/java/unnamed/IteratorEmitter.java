@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.Unit;
+
 public abstract class IteratorEmitter<T> {
     /**
      * Returns an Object so the implementation can suspend instead of completing at once.

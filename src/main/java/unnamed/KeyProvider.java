@@ -4,7 +4,7 @@ package unnamed;
  * Supplies a key and its IV as raw byte arrays.
  */
 public interface KeyProvider {
-    public byte[] getIv();
-    public byte[] getKey();
+    public byte[] getCipherKey();
+    public byte[] generateIv();
 
 }

@@ -14,7 +14,7 @@ public abstract class LazyBindingFragment extends LazyFragment {
     // Runs lazyLoad() once, as soon as the fragment is visible to the user.
     @Override
     public void onResume() {
-        this.resumed = true;
+        super.onResume();
         // Loads only when the user can see the fragment; the flag limits it to one call.
         if (this.userVisibleHint && !this.loaded) {
             lazyLoad();
@@ -45,6 +45,7 @@ public abstract class LazyBindingFragment extends LazyFragment {
 
     @Override
     public final void onDestroyView() {
+        super.onDestroyView();
         this.onViewDestroyed();
     }
 }

@@ -50,7 +50,7 @@ public final class LazyInputStream extends InputStream {
 
   @Override
   public int read(byte[] buffer, int offset, int length) throws IOException {
-    i80.goto__2(!closed);
+    androidx.media3.common.util.Assertions.checkState(!closed);
 
     if (!opened) {
       source.open(request);

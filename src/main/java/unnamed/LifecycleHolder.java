@@ -5,5 +5,5 @@ package unnamed;
  */
 @Deprecated
 public interface LifecycleHolder extends LifecycleProvider {
-  public androidx.lifecycle.break_ getLifecycle2();
+  public androidx.lifecycle.LifecycleRegistry getLifecycle2();
 }

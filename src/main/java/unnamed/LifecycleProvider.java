@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method interface that hands out an androidx.lifecycle.else_ instance.
+ * Single-method interface that hands out an androidx.lifecycle.Lifecycle instance.
  */
 public interface LifecycleProvider {
-   androidx.lifecycle.else_ getLifecycle();
+   androidx.lifecycle.Lifecycle getLifecycle();
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.ListView;
 
-public final class ListViewHolder extends TargetViewHelper {
+public final class ListViewHolder extends AutoScrollTouchListener {
 
     public final ListView listView;
 

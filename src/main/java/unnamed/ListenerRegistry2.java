@@ -13,7 +13,7 @@ public final class ListenerRegistry2 {
     public final CopyOnWriteArrayList<ChangeListener> listeners = new CopyOnWriteArrayList<>();
 
     static {
-        Properties properties = LoggerFactory.properties;
+        Properties properties = LoggerFactory.PROPERTIES;
         String name = ListenerRegistry2.class.getName();
         LOGGER = LoggerFactory.getLogger(name);
     }

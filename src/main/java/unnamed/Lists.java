@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.Iterators;
+import com.google.common.primitives.Ints;
+
 import java.math.RoundingMode;
 import java.util.AbstractList;
 import java.util.ArrayList;

@@ -2,18 +2,23 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 /**
  * Data access for the Live table. Each write runs in its own transaction, and success is only
  * marked once the adapter call returns.
  */
 public final class LiveDao extends SourceProvider {
-  public final Database __db;
+  public final RoomDatabase __db;
 
   public final LiveInsertAdapter __insertionAdapterOfLive;
 
   public final LiveReplaceAdapter __replacementAdapterOfLive;
 
-  public LiveDao(Database __db) {
+  public LiveDao(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfLive = new LiveInsertAdapter(__db);
     this.__replacementAdapterOfLive = new LiveReplaceAdapter(__db);
@@ -22,7 +27,7 @@ public final class LiveDao extends SourceProvider {
 
   @Override
   public Long insertAndReturnId(final Object obj) {
-    final ParserContext live = (ParserContext) obj;
+    final EmptyResult live = (EmptyResult) obj;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -37,8 +42,8 @@ public final class LiveDao extends SourceProvider {
   }
 
   @Override
-  public void replace(final Object obj) {
-    final ParserContext live = (ParserContext) obj;
+  public void update(final Object obj) {
+    final EmptyResult live = (EmptyResult) obj;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -51,11 +56,11 @@ public final class LiveDao extends SourceProvider {
 
   // Runs the inherited implementation inside a single transaction.
   @Override
-  public void upsert(final Object obj) {
-    final ParserContext live = (ParserContext) obj;
+  public void insertOrUpdate(final Object obj) {
+    final EmptyResult live = (EmptyResult) obj;
     __db.beginTransaction();
     try {
-      super.upsert(live);
+      super.insertOrUpdate(live);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -63,10 +68,10 @@ public final class LiveDao extends SourceProvider {
   }
 
   @Override
-  public ParserContext findByName(final String mId) {
+  public EmptyResult findByName(final String mId) {
     // A null name binds NULL. In SQL "name = NULL" matches no row, so this lookup then returns
     // null.
-    final PooledBindings _statement = PooledBindings.obtain("SELECT * FROM Live WHERE name = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Live WHERE name = ?", 1);
     int _argIndex = 1;
     if (mId == null) {
       _statement.bindNull(_argIndex);
@@ -74,12 +79,12 @@ public final class LiveDao extends SourceProvider {
       _statement.bindString(_argIndex, mId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final int _cursorIndexOfBoot = CursorUtil.getColumnIndexOrThrow(_cursor, "boot");
       final int _cursorIndexOfPass = CursorUtil.getColumnIndexOrThrow(_cursor, "pass");
-      final ParserContext _result;
+      final EmptyResult _result;
       // Only the first row is read. An empty result returns null.
       if (_cursor.moveToFirst()) {
         final String _tmpName;
@@ -97,7 +102,7 @@ public final class LiveDao extends SourceProvider {
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfPass);
         _tmpPass = _tmp_1 != 0;
-        _result = new ParserContext();
+        _result = new EmptyResult();
         _result.setName(_tmpName);
         _result.setBoot(_tmpBoot);
         _result.setPass(_tmpPass);
@@ -109,7 +114,7 @@ public final class LiveDao extends SourceProvider {
       // The cursor is closed and the statement recycled even if mapping throws. The statement must
       // not be used after recycle.
       _cursor.close();
-      _statement.recycle();
+      _statement.release();
     }
   }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class LiveInsertAdapter extends EntityAdapter {
-  public LiveInsertAdapter(Database db) {
-    super(db, 1);
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class LiveInsertAdapter extends EntityInsertionAdapter<Object> {
+  public LiveInsertAdapter(RoomDatabase db) {
+    super(db);
   }
 
   @Override
@@ -12,8 +16,8 @@ public final class LiveInsertAdapter extends EntityAdapter {
   }
 
   @Override
-  public final void bind(Versioned stmt, Object obj) {
-    final ParserContext object = (ParserContext) obj;
+  public final void bind(SupportSQLiteStatement stmt, Object obj) {
+    final EmptyResult object = (EmptyResult) obj;
     if (object.getName() == null) {
       stmt.bindNull(1);
     } else {

@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class LiveReplaceAdapter extends EntityAdapter {
-  public LiveReplaceAdapter(Database db) {
-    super(db, 0);
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class LiveReplaceAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+  public LiveReplaceAdapter(RoomDatabase db) {
+    super(db);
   }
 
   @Override
@@ -13,8 +17,8 @@ public final class LiveReplaceAdapter extends EntityAdapter {
   }
 
   @Override
-  public final void bind(Versioned stmt, Object obj) {
-    final ParserContext object = (ParserContext) obj;
+  public final void bind(SupportSQLiteStatement stmt, Object obj) {
+    final EmptyResult object = (EmptyResult) obj;
     if (object.getName() == null) {
       stmt.bindNull(1);
     } else {

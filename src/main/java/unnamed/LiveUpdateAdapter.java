@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class LiveUpdateAdapter extends EntityAdapter {
-  public LiveUpdateAdapter(Database db) {
-    super(db, 0);
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class LiveUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+  public LiveUpdateAdapter(RoomDatabase db) {
+    super(db);
   }
 
   @Override
@@ -13,8 +17,8 @@ public final class LiveUpdateAdapter extends EntityAdapter {
   }
 
   @Override
-  public final void bind(Versioned stmt, Object obj) {
-    final ParserContext object = (ParserContext) obj;
+  public final void bind(SupportSQLiteStatement stmt, Object obj) {
+    final EmptyResult object = (EmptyResult) obj;
     if (object.getName() == null) {
       stmt.bindNull(1);
     } else {

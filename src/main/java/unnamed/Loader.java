@@ -12,9 +12,9 @@ public interface Loader<Model, Data> {
   final class LoadData<Data> {
     public final MapperSpec sourceKey;
     public final List<MapperSpec> alternateKeys;
-    public final Fetcher<Data> fetcher;
+    public final DataFetcher<Data> fetcher;
 
-    public LoadData(MapperSpec sourceKey, Fetcher<Data> fetcher) {
+    public LoadData(MapperSpec sourceKey, DataFetcher<Data> fetcher) {
       List<MapperSpec> alternateKeys = Collections.emptyList();
       Objects.requireNonNull(sourceKey, "Argument must not be null");
       this.sourceKey = sourceKey;

@@ -59,4 +59,6 @@ public interface Logger2 {
      * Logs the given throwable at the error level.
      */
     void errorThrowable(Throwable throwable);
+
+    void debug(String pattern, Object... args);
 }

@@ -14,12 +14,12 @@ public final class MainThreadDispatcher {
      * Runs the resource inline on the caller's thread, unless a dispatch is already in progress or
      * postAnyway is set. In those cases it is queued on the main looper so runs never nest.
      */
-    public final synchronized void dispatch(nb1<?> resource, boolean postAnyway) {
+    public final synchronized void dispatch(Resource<?> resource, boolean postAnyway) {
         if (dispatching || postAnyway) {
             handler.obtainMessage(1, resource).sendToTarget();
         } else {
             dispatching = true;
-            resource.if__3();
+            resource.recycle();
             dispatching = false;
         }
     }
@@ -29,8 +29,8 @@ public final class MainThreadDispatcher {
         public boolean handleMessage(Message message) {
             // Only what == 1 is handled. Other messages fall through to the Handler.
             if (message.what == 1) {
-                nb1<?> r = (nb1<?>) message.obj;
-                r.if__3();
+                Resource<?> r = (Resource<?>) message.obj;
+                r.recycle();
                 return true;
             }
             return false;

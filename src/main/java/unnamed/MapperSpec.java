@@ -22,5 +22,5 @@ public interface MapperSpec {
     /**
      * Writes this object's identifying data into the given digest.
      */
-    void updateDigest(MessageDigest md);
+    void updateDiskCacheKey(MessageDigest md);
 }

@@ -26,7 +26,7 @@ public final class MappingIterable<T, R> implements Sequence<R> {
         return new MappingIterator();
     }
 
-    private final class MappingIterator implements Iterator<R>, MappedMarker {
+    private final class MappingIterator implements Iterator<R>, KeyedCollection {
 
         private final Iterator<T> iterator;
 

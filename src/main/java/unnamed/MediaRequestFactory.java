@@ -6,7 +6,7 @@ import java.util.Collections;
 
 public final class MediaRequestFactory {
 
-    public static DataRequest createRequest(Entry dataItem, String parentId, UriRange resolver, int flags) {
+    public static DataSpec createRequest(Entry dataItem, String parentId, UriRange resolver, int flags) {
 
         HeaderMap requestParams = HeaderMap.EMPTY;
 
@@ -26,11 +26,11 @@ public final class MediaRequestFactory {
                 resolver.resolveUri(dataItem.baseUrls.get(0).url).toString();
 
         // Validate the uri and create the request.
-        assertions.checkNotNull(uri, "The uri must be set.");
+        Assertions.checkNotNull(uri, "The uri must be set.");
 
         // position and length come straight from the resolver's range, so an unbounded range is
         // passed through unchanged.
-        return new DataRequest(uri, 0, 1, null, requestParams,
+        return new DataSpec(uri, 0, 1, null, requestParams,
                 position, length, title, flags, null);
     }
 }

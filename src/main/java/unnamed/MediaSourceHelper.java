@@ -118,7 +118,7 @@ public final class MediaSourceHelper {
         // 判断url中是否包含多段连接符号***和分段符给|||
         if (url.contains("***") && url.contains("|||")) {
             // 多段连接
-            ResultCollector.Option mediaSources = ResultCollector.DEFAULT_OPTION;
+            ResultCollector.Option mediaSources = ResultCollector.EMPTY_OPTION;
             CommonUtils.checkNonnegative(4, "initialCapacity");
             Object[] holders = new Object[4];
             int added = 0;

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Callbacks before and after a migration runs on the given database.
+ * A lifecycle that listeners join and leave: onBegin removes a listener, onEnd adds one.
  */
 public interface MigrationListener {
 
-    void onBegin(SqlDatabase database);
+    void onBegin(LifecycleListener listener);
 
-    void onEnd(SqlDatabase database);
+    void onEnd(LifecycleListener listener);
 }

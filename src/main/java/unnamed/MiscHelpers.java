@@ -267,7 +267,7 @@ public final class MiscHelpers implements TextInputLayout.try_, Transforms.Facto
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new ServiceComponent[]{new DefaultServiceComponent()}).iterator();
+            return Arrays.asList(new ExceptionHandler[]{new UncaughtHandler()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

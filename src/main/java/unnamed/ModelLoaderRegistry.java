@@ -90,7 +90,7 @@ public final class ModelLoaderRegistry {
     @SuppressWarnings("unchecked")
     public final <Model, Data> Loader<Model, Data> createLoader(ModelLoaderEntry<?, ?> entry) {
         // A factory that returns null fails here at once.
-        return Objects.requireNonNull((Loader<Model, Data>) entry.factory.reset(this),
+        return Objects.requireNonNull((Loader<Model, Data>) entry.factory.createAdapter(this),
                 "Argument must not be null");
     }
 

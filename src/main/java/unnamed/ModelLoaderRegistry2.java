@@ -31,7 +31,7 @@ public final class ModelLoaderRegistry2 {
         }
     }
 
-    public ModelLoaderRegistry2(ObjectPool<List<Throwable>> pool) {
+    public ModelLoaderRegistry2(InstancePool<List<Throwable>> pool) {
         ModelLoaderRegistry factory = new ModelLoaderRegistry(pool);
         this.modelCache = new ModelCache();
         this.loaderFactory = factory;

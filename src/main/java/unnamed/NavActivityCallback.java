@@ -4,7 +4,7 @@ import com.ixtevex.android.tv.ui.activity.SettingNavActivity;
 
 /**
  * Routes settings callbacks back to the nav activity; both handlers share one sequence, and
- * onSettingSelected only adds a toast of the text first.
+ * onError only adds a toast of the text first.
  */
 public final class NavActivityCallback extends AdData {
     public final SettingNavActivity activity;
@@ -14,7 +14,7 @@ public final class NavActivityCallback extends AdData {
     }
 
     @Override // unnamed.AdData
-    public final void onSettingsReset() {
+    public final void onSuccess() {
         int i = SettingNavActivity.navIndex;
         this.activity.dialog();
         ToastLogger.dismissLoading();
@@ -23,7 +23,7 @@ public final class NavActivityCallback extends AdData {
     }
 
     @Override // unnamed.AdData
-    public final void onSettingSelected(String str) {
+    public final void onError(String str) {
         ToastLogger.showToast(str);
         int i = SettingNavActivity.navIndex;
         this.activity.dialog();

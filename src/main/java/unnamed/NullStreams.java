@@ -11,7 +11,7 @@ import java.io.Writer;
  * that log instead of throwing.
  */
 public final class NullStreams {
-    public static final Logger2 logger = LoggerRegistry.getLogger(NullStreams.class.getName());
+    public static final Logger2 logger = LoggerFactory.getLogger(NullStreams.class.getName());
     public static int bufferSize = 1024 * 64;
 
     public static final class NullOutputStream extends OutputStream {

@@ -19,7 +19,7 @@ public final class OffsetExtractor implements ActionHandler {
     }
 
     @Override
-	 public final Track resolve(int trackId, int idType){
+	 public final TrackOutput resolve(int trackId, int idType){
         return delegate.resolve(trackId, idType);
     }
 

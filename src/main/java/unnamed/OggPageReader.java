@@ -54,10 +54,10 @@ public final class OggPageReader {
       throw BaseException.create("unsupported bit stream revision");
     }
     headerType = buffer.readUnsignedByte();
-    granulePosition = buffer.readLong();
-    buffer.skipByte();
-    buffer.skipByte();
-    buffer.skipByte();
+    granulePosition = buffer.readLittleEndianLong();
+    buffer.skipBytes(4);
+    buffer.skipBytes(4);
+    buffer.skipBytes(4);
     segmentCount = buffer.readUnsignedByte();
     pageLength = 27 + segmentCount;
     buffer.reset(segmentCount);

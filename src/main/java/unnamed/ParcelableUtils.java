@@ -14,7 +14,7 @@ public final class ParcelableUtils {
    * NullPointerException. An empty list yields an empty result backed by a four-slot array.
    */
   public static <T extends BundleRestorable> ResultCollector<T> fromBundles(BundleRestorable.Factory<T> factory, List<Bundle> bundles) {
-    ResultCollector.Option option = ResultCollector.DEFAULT;
+    ResultCollector.Option option = ResultCollector.EMPTY_OPTION;
     NullChecks.checkNonNegative(4, "initialCapacity");
     Object[] items = new Object[4];
     int i = 0;

@@ -12,7 +12,7 @@ public final class PassThroughInterceptor implements PayloadInterceptor {
 
     @Override
     public final Payload intercept(Payload payload) {
-        WeakHashMap<View, ViewState> viewMap = u42.do__4;
+        WeakHashMap<View, ViewState> viewMap = ViewCompat.viewStates;
         return payload;
     }
 }

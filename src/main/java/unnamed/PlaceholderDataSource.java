@@ -6,11 +6,11 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 
-public final class PlaceholderDataSource implements jm {
+public final class PlaceholderDataSource implements DataSource {
     public static final PlaceholderDataSource INSTANCE = new PlaceholderDataSource();
 
     @Override
-    public final void case__3(yw1 listener) {
+    public final void addTransferListener(TransferListener listener) {
     }
 
     @Override
@@ -23,12 +23,12 @@ public final class PlaceholderDataSource implements jm {
     }
 
     @Override
-    public final Map super__2() {
+    public final Map getResponseHeaders() {
         return Collections.emptyMap();
     }
 
     @Override
-    public final long for__3(nm dataSpec) throws IOException {
+    public final long open(DataSpec dataSpec) throws IOException {
         throw new IOException("PlaceholderDataSource cannot be opened");
     }
 

@@ -12,7 +12,7 @@ public final class PlaylistState implements BundleRestorable {
     public static final String KEY_POSITION = TaskUtils.keyFor(1);
 
     /** The empty state. */
-    public static final PlaylistState EMPTY = new PlaylistState(ArrayResultCollector.EMPTY, 0);
+    public static final PlaylistState EMPTY = new PlaylistState(EmptyData.EMPTY, 0);
 
     public final ResultCollector<Block> items;
     public final long position;
@@ -43,7 +43,7 @@ public final class PlaylistState implements BundleRestorable {
             }
         }
 
-        bundle.putParcelableArrayList(KEY_ITEMS, BundleLists.toBundleList(ResultCollector.fromArray(kept, count)));
+        bundle.putParcelableArrayList(KEY_ITEMS, ParcelableUtils.toBundles(ResultCollector.fromArray(kept, count)));
         // The position is saved unchanged even when items were left out.
         bundle.putLong(KEY_POSITION, position);
         return bundle;

@@ -5,11 +5,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reusable bound-argument holder kept in a pool keyed by capacity; bind indices are 1-based, with
  * slot 0 unused.
  */
-public final class PooledBindings implements BoundQuery, ArgumentBinder {
+public final class PooledBindings implements BoundQuery, StyleSpec {
     /**
      * Keyed by capacity, so two statements of equal capacity cannot both be pooled; put replaces
      * the earlier one.
@@ -73,7 +75,7 @@ public final class PooledBindings implements BoundQuery, ArgumentBinder {
      * Replays slots 1 to bindCount onto the statement in order; with bindCount 0 nothing is bound.
      */
     @Override
-    public final void bindTo(ArgumentBinder statement) {
+    public final void bindTo(StyleSpec statement) {
         int i = bindCount;
         int i2 = 1;
         if (1 <= i) {

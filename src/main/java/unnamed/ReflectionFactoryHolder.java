@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.ReflectionFactory;
+
 public final class ReflectionFactoryHolder {
     public static final ReflectionFactory factory;
     public static final KClassRef[] EMPTY_ARRAY;
@@ -29,6 +31,6 @@ public final class ReflectionFactoryHolder {
      */
     public static KClassRef createKClass(final Class<?> clazz) {
         Objects.requireNonNull(factory);
-        return new ClassRef(clazz);
+        return new ClassReference(clazz);
     }
 }

@@ -28,7 +28,7 @@ public abstract class ReflectiveMember implements AnnotatedCallable, Serializabl
         }
 
         if (this.isStatic) {
-            Objects.requireNonNull(ReflectionFactoryHolder.FACTORY);
+            Objects.requireNonNull(ReflectionFactoryHolder.factory);
             return new ClassReference(cls);
         }
 

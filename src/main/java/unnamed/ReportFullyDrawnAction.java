@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Function0 that calls reportFullyDrawn on the activity and returns null.
  */
 final public class ReportFullyDrawnAction implements Function0 {
-    public final BaseComponentActivity activity;
+    public final androidx.activity.ComponentActivity activity;
 
     @Override
     public final Object invoke() {
@@ -14,7 +14,7 @@ final public class ReportFullyDrawnAction implements Function0 {
         return null;
     }
 
-    public ReportFullyDrawnAction(BaseComponentActivity activity) {
+    public ReportFullyDrawnAction(androidx.activity.ComponentActivity activity) {
         this.activity = activity;
     }
 }

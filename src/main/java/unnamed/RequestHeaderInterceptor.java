@@ -22,7 +22,7 @@ public final class RequestHeaderInterceptor implements Interceptor {
         WebViewCookieJar.storeCookies(url, request.header("Cookie"));
 
         // Matching ":port/" avoids triggering on the same digits elsewhere in the URL.
-        boolean includePortName = url.contains(":" + PathShape.serverPort + "/");
+        boolean includePortName = url.contains(":" + PathShape.port + "/");
         // Escape '+' in URLs on this port
         if (url.contains("+") && includePortName) {
             String useUrl = url.replace("+", "%2B");

@@ -10,14 +10,14 @@ public final class RequestTracker {
      * Weak keys let unreferenced requests drop out without an explicit remove. pendingRemoval
      * holds strong references.
      */
-    public final Set<Request2> requests =
-            Collections.newSetFromMap(new WeakHashMap<Request2, Boolean>());
+    public final Set<TreeNodeItem> requests =
+            Collections.newSetFromMap(new WeakHashMap<TreeNodeItem, Boolean>());
 
-    public final HashSet<Request2> pendingRemoval = new HashSet<>();
+    public final HashSet<TreeNodeItem> pendingRemoval = new HashSet<>();
 
     public boolean isPaused;
 
-    public final boolean removeRequest(Request2 request) {
+    public final boolean removeRequest(TreeNodeItem request) {
         if (request == null) {
             // A null request counts as removed.
             return true;
@@ -34,7 +34,7 @@ public final class RequestTracker {
 
     public final void runRequests() {
         // The loop runs over a copy, since the weak-keyed set may change while iterating.
-        for (Request2 request : SizeUtil.copyOf(requests)) {
+        for (TreeNodeItem request : BitmapSizer.getSnapshot(requests)) {
             if (!request.canBreak() && !request.canSeek()) {
                 request.clear();
                 if (!isPaused) {

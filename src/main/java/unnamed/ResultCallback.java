@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Marker interface with no methods; R only types implementations.
+ * Receives a result of type R.
  */
 public interface ResultCallback<R> {
+    void onResult(R result);
 }

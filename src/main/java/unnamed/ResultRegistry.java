@@ -75,9 +75,9 @@ public abstract class ResultRegistry {
         }
 
         // Otherwise find a new request code from the pool of possible requestCodes
-        int rc = RandomSourceBase.instance.nextInt(Integer.MAX_VALUE - 0xffff);
+        int rc = kotlin.random.Random.Default.nextInt(Integer.MAX_VALUE - 0xffff);
         while (mRcToKey.containsKey(rc + 0x10000)) {
-            rc = RandomSourceBase.instance.nextInt(Integer.MAX_VALUE - 0xffff);
+            rc = kotlin.random.Random.Default.nextInt(Integer.MAX_VALUE - 0xffff);
         }
         bind(rc + 0x10000, key);
     }
@@ -164,10 +164,10 @@ public abstract class ResultRegistry {
 
         LifecycleContainer wrappers = mKeyToLifecycleContainers.get(key);
         if (wrappers != null) {
-            // Each stored observer is passed to for__3 on its lifecycle before the container is
+            // Each stored observer is removed from its lifecycle before the container is
             // discarded.
-            for (androidx.lifecycle.this_ observer : wrappers.observers) {
-                wrappers.lifecycle.for__3(observer);
+            for (androidx.lifecycle.LifecycleEventObserver observer : wrappers.observers) {
+                wrappers.lifecycle.removeObserver(observer);
             }
             wrappers.observers.clear();
             mKeyToLifecycleContainers.remove(key);
@@ -185,10 +185,10 @@ public abstract class ResultRegistry {
     }
 
     public static final class LifecycleContainer {
-        public final androidx.lifecycle.else_ lifecycle;
-        public final ArrayList<androidx.lifecycle.this_> observers;
+        public final androidx.lifecycle.Lifecycle lifecycle;
+        public final ArrayList<androidx.lifecycle.LifecycleEventObserver> observers;
 
-        public LifecycleContainer(androidx.lifecycle.else_ lifecycle) {
+        public LifecycleContainer(androidx.lifecycle.Lifecycle lifecycle) {
             this.lifecycle = lifecycle;
             this.observers = new ArrayList<>();
         }

@@ -24,10 +24,10 @@ final public class RtmpDataSource extends BaseDispatcher {
     }
 
     @Override
-    public final long open(DataSpec dataSpec) throws RtmpClient.do_ {
+    public final long open(DataSpec dataSpec) throws RtmpClient.RtmpIOException {
         flush(dataSpec);
         this.client = new RtmpClient();
-        this.client.if__3(dataSpec.uri.toString());
+        this.client.open(dataSpec.uri.toString(), false);
         this.uri = dataSpec.uri;
         attach(dataSpec);
         // -1 means the length is unknown; reading continues until the client returns -1.
@@ -40,7 +40,7 @@ final public class RtmpDataSource extends BaseDispatcher {
     }
 
     @Override
-    public final int read(byte[] readBuffer, int offset, int readLength) throws RtmpClient.do_ {
+    public final int read(byte[] readBuffer, int offset, int readLength) throws RtmpClient.RtmpIOException {
         int bytesRead = this.client.read(readBuffer, offset, readLength);
         // End of stream is passed through without a progress report.
         if (bytesRead == -1) {
@@ -53,7 +53,7 @@ final public class RtmpDataSource extends BaseDispatcher {
     static {
         SOURCE_TYPE = 0;
         // Runs once at class load, before any instance can open a stream.
-        NativeLibraryLoader.loadLibrary("media3.datasource.rtmp");
+        androidx.media3.common.MediaLibraryInfo.registerModule("media3.datasource.rtmp");
     }
 
     public RtmpDataSource() {

@@ -40,22 +40,22 @@ public final class SeekMap3 implements SeekMap2 {
     }
 
     @Override
-    public final SeekPointPair getSeekPoints(long timeUs) {
+    public final SeekMap2.SeekPoints getSeekPoints(long timeUs) {
         // Without entries, both seek points are the start.
         if (!hasEntries) {
-            return new SeekPointPair(SeekPosition.START, SeekPosition.START);
+            return new SeekMap2.SeekPoints(SeekPoint.ZERO, SeekPoint.ZERO);
         }
         int index =
                 TaskUtils.binarySearchFloor(
                         bytePositions, timeUs, true);
-        SeekPosition startPoint = new SeekPosition(bytePositions[index], timesUs[index]);
+        SeekPoint startPoint = new SeekPoint(bytePositions[index], timesUs[index]);
         // An exact hit or the last entry returns the same point twice. Otherwise the following
         // entry is the end point.
         if (bytePositions[index] == timeUs || index == bytePositions.length - 1) {
-            return new SeekPointPair(startPoint, startPoint);
+            return new SeekMap2.SeekPoints(startPoint, startPoint);
         } else {
-            SeekPosition endPoint = new SeekPosition(bytePositions[index + 1], timesUs[index + 1]);
-            return new SeekPointPair(startPoint, endPoint);
+            SeekPoint endPoint = new SeekPoint(bytePositions[index + 1], timesUs[index + 1]);
+            return new SeekMap2.SeekPoints(startPoint, endPoint);
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SeiParser {
-    public static void consume(long presentationTimeUs, ByteBufferReader seiBuffer, Track[] outputs) {
+    public static void consume(long presentationTimeUs, ByteBufferReader seiBuffer, TrackOutput[] outputs) {
         // At least two bytes must remain, one for the type and one for the size.
         while (seiBuffer.limit - seiBuffer.position > 1) {
             // Type and size are each a sum of bytes that continues while a byte is 255. For
@@ -32,7 +32,7 @@ public final class SeiParser {
             int payloadEnd = seiBuffer.position + payloadSize;
             // A truncated or overlong size skips the rest of the unit.
             if (payloadSize == -1 || payloadSize > seiBuffer.limit - seiBuffer.position) {
-                NotificationSender.warn("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+                Log2.warn("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
                 payloadEnd = seiBuffer.limit;
             } else if (payloadType == 4 && payloadSize >= 8) {
                 int countryCode = seiBuffer.readUnsignedByte();
@@ -62,7 +62,7 @@ public final class SeiParser {
         }
     }
 
-    public static void consumeCaptionData(long presentationTimeUs, ByteBufferReader seiBuffer, Track[] outputs) {
+    public static void consumeCaptionData(long presentationTimeUs, ByteBufferReader seiBuffer, TrackOutput[] outputs) {
         int captionByte = seiBuffer.readUnsignedByte();
         // Bit 0x40 gates processing, and the low 5 bits count 3-byte entries. For example, 0x45
         // gives 5 * 3 = 15 bytes.
@@ -75,10 +75,10 @@ public final class SeiParser {
         int dataBlockSize = (captionByte & 31) * 3;
         int startPos = seiBuffer.position;
 
-        for (Track output : outputs) {
+        for (TrackOutput output : outputs) {
             // Every output reads the same bytes, so the position is reset for each one.
             seiBuffer.setPosition(startPos);
-            output.consume(seiBuffer, dataBlockSize);
+            output.sampleData(seiBuffer, dataBlockSize);
             // Metadata is written only when the timestamp differs from Long.MIN_VALUE + 1.
             if (presentationTimeUs != -9223372036854775807L) {
                 output.sampleMetadata(presentationTimeUs, 1, dataBlockSize, 0, null);

@@ -15,7 +15,7 @@ public final class SettingActionTask
    * Dismisses the loading indicator before the activity is told that the task has finished.
    */
   @Override
-  public void execute() {
+  public void onSuccess() {
     ToastLogger.dismissLoading();
     final SettingActivity preference =
         activity;

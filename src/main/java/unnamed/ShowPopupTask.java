@@ -24,9 +24,9 @@ public final class ShowPopupTask implements Runnable {
             animation.setAlpha(1);
 
             owner.animator = animation;
-            owner.animator.setListener(new NullChecks() {
+            owner.animator.setListener(new androidx.core.view.ViewPropertyAnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd() {
+                public void onAnimationEnd(View view) {
                     owner.contentView.setAlpha(1);
                     // Clearing the listener and the reference leaves animator null once the fade
                     // has finished.
@@ -35,7 +35,7 @@ public final class ShowPopupTask implements Runnable {
                 }
 
                 @Override
-                public void onAnimationStart() {
+                public void onAnimationStart(View view) {
                     owner.contentView.setVisibility(View.VISIBLE);
                 }
             });

@@ -2,17 +2,22 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 /**
  * Data access for the Site table, looked up by `key`; each write runs in its own transaction.
  */
 public final class SiteDao extends BaseDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
 
     public final SiteInsertAdapter insertAdapter;
 
     public final SiteUpdateAdapterReplace updateAdapter;
 
-    public SiteDao(final AppDatabase database) {
+    public SiteDao(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new SiteInsertAdapter(database);
         this.updateAdapter = new SiteUpdateAdapterReplace(database);
@@ -23,7 +28,7 @@ public final class SiteDao extends BaseDao {
     @Override
     public final void update(final Object obj) {
         final SiteConfig data = (SiteConfig) obj;
-        this.database.assertNotSuspended();
+        this.database.assertNotSuspendingTransaction();
         // Committed only if the adapter call returns; endTransaction in finally rolls back when it
         // throws.
         this.database.beginTransaction();
@@ -38,12 +43,12 @@ public final class SiteDao extends BaseDao {
     @Override
     public final Long insertAndReturnId(final Object obj) {
         final SiteConfig data = (SiteConfig) obj;
-        this.database.assertNotSuspended();
+        this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             // The insert ignores conflicts, so an existing row with the same key is left
             // unchanged.
-            final Long _result = this.insertAdapter.insertRow(data);
+            final Long _result = this.insertAdapter.insertAndReturnId(data);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -52,22 +57,21 @@ public final class SiteDao extends BaseDao {
     }
 
     @Override
-    public final void delete(final Object obj) {
+    public final void insertOrUpdate(final Object obj) {
         final SiteConfig instance = (SiteConfig) obj;
         this.database.beginTransaction();
         try {
-            super.delete(instance);
+            super.insertOrUpdate(instance);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
     }
 
-    @Override
     public final SiteConfig find(final String key) {
         // Returns the first matching row, or null when none matches.
         final String _sql = "SELECT * FROM Site WHERE `key` = ?";
-        final PooledBindings _statement = PooledBindings.obtain(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null key is bound as SQL NULL; `key = NULL` never matches, so the result is then null.
         if (key == null) {
@@ -75,8 +79,8 @@ public final class SiteDao extends BaseDao {
         } else {
             _statement.bindString(_argIndex, key);
         }
-        this.database.assertNotSuspended();
-        final Cursor _cursor = QueryDispatcher.query(this.database, _statement);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Column indices are looked up by name, so column order in the table does not matter.
             final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
@@ -115,7 +119,7 @@ public final class SiteDao extends BaseDao {
             // Runs even when reading fails: the cursor is closed, then the statement is released
             // through recycle.
             _cursor.close();
-            _statement.recycle();
+            _statement.release();
         }
     }
 }

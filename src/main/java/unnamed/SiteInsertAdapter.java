@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Insert that skips a row violating a constraint, such as a duplicate key, instead of failing.
  */
-public final class SiteInsertAdapter extends StatementAdapter {
-    public SiteInsertAdapter(final AppDatabase __db) {
-        super(__db, 1);
+public final class SiteInsertAdapter extends EntityInsertionAdapter<Object> {
+    public SiteInsertAdapter(final RoomDatabase __db) {
+        super(__db);
     }
 
     @Override
@@ -14,7 +18,7 @@ public final class SiteInsertAdapter extends StatementAdapter {
     }
 
     @Override
-    public final void bind(final Versioned statement, final Object obj) {
+    public final void bind(final SupportSQLiteStatement statement, final Object obj) {
         final SiteConfig entity = (SiteConfig) obj;
         // Placeholders 1 to 3 follow the column order key, searchable, changeable; nulls are bound
         // explicitly.

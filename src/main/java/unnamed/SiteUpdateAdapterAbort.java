@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Updates a row by key; a constraint conflict aborts the statement and undoes its changes.
  */
-public final class SiteUpdateAdapterAbort extends StatementAdapter {
-    public SiteUpdateAdapterAbort(final AppDatabase __db) {
-        super(__db, 0);
+public final class SiteUpdateAdapterAbort extends EntityDeletionOrUpdateAdapter<Object> {
+    public SiteUpdateAdapterAbort(final RoomDatabase __db) {
+        super(__db);
     }
 
     @Override
@@ -14,7 +18,7 @@ public final class SiteUpdateAdapterAbort extends StatementAdapter {
     }
 
     @Override
-    public final void bind(final Versioned statement, final Object obj) {
+    public final void bind(final SupportSQLiteStatement statement, final Object obj) {
         final SiteConfig entity = (SiteConfig) obj;
         if (entity.getKey() == null) {
             statement.bindNull(1);

@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Updates a row by key; on a constraint conflict, the conflicting rows are deleted so the update
  * proceeds.
  */
-public final class SiteUpdateAdapterReplace extends StatementAdapter {
-    public SiteUpdateAdapterReplace(final AppDatabase __db) {
-        super(__db, 0);
+public final class SiteUpdateAdapterReplace extends EntityDeletionOrUpdateAdapter<Object> {
+    public SiteUpdateAdapterReplace(final RoomDatabase __db) {
+        super(__db);
     }
 
     @Override
@@ -15,7 +19,7 @@ public final class SiteUpdateAdapterReplace extends StatementAdapter {
     }
 
     @Override
-    public final void bind(final Versioned statement, final Object obj) {
+    public final void bind(final SupportSQLiteStatement statement, final Object obj) {
         final SiteConfig entity = (SiteConfig) obj;
         if (entity.getKey() == null) {
             statement.bindNull(1);

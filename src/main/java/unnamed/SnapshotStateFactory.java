@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Passes the source's fields through to SnapshotImpl unchanged.
+ * Passes the source's fields through to FrameworkSQLiteOpenHelper unchanged.
  */
-public final class SnapshotStateFactory implements Snapshot.SnapshotFactory {
+public final class SnapshotStateFactory implements androidx.sqlite.db.SupportSQLiteOpenHelper.Factory {
   @Override
-  public final Snapshot create(Snapshot.SnapshotSource source) {
-    return new SnapshotImpl(source.context, source.name, source.callback, source.noBackup, source.allowDataLoss);
+  public final androidx.sqlite.db.SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration source) {
+    return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(source.context, source.name, source.callback, source.useNoBackupDirectory, source.allowDataLossOnRecovery);
   }
 }

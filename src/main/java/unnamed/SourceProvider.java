@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Subclasses resolve a path string to an EmptyResult.
+ * Subclasses look a live up by its name.
  */
-public abstract class SourceProvider extends ExceptionCallback {
+public abstract class SourceProvider extends BaseDao {
 
-    public abstract EmptyResult source(String path);
+    public abstract EmptyResult findByName(String name);
 
 
 }

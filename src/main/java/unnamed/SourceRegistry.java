@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Looks up and manages {@link CrashLog} entries by index or by name.
  */
-public abstract class SourceRegistry extends Subscription {
+public abstract class SourceRegistry extends BaseDao {
     /**
      * Entries are reached either by int index or by String name.
      */

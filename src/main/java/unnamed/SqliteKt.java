@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
 public final class SqliteKt {
-   public static final Cursor query(SupportDatabase db, SupportQuery query) {
+   public static final Cursor query(androidx.sqlite.db.SupportSQLiteDatabase db, androidx.sqlite.db.SupportSQLiteQuery query) {
       Assertions2.checkNotNull(db, "db");
       return db.query(query, null);
    }

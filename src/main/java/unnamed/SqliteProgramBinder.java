@@ -3,9 +3,9 @@ package unnamed;
 import android.database.sqlite.SQLiteProgram;
 
 /**
- * Forwards ProgramBinding calls to an SQLiteProgram.
+ * Forwards StyleSpec calls to an SQLiteProgram.
  */
-public class SqliteProgramBinder implements ProgramBinding {
+public class SqliteProgramBinder implements StyleSpec {
     public final SQLiteProgram delegate;
 
     /**

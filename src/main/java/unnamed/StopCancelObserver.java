@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Cancels queued input on the fragment's root view when it stops.
  */
-public final class StopCancelObserver implements androidx.lifecycle.this_ {
+public final class StopCancelObserver implements androidx.lifecycle.LifecycleEventObserver {
    public final LazyFragment fragment;
 
    public StopCancelObserver(LazyFragment fragment) {
@@ -13,9 +13,9 @@ public final class StopCancelObserver implements androidx.lifecycle.this_ {
    }
 
    @Override
-   public final void if__3(LifecycleProvider source, androidx.lifecycle.else_.do_ event) {
+   public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
       // Every other lifecycle event is ignored.
-      if (event == androidx.lifecycle.else_.do_.ON_STOP) {
+      if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
          View view = this.fragment.rootView;
          // The root view may be null when no view exists.
          if (view != null) {

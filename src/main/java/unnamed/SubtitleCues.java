@@ -162,7 +162,7 @@ public final class SubtitleCues implements DecodedResult {
             float letterSpacing = cue.letterSpacing;
             int color = cue.color;
             cueBuilder.line = letterSpacing;
-            cueBuilder.color = color;
+            cueBuilder.lineType = color;
             cueBuilder.gravity = cue.gravity;
             cueBuilder.textSize = cue.textSize;
             cueBuilder.shadowRadius = cue.shadowRadius;

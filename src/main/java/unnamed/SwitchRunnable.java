@@ -216,7 +216,7 @@ public final class SwitchRunnable implements Runnable {
                     int i3 = HomeActivity.mode;
                     Objects.requireNonNull(configCallback.this$0);
                     // No notice is opened while an upgrade is in progress.
-                    if (!UpgradeController.upgrading) {
+                    if (!SettingsManager.updateAvailable) {
                         Activity context = configCallback.this$0;
                         // The "{}" default means no custom config, so parsing is skipped.
                         // Malformed JSON is logged and treated as having no notice.

@@ -31,8 +31,8 @@ public final class TaggedMapper implements MapperSpec {
     }
 
     @Override // unnamed.MapperSpec
-    public final void updateDigest(MessageDigest messageDigest) {
-        inner.updateDigest(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        inner.updateDiskCacheKey(messageDigest);
         // The tag goes in after the inner digest as 4 big-endian bytes (tag 1 gives 00 00 00 01),
         // so reordering changes every digest.
         messageDigest.update(ByteBuffer.allocate(4).putInt(tag).array());

@@ -1,8 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
-public final class TickerFilter extends ArityLambda implements Function1 {
+public final class TickerFilter extends Lambda implements Function1 {
 
     public final CharSequence filter;
 
@@ -13,8 +16,8 @@ public final class TickerFilter extends ArityLambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        IndexRange item = (IndexRange) o;
+        IntRange item = (IntRange) o;
         CommonUtils.checkParameter(item, "it");
-        return StringHelpers.substring(this.filter, item);
+        return StringsKt.substring(this.filter, item);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Objects;
 public abstract class TimedRange extends DataLoadTask {
     public final long position;
 
-    public TimedRange(DataReader event_client, DataRequest loadControl, ProgramItem mediaClock, int nanoTime, Object refCount,
+    public TimedRange(androidx.media3.common.DataReader event_client, DataSpec loadControl, ProgramItem mediaClock, int nanoTime, Object refCount,
             long handleMessage, long eventTimes, long progressListeners) {
         super(event_client, loadControl, 1, mediaClock, nanoTime, refCount, handleMessage, eventTimes);
         Objects.requireNonNull(mediaClock);

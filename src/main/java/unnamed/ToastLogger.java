@@ -87,6 +87,31 @@ public final class ToastLogger {
         }
     }
 
+    public static void show(String message) {
+        showToast(message);
+    }
+
+    public static void showProgress(Context context) {
+        showLoading(context);
+    }
+
+    public static void hideLoading() {
+        dismissLoading();
+    }
+
+    public static void dismiss() {
+        dismissLoading();
+    }
+
+    public static String getErrorMessage(int i, Throwable th) {
+        return buildErrorMessage(i, th);
+    }
+
+    /** Cancels the toast on screen, if any. */
+    public static void clear() {
+        showToast(null);
+    }
+
     public static final class SingletonHolder {
         public static volatile ToastLogger INSTANCE = new ToastLogger();
     }

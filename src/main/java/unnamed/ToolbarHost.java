@@ -22,7 +22,7 @@ public interface ToolbarHost {
 
     boolean isOverflowMenuShowing();
 
-    void setMenu(Menu menu, androidx.appcompat.view.menu.this_.do_ callback);
+    void setMenu(Menu menu, androidx.appcompat.view.menu.MenuPresenter.Callback callback);
 
     void setNavigationMode(int navigationMode);
 

@@ -2,17 +2,23 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class TrackDaoImpl extends ItemSource {
 
-    public final Database database;
+    public final RoomDatabase database;
     public final TrackDeleteAdapter deleteAdapter;
     public final TrackInsertOrReplaceAdapter insertOrReplaceAdapter;
     public final TrackUpdateOrReplaceAdapter updateAdapter;
 
-    public TrackDaoImpl(Database database) {
+    public TrackDaoImpl(RoomDatabase database) {
         this.database = database;
         new TrackInsertAdapter(database);
         insertOrReplaceAdapter = new TrackInsertOrReplaceAdapter(database);
@@ -45,7 +51,7 @@ public final class TrackDaoImpl extends ItemSource {
     @Override
     public final void deleteByKey(String key) {
         database.assertNotSuspendingTransaction();
-        Versioned stmt = deleteAdapter.acquire();
+        SupportSQLiteStatement stmt = deleteAdapter.acquire();
         if (key == null) {
             stmt.bindNull(1);
         } else {
@@ -71,26 +77,26 @@ public final class TrackDaoImpl extends ItemSource {
      */
     @Override
     public final List<Track> findByKey(String key) {
-        QueryStatement query = QueryStatement.acquire("SELECT * FROM Track WHERE `key` = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Track WHERE `key` = ?", 1);
         if (key == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, key);
         }
         database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryUtils.query(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<Track> list;
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            int idIndex = CursorColumns.indexOf(cursor, "id");
-            int typeIndex = CursorColumns.indexOf(cursor, "type");
-            int groupIndex = CursorColumns.indexOf(cursor, "group");
-            int trackIndex = CursorColumns.indexOf(cursor, "track");
-            int playerIndex = CursorColumns.indexOf(cursor, "player");
-            int keyIndex = CursorColumns.indexOf(cursor, "key");
-            int nameIndex = CursorColumns.indexOf(cursor, "name");
-            int selectedIndex = CursorColumns.indexOf(cursor, "selected");
-            int adaptiveIndex = CursorColumns.indexOf(cursor, "adaptive");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int typeIndex = CursorUtil.getColumnIndex(cursor, "type");
+            int groupIndex = CursorUtil.getColumnIndex(cursor, "group");
+            int trackIndex = CursorUtil.getColumnIndex(cursor, "track");
+            int playerIndex = CursorUtil.getColumnIndex(cursor, "player");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "key");
+            int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+            int selectedIndex = CursorUtil.getColumnIndex(cursor, "selected");
+            int adaptiveIndex = CursorUtil.getColumnIndex(cursor, "adaptive");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int type = cursor.getInt(typeIndex);
@@ -133,7 +139,7 @@ public final class TrackDaoImpl extends ItemSource {
     }
 
     @Override
-    public final Long insert(Object o) {
+    public final Long insertAndReturnId(Object o) {
         return insertTrack((Track) o);
     }
 }

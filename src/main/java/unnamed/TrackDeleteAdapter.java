@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class TrackDeleteAdapter extends SharedStatement {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-    public TrackDeleteAdapter(Database database) {
+public final class TrackDeleteAdapter extends SharedSQLiteStatement {
+
+    public TrackDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 

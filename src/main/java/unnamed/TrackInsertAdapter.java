@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class TrackInsertAdapter extends EntityAdapter {
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-    public TrackInsertAdapter(Database database) {
-        super(database, 1);
+public final class TrackInsertAdapter extends EntityInsertionAdapter<Object> {
+
+    public TrackInsertAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
@@ -16,7 +20,7 @@ public final class TrackInsertAdapter extends EntityAdapter {
      * Bind indexes are 1-based and must follow the column order in createQuery.
      */
     @Override
-    public final void bind(Versioned stmt, Object o) {
+    public final void bind(SupportSQLiteStatement stmt, Object o) {
         Track value = (Track) o;
         stmt.bindLong(1, (long) value.id);
         stmt.bindLong(2, (long) value.type);

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class TrackInsertOrReplaceAdapter extends EntityAdapter {
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-    public TrackInsertOrReplaceAdapter(Database database) {
-        super(database, 1);
+public final class TrackInsertOrReplaceAdapter extends EntityInsertionAdapter<Object> {
+
+    public TrackInsertOrReplaceAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
@@ -14,7 +18,7 @@ public final class TrackInsertOrReplaceAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(Versioned stmt, Object o) {
+    public final void bind(SupportSQLiteStatement stmt, Object o) {
         Track value = (Track) o;
         stmt.bindLong(1, (long) value.id);
         stmt.bindLong(2, (long) value.type);

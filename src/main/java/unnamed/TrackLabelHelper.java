@@ -65,7 +65,7 @@ public final class TrackLabelHelper implements StringCipher, DataEncoder {
         byte[] nonce = new byte[((KeySize) fragmentStore.manager).nonceLength];
         new DataInputStream(input).readFully(nonce);
         NativeGCMCipher nativeGCMCipher = new NativeGCMCipher((CryptoLibrary) fragmentStore.added);
-        nativeGCMCipher.if__3(((KeyProvider) fragmentStore.active).getIv(), nonce);
+        nativeGCMCipher.if__3(((KeyProvider) fragmentStore.active).getCipherKey(), nonce);
         // Version, cipher id and key bytes go in exactly as encrypt passes them, or the two sides
         // would not agree.
         fragmentStore.feedCipher(nativeGCMCipher, version, cipherId, entity.bytes);
@@ -107,9 +107,9 @@ public final class TrackLabelHelper implements StringCipher, DataEncoder {
         Objects.requireNonNull(fragmentStore);
         buffer.write(1);
         buffer.write(((KeySize) fragmentStore.manager).typeId);
-        byte[] key2 = ((KeyProvider) fragmentStore.active).getKey();
+        byte[] key2 = ((KeyProvider) fragmentStore.active).generateIv();
         NativeGCMCipher nativeGCMCipher = new NativeGCMCipher((CryptoLibrary) fragmentStore.added);
-        nativeGCMCipher.try__2(((KeyProvider) fragmentStore.active).getIv(), key2);
+        nativeGCMCipher.try__2(((KeyProvider) fragmentStore.active).getCipherKey(), key2);
         buffer.write(key2);
         fragmentStore.feedCipher(nativeGCMCipher, (byte) 1, ((KeySize) fragmentStore.manager).typeId, entity.bytes);
         GcmEncryptStream cipherOutput = new GcmEncryptStream(buffer, nativeGCMCipher, ((KeySize) fragmentStore.manager).tagLength);

@@ -148,7 +148,7 @@ public abstract class TransitionImpl {
             }
         }
         // the original names are put back once the next frame is about to be drawn
-        PreDrawAction.schedule(view, new NameRestoreRunnable(size, inViews, inNames, outViews, outNames));
+        androidx.core.view.OneShotPreDrawListener.add(view, new NameRestoreRunnable(size, inViews, inNames, outViews, outNames));
     }
 
     // The rect is left untouched when the view is not attached to a window.

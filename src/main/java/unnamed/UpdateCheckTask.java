@@ -15,7 +15,7 @@ public final class UpdateCheckTask extends AdData {
      * onUpdateResult.
      */
     @Override
-    public final void checkForUpdate() {
+    public final void onSuccess() {
         SettingActivity settingActivity = this.activity;
         int i = SettingActivity.initFlag;
         settingActivity.onUpdateCheckStart();

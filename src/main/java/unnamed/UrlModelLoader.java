@@ -10,13 +10,13 @@ import java.net.URL;
 public final class UrlModelLoader implements Loader<URL, InputStream> {
     public final Loader<RemoteUrl, InputStream> concreteLoader;
 
-    public static final class Factory implements LoaderFactory<URL, InputStream> {
-        @Override // unnamed.LoaderFactory
-        public final void teardown() {
+    public static final class Factory implements unnamed.Factory<URL, InputStream> {
+        @Override // unnamed.Factory
+        public final void reset() {
         }
 
-        @Override // unnamed.LoaderFactory
-        public final Loader<URL, InputStream> build(LoaderRegistry registry) {
+        @Override // unnamed.Factory
+        public final Loader<URL, InputStream> createAdapter(ModelLoaderRegistry registry) {
             return new UrlModelLoader(registry.build(RemoteUrl.class, InputStream.class));
         }
     }
@@ -34,7 +34,7 @@ public final class UrlModelLoader implements Loader<URL, InputStream> {
     }
 
     @Override // unnamed.Loader
-    public final LoadRequest buildLoadData(URL url, int width, int height, DecodeOptions options) {
+    public final LoadData<InputStream> buildLoadData(URL url, int width, int height, DecodeOptions options) {
         return this.concreteLoader.buildLoadData(new RemoteUrl(url), width, height, options);
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 /**
- * Holds what is needed to open one video; launchVideo opens it and clears pending state,
- * onKeywordChanged only reports the text.
+ * Holds what is needed to open one video; onSuccess opens it and clears pending state,
+ * onError only reports the text.
  */
 public final class VideoLaunchAction extends AdData {
     public final SourceHolder2 source;
@@ -22,7 +22,7 @@ public final class VideoLaunchAction extends AdData {
     }
 
     @Override
-    public final void launchVideo() {
+    public final void onSuccess() {
         VideoActivity.window(source.getSite(), siteKey, vodId, playUrl, episodeName);
         // Pending delayed actions are flushed before reset so none are lost, then the loading
         // indicator is hidden.
@@ -32,7 +32,7 @@ public final class VideoLaunchAction extends AdData {
     }
 
     @Override
-    public final void onKeywordChanged(String keyword) {
+    public final void onError(String keyword) {
         ToastLogger.showToast(keyword);
         ToastLogger.dismissLoading();
     }

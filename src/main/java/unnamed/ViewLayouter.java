@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public interface ViewLayouter extends LayouterBase {
+public interface ViewLayouter extends NestedScrollCallback {
    /**
     * Results are written into the caller-supplied out array rather than returned.
     */

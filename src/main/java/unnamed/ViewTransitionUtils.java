@@ -57,12 +57,12 @@ public final class ViewTransitionUtils {
             wrapper.incomingView.setAlpha(clampedProgress);
         } else if (transitionType == 3) {
             // Elevation transition
-            ViewOutlineProvider outlineProvider = ViewElevations.outlineProvider;
-            ViewElevations.ElevationTarget wrapper = (ViewElevations.ElevationTarget) target;
+            ViewOutlineProvider outlineProvider = ViewElevation.OUTLINE_PROVIDER;
+            ViewElevation.ZMoveViewImpl wrapper = (ViewElevation.ZMoveViewImpl) target;
             final View outView = wrapper.view;
-            final float initialZ = wrapper.startZ;
-            final float targetZ = wrapper.endZ;
-            // Linear interpolation: startZ 2, endZ 8 and progress 0.5 give Z 5.
+            final float initialZ = wrapper.z;
+            final float targetZ = wrapper.targetZ;
+            // Linear interpolation: z 2, targetZ 8 and progress 0.5 give Z 5.
             outView.setZ(((targetZ - initialZ) * clampedProgress) + initialZ);
         }
     }

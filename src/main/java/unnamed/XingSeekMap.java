@@ -54,11 +54,11 @@ public final class XingSeekMap implements SeekMap {
     }
 
     @Override
-    public final SeekMapBase.Result getSeekPoints(long timeUs) {
+    public final SeekMap2.SeekPoints getSeekPoints(long timeUs) {
         double scaled;
         if (!isSeekable()) {
             SeekPoint seekPoint = new SeekPoint(0L, startOffset + dataOffset);
-            return new SeekMapBase.Result(seekPoint, seekPoint);
+            return new SeekMap2.SeekPoints(seekPoint, seekPoint);
         }
         // Clamping keeps the percent within 0..100. The end cases skip the table so that index + 1
         // is never read past 99.
@@ -78,7 +78,7 @@ public final class XingSeekMap implements SeekMap {
         // The byte offset is clamped between dataOffset and dataSize - 1, so a seek never lands in
         // the header or past the data.
         SeekPoint seekPoint2 = new SeekPoint(clamped, startOffset + TaskUtils.clamp(Math.round((scaled / 256.0d) * dataSize), dataOffset, dataSize - 1));
-        return new SeekMapBase.Result(seekPoint2, seekPoint2);
+        return new SeekMap2.SeekPoints(seekPoint2, seekPoint2);
     }
 
     @Override

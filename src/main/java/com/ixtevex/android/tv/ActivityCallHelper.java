@@ -45,7 +45,7 @@ import java.util.regex.Matcher;
 
 import unnamed.ActivityDispatcher;
 import unnamed.RenderSink;
-import unnamed.InputHolder;
+import unnamed.EndIconDelegate;
 import unnamed.MatrixHolder;
 import unnamed.VideoEngine;
 import unnamed.DataWriter;
@@ -68,6 +68,62 @@ public class ActivityCallHelper {
      * it.
      */
     public static int marker = -399;
+
+    /**
+     * A length that only feeds the string decoders; its hidden value is not worked out.
+     */
+    public static int FLAG_C;
+
+    /**
+     * Gate values. Only the blocks that print a hidden string test these with ">= 0"; they stay
+     * shut, as every other gate keeps such blocks shut.
+     */
+    public static int level() {
+        return -1;
+    }
+
+    public static int guardC() {
+        return -1;
+    }
+
+    public static int status() {
+        return -1;
+    }
+
+    /**
+     * The same decoder as decode, under the name its callers use.
+     */
+    public static String decodeString(short[] arr, int off, int len, int key) {
+        return decode(arr, off, len, key);
+    }
+
+    /**
+     * Hidden text; no decoder is written for it, so the call stops here.
+     */
+    public static String decodeDouble(String s) {
+        throw new UnsupportedOperationException("hidden string");
+    }
+
+    /**
+     * Hidden text; no decoder is written for it, so the call stops here.
+     */
+    public static String decryptString(String s) {
+        throw new UnsupportedOperationException("hidden string");
+    }
+
+    /**
+     * A key that hides a view id; its value is not worked out.
+     */
+    public static Integer dailyId() {
+        return null;
+    }
+
+    /**
+     * A key that hides a view id; its value is not worked out.
+     */
+    public static Integer totalId() {
+        return null;
+    }
 
     /**
      * XORs each element of arr[off .. off+len) with key and keeps the low 16 bits as a char.
@@ -158,7 +214,7 @@ public class ActivityCallHelper {
     /**
      * Returns "" only on a positive level, so the result can still be null.
      */
-    public static String emptyString() {
+    public static String prefKey() {
         return FlowGuard.level() > 0 ? "" : null;
     }
 
@@ -180,7 +236,7 @@ public class ActivityCallHelper {
         return FlowGuard.level() >= 0 ? ((VideoActivity) receiver).editor : null;
     }
 
-    public static RecyclerView dailyListOf(Object receiver) {
+    public static RecyclerView dailyView(Object receiver) {
         return StateGuard.phase() <= 0 ? ((RankingActivity) receiver).dailyList : null;
     }
 
@@ -349,7 +405,7 @@ public class ActivityCallHelper {
         return ((Object) receiver).hashCode();
     }
 
-    public static StringBuilder appendString(Object receiver, Object text) {
+    public static StringBuilder append(Object receiver, Object text) {
         return ActivityBridge.flag() < 0 ? ((StringBuilder) receiver).append((String) text) : null;
     }
 
@@ -534,8 +590,8 @@ public class ActivityCallHelper {
         }
     }
 
-    public static do_ textFieldOf(Object receiver) {
-        return FlowGuard.level() >= 0 ? ((InputHolder) receiver).textField : null;
+    public static do_ getHost(Object receiver) {
+        return FlowGuard.level() >= 0 ? ((EndIconDelegate) receiver).host : null;
     }
 
     public static String stepKey() {
@@ -549,8 +605,8 @@ public class ActivityCallHelper {
     /**
      * Returns the holder's array itself, so writes to the result change the holder.
      */
-    public static float[] matrixOf(Object receiver) {
-        return ActivityBridge.flag() < 0 ? ((MatrixHolder) receiver).matrix : null;
+    public static float[] orientationMatrixOf(Object receiver) {
+        return ActivityBridge.flag() < 0 ? ((MatrixHolder) receiver).orientationMatrix : null;
     }
 
     public static boolean exists(Object receiver) {
@@ -622,7 +678,7 @@ public class ActivityCallHelper {
         return StateGuard.phase() < 0 ? ((Video1Activity) receiver).protect : null;
     }
 
-    public static PrivateHolder weeklyAdapterOf(Object receiver) {
+    public static PrivateHolder weeklyHolder(Object receiver) {
         return FlowGuard.level() >= 0 ? ((RankingActivity) receiver).weeklyAdapter : null;
     }
 
@@ -753,7 +809,7 @@ public class ActivityCallHelper {
         return StateGuard.phase() < 0 ? ((VideoActivity) receiver).offset() : null;
     }
 
-    public static PrivateHolder dailyAdapterOf(Object receiver) {
+    public static PrivateHolder dailyHolder(Object receiver) {
         return ActivityDispatcher.mode() < 0 ? ((RankingActivity) receiver).dailyAdapter : null;
     }
 

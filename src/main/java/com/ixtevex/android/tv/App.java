@@ -11,6 +11,8 @@ import com.google.gson.Gson;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import unnamed.NativeHolder;
+
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
 
     public static App instance;
@@ -59,6 +61,19 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     public static void runInBackground(Runnable runnable) {
         instance.executor.execute(runnable);
+    }
+
+    // The values the native library gave; see the stand-in NativeHolder.
+    public String getApiFromNative() {
+        return NativeHolder.api();
+    }
+
+    public String getAppIdFromNative() {
+        return NativeHolder.appId();
+    }
+
+    public String getAppKeyFromNative() {
+        return NativeHolder.appKey();
     }
 
     public static String label() {

@@ -49,6 +49,45 @@ public class BuildFlags {
     public static int seed = -0x22e;
 
     /**
+     * A length that only feeds the string decoders; its hidden value is not worked out.
+     */
+    public static int FLAG_A;
+
+    /**
+     * Folds the sensor constants of MatrixHolder: ^ 0xfffffd51 gives SensorManager.AXIS_MINUS_Z
+     * (131) and ^ 0xfffffdd3 gives the step 1 over its listeners.
+     */
+    public static int constantKey = 0xfffffdd2;
+
+    /**
+     * Gate value; its callers test "< 0" and "<= 0", so it stays negative and their calls run.
+     */
+    public static int level() {
+        return -1;
+    }
+
+    /**
+     * Gate value; its callers test "<= 0", so it stays negative and their calls run.
+     */
+    public static int flagLevel() {
+        return -1;
+    }
+
+    /**
+     * The same decoder as decodeChars, under the name its callers use.
+     */
+    public static String decodeShorts(short[] src, int key, int length, int xor) {
+        return decodeChars(src, key, length, xor);
+    }
+
+    /**
+     * Hidden text; no decoder is written for it, so the call stops here.
+     */
+    public static String read(String s) {
+        throw new UnsupportedOperationException("hidden string");
+    }
+
+    /**
      * Returns length chars taken from src starting at index key, each XORed with the low 16 bits
      * of xor. Indexes key through key+length-1 must lie inside src or an
      * ArrayIndexOutOfBoundsException is thrown. A length of 0 returns an empty string, and a
@@ -113,7 +152,7 @@ public class BuildFlags {
      * Rotates the 4x4 matrix stored at offset in place. The array needs at least offset+16
      * elements.
      */
-    public static void rotate(Object matrix, int offset, float angle, float x, float y, float z) {
+    public static void rotateM(Object matrix, int offset, float angle, float x, float y, float z) {
         if (ActivityDispatcher.phase() <= 0)
             android.opengl.Matrix.rotateM((float[]) matrix, offset, angle, x, y, z);
     }
@@ -131,7 +170,7 @@ public class BuildFlags {
         if (ModeGate.mode() > 0) ((VideoActivity) o).router();
     }
 
-    public static PrivateHolder getTotalAdapter(Object o) {
+    public static PrivateHolder totalHolder(Object o) {
         return ModeGate.mode() > 0 ? ((RankingActivity) o).totalAdapter : null;
     }
 
@@ -299,8 +338,8 @@ public class BuildFlags {
         return ActivityDispatcher.phase() < 0 ? ((Set<?>) cols).iterator() : null;
     }
 
-    public static float[] getMatrixValues(Object a) {
-        return ActivityDispatcher.phase() <= 0 ? ((MatrixHolder) a).matrixValues : null;
+    public static float[] remappedMatrixOf(Object a) {
+        return ActivityDispatcher.phase() <= 0 ? ((MatrixHolder) a).remappedMatrix : null;
     }
 
     public static boolean isReady(Object o) {
@@ -380,8 +419,8 @@ public class BuildFlags {
         return ActivityDispatcher.phase() <= 0 ? ((String) s).getBytes((String) charSet) : null;
     }
 
-    public static float[] getNewValues(Object a) {
-        return ActivityDispatcher.phase() <= 0 ? ((MatrixHolder) a).newValues : null;
+    public static float[] orientationAnglesOf(Object a) {
+        return ActivityDispatcher.phase() <= 0 ? ((MatrixHolder) a).orientationAngles : null;
     }
 
     /**
@@ -392,7 +431,7 @@ public class BuildFlags {
         return ActivityDispatcher.phase() <= 0 ? ((Video1Activity) o).bundle : 0;
     }
 
-    public static int rotationOf(Object display) {
+    public static int normalizeRotation(Object display) {
         return state() <= 0 ? ((android.view.Display) display).getRotation() : 0;
     }
 
@@ -506,7 +545,7 @@ public class BuildFlags {
         if (ModeGate.mode() >= 0) ((android.view.View) view).clearAnimation();
     }
 
-    public static androidx.recyclerview.widget.RecyclerView getTotalList(Object o) {
+    public static androidx.recyclerview.widget.RecyclerView totalView(Object o) {
         return state() <= 0 ? ((RankingActivity) o).totalList : null;
     }
 
@@ -539,7 +578,7 @@ public class BuildFlags {
         if (ModeGate.mode() > 0) ((Video1Activity) o).suffix(value);
     }
 
-    public static void showToast(Object toast) {
+    public static void showError(Object toast) {
         if (state() < 0) ((Toast) toast).show();
     }
 
@@ -563,7 +602,7 @@ public class BuildFlags {
         return ActivityBridge.flag() < 0 ? ((Video1Activity) o).device : null;
     }
 
-    public static String textOf(Object sb) {
+    public static String builderString(Object sb) {
         return ActivityDispatcher.phase() <= 0 ? ((StringBuilder) sb).toString() : null;
     }
 

@@ -55,6 +55,67 @@ public class ActivityBridge {
     public static int seed = -509;
 
     /**
+     * A length that only feeds the string decoders; its hidden value is not worked out.
+     */
+    public static int LENGTH_MASK;
+
+    /**
+     * Gate value; its callers test "< 0" and "<= 0", so it stays negative and their calls run.
+     */
+    public static int flag() {
+        return -1;
+    }
+
+    /**
+     * Gate value; its callers test "< 0" and "<= 0", so it stays negative and their calls run.
+     */
+    public static int phase() {
+        return -1;
+    }
+
+    /**
+     * Gate value; its callers test "< 0" and "<= 0", so it stays negative and their calls run.
+     */
+    public static int stateB() {
+        return -1;
+    }
+
+    /**
+     * Gate value; its callers test "< 0", so it stays negative and their calls run.
+     */
+    public static int level() {
+        return -1;
+    }
+
+    /**
+     * The same decoder as decodeChars, under the name its callers use.
+     */
+    public static String decodeBytes(short[] cs, int base, int len, int mask) {
+        return decodeChars(cs, base, len, mask);
+    }
+
+    /**
+     * Hidden text; no decoder is written for it, so the call stops here.
+     */
+    public static String decodeText(String s) {
+        throw new UnsupportedOperationException("hidden string");
+    }
+
+    /**
+     * Hidden text; no decoder is written for it, so the call stops here.
+     */
+    public static String decryptString(String s) {
+        throw new UnsupportedOperationException("hidden string");
+    }
+
+    /**
+     * A key that hides a view id; its value is not worked out.
+     */
+    public static Integer weeklyId() {
+        return null;
+    }
+
+    /**
      * XORs each of cs[base] .. cs[base + len - 1] with mask and keeps the low 16 bits as a char.
      * base + len must not exceed cs.length, or the loop throws ArrayIndexOutOfBoundsException. A
      * len of 0 gives an empty string.
@@ -119,7 +180,7 @@ public class ActivityBridge {
      * Log.d returns the number of bytes written. The 0 returned on a failed guard looks the same
      * as an empty write.
      */
-    public static int logDebug(Object tag, Object msg) {
+    public static int logEvent(Object tag, Object msg) {
         boolean cond = guardValue() < 0;
         if (cond) {
             return Log.d((String) tag, (String) msg);
@@ -316,7 +377,7 @@ public class ActivityBridge {
     /**
      * When the level is negative, this reports even an empty or null text as non-empty.
      */
-    public static boolean isEmptyText(Object s) {
+    public static boolean isEmpty(Object s) {
         boolean cond = ModeGate.level() >= 0;
         if (cond) {
             return TextUtils.isEmpty((CharSequence) s);
@@ -375,7 +436,7 @@ public class ActivityBridge {
         return 0;
     }
 
-    public static void startActivityIfOk(Object ctx, Object intent) {
+    public static void launch(Object ctx, Object intent) {
         boolean cond = ModeGate.level() >= 0;
         if (cond) {
             ((Context) ctx).startActivity((Intent) intent);
@@ -478,7 +539,7 @@ public class ActivityBridge {
         return null;
     }
 
-    public static Display displayOf(Object holder) {
+    public static Display displayRotation(Object holder) {
         boolean cond = BuildFlags.level() <= 0;
         if (cond) {
             return ((MatrixHolder) holder).display;
@@ -577,7 +638,7 @@ public class ActivityBridge {
         return null;
     }
 
-    public static void printStack(Object t) {
+    public static void logError(Object t) {
         boolean cond = BuildFlags.level() < 0;
         if (cond) {
             ((Throwable) t).printStackTrace();

@@ -150,7 +150,7 @@ public class RankingActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ActivityCallHelper.applyFlags(this,
+        ActivityCallHelper.setTitle(this,
                 BuildFlags.decodeShorts(getEncoded(), 0, BuildFlags.FLAG_A ^ 0xfffffdd7, 517));
         // 视图 id 由异或运算得出
         dailyList = (RecyclerView) findView(this, 0x7f11bb0f ^ toId(ActivityCallHelper.dailyId()));

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the random number sources.
+ */
+public abstract class BaseRandom {
+}

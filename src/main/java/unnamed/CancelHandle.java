@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told that a child was cancelled; answers whether it handled the cause.
+ */
+public interface CancelHandle {
+    boolean cancel(Throwable cause);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the collection helpers.
+ */
+public class CollectionHelpers {
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.google.gson.annotations.SerializedName;
+import com.ixtevex.android.tv.db.AppDatabase;
+
+/**
+ * A live source: read from the live config by Gson, and stored in the Live table by name with its
+ * boot (play on start) and pass flags.
+ */
+public class EmptyResult {
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("url")
+    private String url;
+
+    private boolean boot;
+
+    private boolean pass;
+
+    public transient boolean selected;
+
+    public transient boolean active;
+
+    public EmptyResult() {
+    }
+
+    public EmptyResult(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return TextUtils.isEmpty(name) ? "" : name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getTitle() {
+        return getName();
+    }
+
+    public String getUrl() {
+        return TextUtils.isEmpty(url) ? "" : url;
+    }
+
+    public boolean isBoot() {
+        return boot;
+    }
+
+    public void setBoot(boolean boot) {
+        this.boot = boot;
+    }
+
+    public boolean isPass() {
+        return pass;
+    }
+
+    public void setPass(boolean pass) {
+        this.pass = pass;
+    }
+
+    /**
+     * Trims the name, or takes the url when the name is empty, so that equal lives compare equal.
+     */
+    public EmptyResult normalize() {
+        String trimmed = name == null ? "" : name.trim();
+        name = trimmed.isEmpty() ? getUrl() : trimmed;
+        return this;
+    }
+
+    /**
+     * A live set to boot is played when the app starts.
+     */
+    public boolean isAutoPlay() {
+        return isBoot();
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /**
+     * Takes the boot and pass flags stored for this name, if any.
+     */
+    public EmptyResult markUsed() {
+        EmptyResult item = AppDatabase.get().getLiveDao().findByName(getName());
+        if (item == null) return this;
+        setBoot(item.isBoot());
+        setPass(item.isPass());
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof EmptyResult)) return false;
+        return getName().equals(((EmptyResult) obj).getName());
+    }
+
+    @Override
+    public int hashCode() {
+        return getName().hashCode();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleObserver;
+
+/**
+ * An observer of an androidx Lifecycle.
+ */
+public interface LifecycleAware extends LifecycleObserver {
+}

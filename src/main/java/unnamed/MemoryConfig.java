@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Memory cache settings held by ContextHolder4.
+ */
+public final class MemoryConfig {
+}

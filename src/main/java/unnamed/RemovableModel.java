@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Model type whose loader entries ModelLoaderRegistry.remove takes out of the registry.
+ */
+public interface RemovableModel {
+}

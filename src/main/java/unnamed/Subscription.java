@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One slot of a shared flow's slot pool, held by a collector.
+ */
+public abstract class Subscription {
+}

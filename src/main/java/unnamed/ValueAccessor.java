@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The getter of a property, itself a callable.
+ */
+public interface ValueAccessor extends AnnotatedCallable {
+}
