@@ -4,10 +4,10 @@ package unnamed;
  * Runnable that writes value into target.currentValue, on whichever thread runs it.
  */
 public final class AssignTask implements Runnable {
-    public final ActivityWatcher.LifecycleCallbacks target;
+    public final ActivityRestarter.LifecycleWatcher target;
     public final Object value;
 
-    public AssignTask(ActivityWatcher.LifecycleCallbacks callbacks, Object obj) {
+    public AssignTask(ActivityRestarter.LifecycleWatcher callbacks, Object obj) {
         this.target = callbacks;
         this.value = obj;
     }

@@ -4,7 +4,7 @@ import java.util.ListIterator;
 
 import kotlin.jvm.functions.Function1;
 
-public final class BackEventCallback extends ul0 implements Function1 {
+public final class BackEventCallback extends FunctionImpl implements Function1 {
     public final Output output;
 
     public BackEventCallback(Output output) {
@@ -15,19 +15,19 @@ public final class BackEventCallback extends ul0 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Rejects a null back event before the holder list is touched.
-        NullChecks.checkParameter((n1) obj, "backEvent");
-        scalar<ListenerHolder> listenerHolders = this.output.listenerHolders;
+        NullChecks.checkParameter((androidx.activity.BackEventCompat) obj, "backEvent");
+        kotlin.collections.ArrayDeque<ListenerHolder> listenerHolders = this.output.holders;
         // Starting at size() makes previous() walk holders from newest to oldest; an empty list
         // ends the loop at once.
         ListIterator<ListenerHolder> listIterator = listenerHolders.listIterator(listenerHolders.size());
         // Looks for the last enabled holder, starting from the end
         while (true) {
             if (!listIterator.hasPrevious()) {
-                return jz1.do__4;
+                return kotlin.Unit.INSTANCE;
             }
             ListenerHolder previous = listIterator.previous();
             if (previous.enabled) {
-                return jz1.do__4;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -13,7 +13,7 @@ public final class BackNavigationHandler {
         this.hostRef = new WeakReference<>(dialogRef);
     }
 
-    public final void onBackPressed(final androidx.appcompat.app.if_ dialog) {
+    public final void onBackPressed(final androidx.appcompat.app.AlertDialog dialog) {
         final FileChooserDialog fcd = this.hostRef.get();
         Objects.requireNonNull((fcd.history.size() > 0 && ((File) fcd.history.get(0)).getName().equals("..")) ? PARENT_MODE : NORMAL_MODE);
         dialog.cancel();

@@ -19,7 +19,7 @@ import com.fsttaf.viq.R;
 import java.util.Objects;
 
 public final class CardDialog implements DialogInterface.OnDismissListener {
-  public final androidx.appcompat.app.if_ dialog;
+  public final androidx.appcompat.app.AlertDialog dialog;
   public final StringBuilder textBuffer = new StringBuilder();
   public final AdData listener;
   public CardDialogBinding binding;

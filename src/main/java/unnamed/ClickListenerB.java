@@ -90,10 +90,10 @@ public final class ClickListenerB implements View.OnClickListener {
             case 3:
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.target;
                 int errorActivityCode = DefaultErrorActivity.abstract__2;
-                androidx.appcompat.app.if_.do_ dialogBuilder = new androidx.appcompat.app.if_.do_(defaultErrorActivity);
-                dialogBuilder.new__3(R.string.customactivityoncrash_error_activity_error_details_title);
-                dialogBuilder.do__4.else__2 = ErrorDetails.fromIntent(defaultErrorActivity, defaultErrorActivity.getIntent());
-                TextView textView = (TextView) dialogBuilder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).for__3(new DialogActionListener(defaultErrorActivity, 0)).try__2().findViewById(android.R.id.message);
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(defaultErrorActivity, 0);
+                dialogBuilder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
+                dialogBuilder.params.message = ErrorDetails.fromIntent(defaultErrorActivity, defaultErrorActivity.getIntent());
+                TextView textView = (TextView) dialogBuilder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy, new DialogActionListener(defaultErrorActivity, 0)).show().findViewById(android.R.id.message);
                 if (textView != null) {
                     // Unit 0 is pixels, and getDimension already returns pixels, so the size is
                     // applied without scaling again. This is skipped if the dialog has no message
@@ -130,10 +130,10 @@ public final class ClickListenerB implements View.OnClickListener {
             case 8:
                 CrashActivity crashActivity = (CrashActivity) this.target;
                 int crashCode = CrashActivity.unusedCode;
-                androidx.appcompat.app.if_.do_ crashDialogBuilder = new androidx.appcompat.app.if_.do_(crashActivity);
-                crashDialogBuilder.new__3(R.string.crash_details_title);
-                crashDialogBuilder.do__4.else__2 = ErrorDetails.fromIntent(crashActivity, crashActivity.getIntent());
-                crashDialogBuilder.setPositiveButton(R.string.crash_details_close, null).try__2();
+                AlertDialogBuilder crashDialogBuilder = new AlertDialogBuilder(crashActivity, 0);
+                crashDialogBuilder.setTitle(R.string.crash_details_title);
+                crashDialogBuilder.params.message = ErrorDetails.fromIntent(crashActivity, crashActivity.getIntent());
+                crashDialogBuilder.setPositiveButton(R.string.crash_details_close, null).show();
                 return;
             // There are three states. If end icons are showing, a delete confirmation opens. If
             // there are records, the first click reveals the end icons. If there are none,

@@ -99,6 +99,10 @@ public class CrashLog {
         return json == null ? "" : json;
     }
 
+    public String getJson() {
+        return json;
+    }
+
     public String getContent() {
         return getValue();
     }

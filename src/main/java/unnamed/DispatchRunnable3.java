@@ -94,7 +94,7 @@ public final class DispatchRunnable3 implements Runnable {
                                         // This is posted to the main handler, so it runs only
                                         // after the current dispatch has finished and the relaunch
                                         // or recreate has been issued.
-                                        handler.post(new RecreateStartTask(watcher, token));
+                                        handler.post(new AssignTask(watcher, token));
                                         try {
                                             if (ActivityRestarter.needsRelaunchCall()) {
                                                 // On releases before API 28 the activity is
@@ -111,10 +111,10 @@ public final class DispatchRunnable3 implements Runnable {
                                             // fails. The rethrow then lands in the outer catch,
                                             // which sets success to 0 and calls recreate() once
                                             // more.
-                                            ActivityRestarter.mainHandler.post(new WatcherRemovalTask(application, watcher));
+                                            ActivityRestarter.mainHandler.post(new UnregisterCallbacksTask(application, watcher));
                                             throw e;
                                         }
-                                        handler.post(new WatcherRemovalTask(application, watcher));
+                                        handler.post(new UnregisterCallbacksTask(application, watcher));
                                     } else {
                                         success = 0;
                                     }
@@ -147,10 +147,10 @@ public final class DispatchRunnable3 implements Runnable {
                 // flag, so a stop is never sent without a preceding pause.
                 if (owner.const__2 == 0) {
                     owner.false__2 = true;
-                    owner.return__2.case__3(androidx.lifecycle.else_.do_.ON_PAUSE);
+                    owner.return__2.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (owner.final__2 == 0 && owner.false__2) {
-                    owner.return__2.case__3(androidx.lifecycle.else_.do_.ON_STOP);
+                    owner.return__2.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     owner.native__2 = true;
                 }
                 return;
@@ -213,9 +213,9 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                     // With no bound service there is nothing to register, and the task returns
                     // quietly.
-                    androidx.room.if_ service = invalidationClient.case__3;
+                    androidx.room.IMultiInstanceInvalidationService service = invalidationClient.case__3;
                     if (service != null) {
-                        invalidationClient.new__3 = service.switch__2(invalidationClient.else__2, invalidationClient.do__4);
+                        invalidationClient.new__3 = service.registerCallback(invalidationClient.else__2, invalidationClient.do__4);
                         androidx.room.for_ tracker = invalidationClient.if__3;
                         androidx.room.for_.for__2 observer = invalidationClient.try__2;
                         if (observer != null) {

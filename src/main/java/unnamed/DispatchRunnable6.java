@@ -199,7 +199,7 @@ public final class DispatchRunnable6 implements Runnable {
                 synchronized (tracker.break__2) {
                     // Removing the observer under the tracker's lock returns its wrapper only
                     // once, so a second run for the same observer does nothing.
-                    wrapper = tracker.break__2.try__2(observer);
+                    wrapper = tracker.break__2.remove(observer);
                 }
                 if (wrapper != null) {
                     androidx.room.for_.if_ counter = tracker.this__2;

@@ -61,16 +61,16 @@ public final class DispatchTask implements Runnable {
           androidx.profileinstaller.if_ writer = (androidx.profileinstaller.if_) this.target;
           int value = this.value;
           Object extra = this.extra;
-          writer.for__3.if__3(value, extra);
+          writer.for__3.onResultReceived(value, extra);
           return;
         }
       case 3:
         {
-          androidx.profileinstaller.for_.for__2 callback =
-              (androidx.profileinstaller.for_.for__2) this.target;
+          androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback callback =
+              (androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) this.target;
           int value = this.value;
           Object extra = this.extra;
-          callback.if__3(value, extra);
+          callback.onResultReceived(value, extra);
           return;
         }
       default:

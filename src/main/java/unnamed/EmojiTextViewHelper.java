@@ -61,7 +61,7 @@ public final class EmojiTextViewHelper {
         }
 
         public final boolean isEmojiUnavailable() {
-            return !androidx.emoji2.text.for_.for__3();
+            return !androidx.emoji2.text.EmojiCompat.isConfigured();
         }
 
         public final InputFilter[] applyFilters(InputFilter[] inputFilters) {

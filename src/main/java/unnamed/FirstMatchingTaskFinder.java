@@ -17,7 +17,7 @@ public final class FirstMatchingTaskFinder extends FunctionImpl
     @Override
     public final Object invoke() {
         final Output output = this.owner;
-        DequeList<ListenerHolder> holders = output.holders;
+        kotlin.collections.ArrayDeque<ListenerHolder> holders = output.holders;
         // Starts at the end, so holders are checked from last to first, stopping at the first
         // enabled one.
         ListIterator<ListenerHolder> listIterator =

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FocusConfig extends androidx.leanback.widget.catch_ {
+public final class FocusConfig extends androidx.leanback.widget.ListRowPresenter {
     public final int cardSize;
     public final int layoutMode;
 
@@ -12,17 +12,17 @@ public final class FocusConfig extends androidx.leanback.widget.catch_ {
         super(0);
         this.cardSize = 8;
         this.layoutMode = 0;
-        this.return__2 = false;
-        this.const__2 = false;
-        this.throws__2 = false;
+        setShadowEnabled(false);
+        enableChildRoundedCorners(false);
+        setKeepChildForeground(false);
     }
 
     public FocusConfig(int type) {
         super(1);
         this.cardSize = type;
         this.layoutMode = 1;
-        this.return__2 = false;
-        this.const__2 = false;
-        this.throws__2 = false;
+        setShadowEnabled(false);
+        enableChildRoundedCorners(false);
+        setKeepChildForeground(false);
     }
 }

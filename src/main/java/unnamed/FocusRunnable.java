@@ -55,7 +55,7 @@ public final class FocusRunnable implements Runnable {
                     RecyclerView recyclerView = (CustomRecyclerView) this.target;
                     int position = this.value;
                     // A null holder means the position has no view, and focus stays where it is.
-                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForPosition(position, false);
+                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
                     if (holder != null) {
                         holder.itemView.requestFocus();
                     }

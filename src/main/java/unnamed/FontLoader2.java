@@ -14,7 +14,7 @@ public final class FontLoader2 {
     public static final MemoryCache<String, Typeface> cache = new MemoryCache<>(16);
     public static final ThreadPoolExecutor executor;
     public static final Object lock;
-    public static final MultiValueMap<String, ArrayList<ResultConsumer<FontResult>>> pendingRequests;
+    public static final MultiValueMap<String, ArrayList<androidx.core.util.Consumer<FontResult>>> pendingRequests;
 
     static {
         FontThreadFactory threadFactory = new FontThreadFactory();

@@ -24,7 +24,7 @@ public final class HomeMenuDialog implements HomeMenuAdapter.OnItemSelectedListe
     public final Activity activity;
     public final MenuDialogBinding binding;
     public final HomeMenuAdapter adapter;
-    public final androidx.appcompat.app.if_ dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public HomeMenuDialog(Activity activity) {
         ArrayList items = new ArrayList(Arrays.asList(Dimens.getStringArray(R.array.select_home_menu_key)));

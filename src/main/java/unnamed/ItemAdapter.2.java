@@ -14,7 +14,7 @@ public final class ItemAdapter extends androidx.leanback.widget.class_ {
     public final ArrayList pending = new ArrayList<>();
     public List<?> adapterItems;
 
-    public ItemAdapter(androidx.leanback.widget.final_ presenter) {
+    public ItemAdapter(androidx.leanback.widget.Presenter presenter) {
         super(presenter);
     }
 

@@ -27,14 +27,14 @@ public final class ItemListState implements Parcelable {
     public ItemListState(Parcel parcel) {
         this.loaded = parcel.readByte() != 0;
         this.items = parcel.createTypedArrayList(QuickItem.CREATOR);
-        this.header = parcel.readParcelable(HeaderInfo.class.getClassLoader());
+        this.header = parcel.readParcelable(SiteConfig.class.getClassLoader());
         this.count = parcel.readInt();
     }
 
     /**
      * Leaves count at 0 and loaded at false.
      */
-    public ItemListState(HeaderInfo header, List<QuickItem> items) {
+    public ItemListState(SiteConfig header, List<QuickItem> items) {
         this.header = header;
         this.items = items;
     }
@@ -45,12 +45,12 @@ public final class ItemListState implements Parcelable {
     public int count;
     public boolean loaded;
     public List<QuickItem> items;
-    public HeaderInfo header;
+    public SiteConfig header;
 
-    public final HeaderInfo getHeader() {
-        // Never returns null; a missing header yields a fresh empty HeaderInfo that is not stored
+    public final SiteConfig getHeader() {
+        // Never returns null; a missing header yields a fresh empty SiteConfig that is not stored
         // back.
-        return this.header == null ? new HeaderInfo() : this.header;
+        return this.header == null ? new SiteConfig() : this.header;
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class KeyedDispatcher implements ResultConsumer {
+public final class KeyedDispatcher implements androidx.core.util.Consumer {
     public final String key;
 
     public KeyedDispatcher(String key) {
@@ -16,7 +16,7 @@ public final class KeyedDispatcher implements ResultConsumer {
         // The pending list is removed under the lock, so it is delivered once. Consumers run
         // outside the lock, and a missing key means nothing to deliver.
         synchronized (FontLoader2.lock) {
-            MultiValueMap<String, ArrayList<ResultConsumer<FontLoader2.FontResult>>> multiValueMap = FontLoader2.pendingRequests;
+            MultiValueMap<String, ArrayList<androidx.core.util.Consumer<FontLoader2.FontResult>>> multiValueMap = FontLoader2.pendingRequests;
             orDefault = multiValueMap.getOrDefault(this.key, null);
             if (orDefault == null) {
                 return;
@@ -24,7 +24,7 @@ public final class KeyedDispatcher implements ResultConsumer {
             multiValueMap.remove(this.key);
         }
         for (int i = 0; i < orDefault.size(); i++) {
-            ((ResultConsumer) orDefault.get(i)).accept(fontResult);
+            ((androidx.core.util.Consumer) orDefault.get(i)).accept(fontResult);
         }
     }
 }

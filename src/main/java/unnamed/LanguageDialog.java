@@ -19,7 +19,7 @@ public final class LanguageDialog implements LanguageAdapter.Listener {
   public final LanguageAdapter adapter;
   public final Activity activity;
   public final LanguageBinding binding;
-  public final androidx.appcompat.app.if_ dialog;
+  public final androidx.appcompat.app.AlertDialog dialog;
 
   public LanguageDialog(Activity activity) {
     String[] obj = Dimens.getStringArray2(R.array.select_language);

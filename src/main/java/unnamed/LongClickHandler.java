@@ -33,7 +33,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
 
             case 1:
                 ModeSwitch modeSwitch = (ModeSwitch) firstArg;
-                HeaderInfo headerInfo = (HeaderInfo) secondArg;
+                SiteConfig headerInfo = (SiteConfig) secondArg;
                 // Mode 1 flips the state from the source flag and mode 2 from the permit flag;
                 // other modes change nothing but still consume the click.
                 if (modeSwitch.mode == 1) {

@@ -246,13 +246,13 @@ class MiscUtils() : TransitionObserver {
         }
 
         @JvmStatic
-        fun handleCoroutineException(context: ExecutionContext, exception: Throwable) {
+        fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
             @Suppress("UNCHECKED_CAST")
-            for (handler in HandlerRegistry.handlers as List<ExceptionHandlerHook>) {
+            for (handler in DefaultSequence.items as List<ExceptionHandler>) {
                 // Each handler runs even if an earlier one threw. A failing handler is reported at
                 // once.
                 try {
-                    handler.handleException(exception)
+                    handler.handleUncaught(exception)
                     continue
                 } catch (baseException: Throwable) {
                     val finalException: Throwable
@@ -396,7 +396,7 @@ class MiscUtils() : TransitionObserver {
         }
 
         @JvmStatic
-        fun closeQuietly(source: ReadableSource?) {
+        fun closeQuietly(source: DataSource?) {
             // A null source is ignored. Only IOException is swallowed, and other exceptions still
             // propagate.
             if (source == null) return
@@ -421,7 +421,7 @@ class MiscUtils() : TransitionObserver {
         }
 
         @JvmStatic
-        fun toWrapperClass(wk: ClassRef<*>): Class<*> {
+        fun toWrapperClass(wk: KClassRef<*>): Class<*> {
             // Primitive classes are mapped to their boxed types, so "void" becomes Void.
             val jc: Class<*> = (wk as ComponentClassSource).getComponentClass()
             if (!jc.isPrimitive()) return jc
@@ -517,7 +517,7 @@ class MiscUtils() : TransitionObserver {
 
         @JvmStatic
         fun arrayIterator(array: Array<Any>): Iterator<Any> {
-            return ObjectArrayIterator<Any>(array)
+            return ArrayIterator<Any>(array)
         }
 
         @JvmStatic
@@ -769,7 +769,7 @@ class MiscUtils() : TransitionObserver {
             // returned as is.
             while (current != null) {
                 root = current
-                current = current.getCause()
+                current = current.cause
             }
 
             return root

@@ -93,7 +93,7 @@ public final class PushBinding implements BindingRoot {
         this.variant = 0;
 
         TypedArray array = context.obtainStyledAttributes(ThemeResolver.resolve(
-                context, R.attr.materialCalendarStyle, com.google.android.material.datepicker.for_.class.getCanonicalName()
+                context, R.attr.materialCalendarStyle, com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()
         ).data, FileUtils.styleable);
 
         rootView = CalendarCellStyle.fromStyle(context, array.getResourceId(4, 0));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Never passes null on: a missing result becomes FontResult(-3).
  */
-public final class ResultForwarder implements ResultConsumer {
+public final class ResultForwarder implements androidx.core.util.Consumer {
    public final ResultSink delegate;
 
    public ResultForwarder(ResultSink delegate) {

@@ -35,7 +35,7 @@ public final class SpiderTask implements Callable {
                 // Type 3 uses a Spider instance, type 4 uses sink.requestWithParams with
                 // filter=true, and any other type fetches the site API over HTTP and parses it by
                 // type.
-                HeaderInfo site = AppEnv.Updater.SiteRepository.current();
+                SiteConfig site = AppEnv.Updater.SiteRepository.current();
 
                 QualityModel result;
                 if (site.getType() == 3) {

@@ -114,8 +114,8 @@ public final class SwitchRunnable implements Runnable {
                     uiTask.while__2();
                     return;
                 case 9:
-                    androidx.profileinstaller.for_.for__3((Context) this.target, ProfileExecutors.SAME_THREAD,
-                            androidx.profileinstaller.for_.do__4, false);
+                    // Writes on this thread with no diagnostics, not forced.
+                    androidx.profileinstaller.ProfileInstaller.writeProfile((Context) this.target);
                     return;
                 case 10:
                     MiscHelpers.check(this.target);

@@ -296,7 +296,7 @@ public final class TaskDispatcher implements Runnable {
             break;
          case 17:
             CollectActivity collectActivity = (CollectActivity)this.target;
-            HeaderInfo headerInfo = (HeaderInfo)this.argument;
+            SiteConfig headerInfo = (SiteConfig)this.argument;
             int collectInit = CollectActivity.classInit;
             Objects.requireNonNull(collectActivity);
 

@@ -78,7 +78,7 @@ public final class TaskRunner implements Runnable {
             Log.d("RankingActivity", str + " 排行榜数据设置完成，共 " + list.size() + " 项");
         } else {
             VideoActivity videoActivity = (VideoActivity) this.first;
-            HeaderInfo headerInfo = (HeaderInfo) this.second;
+            SiteConfig headerInfo = (SiteConfig) this.second;
             String value = (String) this.third;
             int flags = VideoActivity.flags;
             Objects.requireNonNull(videoActivity);

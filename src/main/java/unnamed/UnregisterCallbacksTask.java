@@ -7,9 +7,9 @@ import android.app.Application;
  */
 public final class UnregisterCallbacksTask implements Runnable {
     public final Application application;
-    public final ActivityWatcher.LifecycleCallbacks callbacks;
+    public final ActivityRestarter.LifecycleWatcher callbacks;
 
-    public UnregisterCallbacksTask(Application application, ActivityWatcher.LifecycleCallbacks callbacks) {
+    public UnregisterCallbacksTask(Application application, ActivityRestarter.LifecycleWatcher callbacks) {
         this.application = application;
         this.callbacks = callbacks;
     }

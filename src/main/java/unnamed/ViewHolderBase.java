@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Subclasses fill their view from one QuickItem in bind.
  */
-public abstract class ViewHolderBase extends androidx.leanback.widget.final_.do_ {
+public abstract class ViewHolderBase extends androidx.leanback.widget.Presenter.ViewHolder {
    public ViewHolderBase(View view) {
       super(view);
    }

@@ -14,6 +14,8 @@ import java.util.Locale;
 
 import unnamed.ConfigDao;
 import unnamed.FileUtils;
+import unnamed.HistoryDao;
+import unnamed.KeepDao;
 import unnamed.LiveDao;
 import unnamed.SiteDao;
 import unnamed.TrackDaoImpl;
@@ -21,7 +23,7 @@ import unnamed.TrackDaoImpl;
 /**
  * The app's Room database, file "tv" (BackupRestoreTask copies it with its -wal and -shm files).
  * There is no annotation processing in this build: AppDatabase_Impl, which Room's builder loads by
- * name, holds what the processor would generate (the schema of Site, Live, Track and Config).
+ * name, holds what the processor would generate (the schema of Site, Live, Track, Config, Keep and History).
  */
 public abstract class AppDatabase extends RoomDatabase {
     public static final String NAME = "tv";
@@ -80,4 +82,15 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract TrackDaoImpl getTrackDao();
 
     public abstract ConfigDao getConfigDao();
+
+    public abstract KeepDao getKeepDao();
+
+    public abstract HistoryDao getHistoryDao();
+
+    /**
+     * The kept entries that live channels are looked up in by url (type 1 rows of Keep).
+     */
+    public KeepDao liveDao() {
+        return getKeepDao();
+    }
 }

@@ -9,6 +9,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 
 import unnamed.ConfigDao;
+import unnamed.HistoryDao;
+import unnamed.KeepDao;
 import unnamed.LiveDao;
 import unnamed.SiteDao;
 import unnamed.TrackDaoImpl;
@@ -21,19 +23,23 @@ import unnamed.TrackDaoImpl;
 public final class AppDatabase_Impl extends AppDatabase {
     static final String IDENTITY = "tv-schema-1";
 
-    static final String[] TABLES = {"Site", "Live", "Track", "Config"};
+    static final String[] TABLES = {"Site", "Live", "Track", "Config", "Keep", "History"};
 
     static final String[] CREATE = {
             "CREATE TABLE IF NOT EXISTS `Site` (`key` TEXT NOT NULL, `searchable` INTEGER, `changeable` INTEGER, PRIMARY KEY(`key`))",
             "CREATE TABLE IF NOT EXISTS `Live` (`name` TEXT NOT NULL, `boot` INTEGER NOT NULL, `pass` INTEGER NOT NULL, PRIMARY KEY(`name`))",
             "CREATE TABLE IF NOT EXISTS `Track` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `group` INTEGER NOT NULL, `track` INTEGER NOT NULL, `player` INTEGER NOT NULL, `key` TEXT, `name` TEXT, `selected` INTEGER NOT NULL, `adaptive` INTEGER NOT NULL)",
-            "CREATE TABLE IF NOT EXISTS `Config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `time` INTEGER NOT NULL, `url` TEXT, `name` TEXT, `json` TEXT, `home` TEXT)"
+            "CREATE TABLE IF NOT EXISTS `Config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `time` INTEGER NOT NULL, `url` TEXT, `name` TEXT, `json` TEXT, `home` TEXT)",
+            "CREATE TABLE IF NOT EXISTS `Keep` (`key` TEXT NOT NULL, `url` TEXT NOT NULL, `type` INTEGER NOT NULL, `name` TEXT, `remarks` TEXT, `pic` TEXT, `createTime` INTEGER NOT NULL, PRIMARY KEY(`type`, `key`, `url`))",
+            "CREATE TABLE IF NOT EXISTS `History` (`key` TEXT NOT NULL, `cid` INTEGER NOT NULL, `vodName` TEXT, `vodPic` TEXT, `vodFlag` TEXT, `vodRemarks` TEXT, `episodeUrl` TEXT, `revSort` INTEGER NOT NULL, `revPlay` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `opening` INTEGER NOT NULL, `ending` INTEGER NOT NULL, `position` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `speed` REAL NOT NULL, `player` INTEGER NOT NULL, `scale` INTEGER NOT NULL, PRIMARY KEY(`cid`, `key`))"
     };
 
     private volatile SiteDao siteDao;
     private volatile LiveDao liveDao;
     private volatile TrackDaoImpl trackDao;
     private volatile ConfigDao configDao;
+    private volatile KeepDao keepDao;
+    private volatile HistoryDao historyDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -126,5 +132,25 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return configDao;
+    }
+
+    @Override
+    public KeepDao getKeepDao() {
+        if (keepDao == null) {
+            synchronized (this) {
+                if (keepDao == null) keepDao = new KeepDao(this);
+            }
+        }
+        return keepDao;
+    }
+
+    @Override
+    public HistoryDao getHistoryDao() {
+        if (historyDao == null) {
+            synchronized (this) {
+                if (historyDao == null) historyDao = new HistoryDao(this);
+            }
+        }
+        return historyDao;
     }
 }

@@ -103,7 +103,7 @@ public class HistoryActivity extends BindingActivity implements HistoryManager.C
         super.onRefreshEvent(event);
         // Only ordinals 3 and 5 reload the list. They also reset remoteLoaded so that, with a
         // token, the server is asked again.
-        int key = MiscHelpers.ordinal(event.code);
+        int key = MiscHelpers.toZeroBased(event.code);
         if (key == 3 || key == 5) {
             remoteLoaded = false;
             loadHistory();

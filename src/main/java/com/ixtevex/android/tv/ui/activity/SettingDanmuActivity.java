@@ -1,0 +1,8 @@
+package com.ixtevex.android.tv.ui.activity;
+
+import unnamed.BindingActivity;
+import unnamed.ViewBinding;
+
+public class SettingDanmuActivity extends BindingActivity {
+    public ViewBinding getBinding() { return null; }
+}

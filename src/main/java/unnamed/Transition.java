@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A running transition; end finishes it.
+ */
+public interface Transition {
+    void end();
+}
