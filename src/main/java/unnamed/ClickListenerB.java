@@ -253,7 +253,7 @@ public final class ClickListenerB implements View.OnClickListener {
                 // The username needs at least 5 characters and the password at least 6. Both are
                 // sent joined as "user|pass", so "abcde" and "123456" give "abcde|123456".
                 if (username.length() >= 5 && password.length() >= 6) {
-                    new scheme().register(FragmentVisibilityUtils.concatThree(username, "|", password), new RegisterCallback(loginDialog));
+                    new UserApi().register(FragmentVisibilityUtils.concatThree(username, "|", password), new RegisterCallback(loginDialog));
                     return;
                 } else {
                     ToastLogger.showToast("账号/密码不能小于6位");

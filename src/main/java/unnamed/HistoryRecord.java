@@ -10,8 +10,9 @@ import java.util.Map;
 
 /**
  * A row of the History table: how far a video of a site was watched, per config id (cid). The key
- * is the site key and the video id joined by "@@@". Records saved while signed in are also queued
- * in pendingRecords for the next cloud sync (BackgroundTask.SYNC_HISTORY).
+ * is the site key and the video id joined by "@@@". Saved records are also queued in
+ * pendingRecords for the next cloud sync (BackgroundTask.SYNC_HISTORY, which needs a signed-in
+ * user).
  */
 public class HistoryRecord implements HistoryItem {
     /** Records waiting for the cloud sync, by key. */
@@ -53,13 +54,11 @@ public class HistoryRecord implements HistoryItem {
         }
     }
 
-    /** Saves this record under its config id, and queues it for the cloud when signed in. */
+    /** Saves this record under its config id, and queues it for the next cloud sync. */
     public void save() {
         AppDatabase.get().getHistoryDao().insertOrUpdate(this);
-        if (UserSession.isLoggedIn()) {
-            synchronized (pendingRecords) {
-                pendingRecords.put(key, this);
-            }
+        synchronized (pendingRecords) {
+            pendingRecords.put(key, this);
         }
     }
 

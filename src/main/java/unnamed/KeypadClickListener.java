@@ -38,7 +38,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 if (text1.isEmpty()) {
                     ToastLogger.showToast("兑换码不能为空~");
                 } else if (UserSession.isLoggedIn()) {
-                    ApiClient apiClient = new ApiClient();
+                    UserApi apiClient = new UserApi();
                     QueryCallback callback = new QueryCallback(dialog1);
                     HashMap<String, String> params = new HashMap<>();
                     params.put("card", text1);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.fsttaf.viq.R;
 
-public final class PushBinding implements BindingRoot {
+public final class PushBinding implements ViewBinding {
     public final Object clip;
 
     public final Object clipGroup;

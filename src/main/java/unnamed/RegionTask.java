@@ -138,8 +138,8 @@ public final class RegionTask implements Runnable {
                 return;
             }
             case 16: {
-                ApiClient apiClient = (ApiClient) this.target;
-                SiteRequest request = (SiteRequest) this.argument;
+                DetailController apiClient = (DetailController) this.target;
+                DetailData request = (DetailData) this.argument;
                 try {
                     // Blocks the calling thread for up to 15000 ms. A timeout, an interrupt, or
                     // any failure of the submitted task all end up in onTimeout.

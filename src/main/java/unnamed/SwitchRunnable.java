@@ -246,7 +246,7 @@ public final class SwitchRunnable implements Runnable {
                     UserActivity userActivity = (UserActivity) this.target;
                     int i4 = UserActivity.mode;
                     Objects.requireNonNull(userActivity);
-                    new UserRequest().send(new UserInfoCallback(userActivity));
+                    new UserApi().fetchGroups(new UserPackageCallback(userActivity));
                     return;
                 // Hides the control panel; 8 is View.GONE.
                 case 25:

@@ -37,7 +37,7 @@ public final class UserClickListener implements View.OnClickListener {
             ToastLogger.show("您已是永久会员");
          } else {
             ToastLogger.showProgress(userActivity);
-            App.execute(new UserTask(userActivity, 24));
+            App.execute(new SwitchRunnable(userActivity, 24));
          }
       } else if (index == 1) {
          UserActivity userActivity = this.activity;

@@ -12,7 +12,7 @@ import com.ixtevex.android.tv.App;
 import java.util.HashMap;
 
 import unnamed.ActivationClickListener;
-import unnamed.ApiClient;
+import unnamed.UserApi;
 import unnamed.BaseActivity;
 import unnamed.CardActivationCallback;
 import unnamed.CardRequestCallback;
@@ -56,10 +56,10 @@ public class CardActivationActivity extends BaseActivity {
             try {
                 if (isLoggedIn) {
                     // 设备已注册，获取服务器用户信息
-                    new ApiClient().fetchUsers(new CardActivationCallback(this));
+                    new UserApi().fetchUsers(new CardActivationCallback(this));
                 } else {
                     // 设备未注册，自动注册
-                    new ApiClient().authenticate(new RegisterCallback(this), true);
+                    new UserApi().loginOrRegister(new RegisterCallback(this), true);
                 }
             } catch (Exception e) {
                 // 请求异常时忽略，不影响页面其余功能
@@ -176,7 +176,7 @@ public class CardActivationActivity extends BaseActivity {
         } else {
             ToastLogger.showLoading(this);
 
-            ApiClient apiClient = new ApiClient();
+            UserApi apiClient = new UserApi();
             CardRequestCallback callback = new CardRequestCallback(this);
             HashMap<String, String> params = new HashMap<>();
             params.put("card", cardCode);

@@ -4,7 +4,7 @@ import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 
 import unnamed.AdData;
 import unnamed.UserSession;
-import unnamed.scheme;
+import unnamed.UserApi;
 
 // 用户信息回调：数据无效时重新请求一次，最后都弹出对话框。
 public final class HomeUserCallback extends AdData {
@@ -16,7 +16,7 @@ public final class HomeUserCallback extends AdData {
         // Valid data means a parsed object with code 1 and a non-null payload. Anything else
         // triggers exactly one fresh request.
         if (admUser == null || admUser.getCode() != 1 || admUser.getData() == null) {
-            new scheme().request(new AdData() {
+            new UserApi().loginOrRegister(new AdData() {
                 @Override
                 public final void onSuccess(String data) {
                     AdmUser admUser = AdmUser.objectFromData(data);
