@@ -31,7 +31,7 @@ public final class SliderAdapter implements Slider.do_ {
                 double round = Math.round(f * 100.0d);
                 double d = round / 100.0d;
                 DanmuSizeDialog danmuSizeDialog = (DanmuSizeDialog) obj;
-                danmuSizeDialog.owner.applySize((float) d);
+                danmuSizeDialog.owner.onValueChanged((float) d);
                 return;
             default:
                 ((LoaderDialog) obj).owner.loader((int) f);
