@@ -61,7 +61,7 @@ public final class ChunkListener
         switch (this.kind) {
           case 8:
             HomeActivity homeActivity = (HomeActivity) this.target;
-            homeActivity.showDetail(homeActivity.detailData = (DetailData) obj);
+            homeActivity.showDetail(homeActivity.detail = (DetailData) obj);
             return;
           case 9:
             LiveActivity liveActivity = (LiveActivity) this.target;
@@ -76,7 +76,7 @@ public final class ChunkListener
               (group.isHidden() ? liveActivity.hiddenGroups : arrayList).add(group);
             }
             liveActivity.groupAdapter.setItems(arrayList);
-            LiveConfig config = LiveConfig.Holder.instance;
+            AdController config = AdController.Holder.instance;
             ArrayList arrayList2 = new ArrayList();
             // Names of saved keep entries. Matching channels from other groups are copied into the
             // keep group.

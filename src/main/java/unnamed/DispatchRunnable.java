@@ -202,7 +202,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 14:
-                ((AdController) this.target).onAdLoaded((AdData) this.argument);
+                ((AdController) this.target).loadRemote((AdData) this.argument);
                 return;
             case 15:
                 ListUtils.sync((List) this.target, (List) this.argument);
@@ -307,7 +307,7 @@ public final class DispatchRunnable implements Runnable {
             case 21: {
                 HistoryHandler handler = (HistoryHandler) this.target;
                 List list = (List) this.argument;
-                handler.owner.history.addAll(list);
+                handler.activity.suggestAdapter.setWords(list);
                 return;
             }
             case 22: {

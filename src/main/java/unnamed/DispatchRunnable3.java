@@ -332,7 +332,7 @@ public final class DispatchRunnable3 implements Runnable {
                 App.postDelayed(castActivity.hideTask, 800L);
                 return;
             case 25:
-                HomeActivity homeActivity = ((HomeCallback) obj).activity;
+                HomeActivity homeActivity = ((HomeStartupHandler) obj).activity;
                 int focusIndex = HomeActivity.focusIndex;
                 // Index 1 is selected rather than 0.
                 homeActivity.getBinding().content.list.setSelection(1);

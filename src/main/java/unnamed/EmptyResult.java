@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.ixtevex.android.tv.db.AppDatabase;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A live source: read from the live config by Gson, and stored in the Live table by name with its
  * boot (play on start) and pass flags.
@@ -15,6 +18,16 @@ public class EmptyResult {
 
     @SerializedName("url")
     private String url;
+
+    @SerializedName("epg")
+    private String epg;
+
+    private transient List<GroupItem> groups;
+
+    /**
+     * Widest group name in px, measured when the groups are listed.
+     */
+    public transient int width;
 
     private boolean boot;
 
@@ -45,6 +58,15 @@ public class EmptyResult {
 
     public String getUrl() {
         return TextUtils.isEmpty(url) ? "" : url;
+    }
+
+    public String getEpg() {
+        return TextUtils.isEmpty(epg) ? "" : epg;
+    }
+
+    public List<GroupItem> getGroups() {
+        if (groups == null) groups = new ArrayList<>();
+        return groups;
     }
 
     public boolean isBoot() {

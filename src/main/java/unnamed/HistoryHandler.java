@@ -20,7 +20,7 @@ public final class HistoryHandler extends AdData {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         // A response arriving after the search box was cleared is dropped rather than shown.
-        if (activity.binding.searchInput.getText().toString().trim().isEmpty()) {
+        if (activity.binding.keyword.getText().toString().trim().isEmpty()) {
             return;
         }
 

@@ -40,7 +40,7 @@ public final class HomeStartupHandler extends AdData {
         if (NullChecks.runner() == 3) {
             SimpleHomeFragment fragment = this.activity.finder();
             if (fragment != null) {
-                progress = fragment.stream.sealed;
+                progress = fragment.binding.progressLayout;
                 progress.showContent();
             }
         } else if (NullChecks.runner() == 4) {

@@ -37,16 +37,16 @@ public final class LiveClickListener implements View.OnClickListener {
      */
     private static void toggle(LiveActivity activity){
         activity.liveConfig.togglePlayer();
-        Prefers.putValue("player_live", activity.liveConfig.player);
+        PreferenceUtils.putValue("player_live", activity.liveConfig.player);
         activity.applyPlayer();
         activity.refreshPlayer();
     }
 
     private static void invert(LiveActivity activity) {
         // Stores the opposite of the current flag, then sets the view's activated state from
-        // Changer.isInvert().
-        Prefers.putValue("invert", !Changer.isInvert());
-        ((ControlBinding) activity.binding.control).liveView.setActivated(Changer.isInvert());
+        // NullChecks.isInverted().
+        PreferenceUtils.putValue("invert", !NullChecks.isInverted());
+        ((ControlBinding) activity.binding.control).liveView.setActivated(NullChecks.isInverted());
     }
 
     private static void reverse(LiveActivity activity, boolean passively) {

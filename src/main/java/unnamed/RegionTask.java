@@ -113,7 +113,7 @@ public final class RegionTask implements Runnable {
                 int position = history.items.indexOf(word);
                 if (position == -1) {
                     history.items.add(0, word);
-                    history.observable.notifyItemRangeInserted(0, 1);
+                    history.notifyItemRangeInserted(0, 1);
                 } else {
                     history.items.remove(position);
                     history.items.add(0, word);

@@ -35,7 +35,7 @@ public final class SearchWordAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             SearchWordListener listener = SearchWordAdapter.this.listener;
             // The listener must be a SearchActivity; any other implementation fails the cast.
-            String word = (String) SearchWordAdapter.this.words.get(this.else__2());
+            String word = (String) SearchWordAdapter.this.words.get(getBindingAdapterPosition());
             SearchActivity activity = (SearchActivity) listener;
             // The keyword is set before searching so the search sees the clicked word.
             activity.binding.keyword.setText(word);

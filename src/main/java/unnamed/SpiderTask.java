@@ -37,26 +37,26 @@ public final class SpiderTask implements Callable {
                 // type.
                 SiteConfig site = AppEnv.Updater.SiteRepository.current();
 
-                QualityModel result;
+                DetailData result;
                 if (site.getType() == 3) {
                     Spider spider = AppEnv.Updater.SiteRepository.createSpider(site);
                     String content = spider.homeContent(true);
                     SpiderDebug.log(content);
                     AppEnv.Updater.SiteRepository.markLoaded(site);
-                    result = QualityModel.parseLenient(content);
+                    result = DetailData.parseLenient(content);
 
                     // If the home content has no items, the items from homeVideoContent replace
                     // the list.
-                    if (result.getItems().size() == 0) {
+                    if (result.getVideos().size() == 0) {
                         content = spider.homeVideoContent();
                         SpiderDebug.log(content);
-                        result.setVideos(QualityModel.parseLenient(content).getItems());
+                        result.setVideos(DetailData.parseLenient(content).getVideos());
                     }
 
                     // Last fallback: the category IDs are tried in this fixed order, first page
                     // only, stopping at the first one with items. A failing category is logged and
                     // skipped.
-                    if (result.getItems().size() == 0) {
+                    if (result.getVideos().size() == 0) {
                         SpiderDebug.log("homeUrl 为空或无推荐数据，尝试从分类接口获取推荐");
                         String[] categories = new String[]{"2", "1", "3", "4"};
                         HashMap<String, String> extend = new HashMap<>();
@@ -69,11 +69,11 @@ public final class SpiderTask implements Callable {
                                 String categoryContent = spider.categoryContent(categoryId, "1", true, extend);
                                 // Only the first 100 characters of the response are logged.
                                 SpiderDebug.log("尝试分类ID=" + categoryId + ": " + categoryContent.substring(0, Math.min(100, categoryContent.length())));
-                                QualityModel categoryResult = QualityModel.parseLenient(categoryContent);
-                                if (categoryResult.getItems() != null && !categoryResult.getItems().isEmpty()) {
+                                DetailData categoryResult = DetailData.parseLenient(categoryContent);
+                                if (categoryResult.getVideos() != null && !categoryResult.getVideos().isEmpty()) {
                                     // The copy keeps the parsed list in its order. Up to 10 random
                                     // items are kept, so 25 items give 10 and 4 give 4.
-                                    ArrayList shuffled = new ArrayList<>(categoryResult.getItems());
+                                    ArrayList shuffled = new ArrayList<>(categoryResult.getVideos());
                                     Collections.shuffle(shuffled);
                                     int randomCount = Math.min(10, shuffled.size());
                                     List randomVideos = shuffled.subList(0, randomCount);
@@ -93,35 +93,35 @@ public final class SpiderTask implements Callable {
                     params.put("filter", "true");
                     String json = sink.requestWithParams(site, params, false);
                     SpiderDebug.log(json);
-                    result = QualityModel.parseLenient(json);
+                    result = DetailData.parseLenient(json);
                 } else {
                     String body = HttpClientHolder.newCall2(site.getApi(), site.getHeaders()).execute().body().string();
                     SpiderDebug.log(body);
-                    result = QualityModel.parseByMode(site.getType(), body);
+                    result = DetailData.parseByMode(site.getType(), body);
                     // Only this branch hands the result to sink.saveResult.
                     sink.saveResult(site, result);
                 }
 
                 // A non-empty result overwrites home_recommend_cache. A save failure is only
                 // logged, and the result is still returned.
-                if (result.getItems() != null && !result.getItems().isEmpty()) {
+                if (result.getVideos() != null && !result.getVideos().isEmpty()) {
                     // 保存推荐数据到缓存（仅在有效数据时保存）
                     try {
-                        if (result.getItems() != null && !result.getItems().isEmpty()) {
-                            String jsonData = App.instance.gson.toJson(result.getItems());
+                        if (result.getVideos() != null && !result.getVideos().isEmpty()) {
+                            String jsonData = App.instance.gson.toJson(result.getVideos());
                             AppPrefs.put("home_recommend_cache", jsonData);
-                            SpiderDebug.log("保存首页推荐缓存, 数据量: " + result.getItems().size());
+                            SpiderDebug.log("保存首页推荐缓存, 数据量: " + result.getVideos().size());
                         }
                     } catch (Exception e) {
                         SpiderDebug.log("保存首页推荐缓存失败: " + e.getMessage());
                     }
-                    SpiderDebug.log("保存推荐数据到缓存，数据量: " + result.getItems().size());
+                    SpiderDebug.log("保存推荐数据到缓存，数据量: " + result.getVideos().size());
                 } else {
                     // With an empty result, the cached list is used instead. If the cache is
                     // missing, empty or unparsable, the empty result is returned as is.
                     SpiderDebug.log("推荐数据为空，尝试使用缓存填充");
                     // 尝试从缓存中读取数据
-                    QualityModel cachedResult = null;
+                    DetailData cachedResult = null;
                     try {
                         // A missing key yields "", which counts as no cache.
                         String cachedJson = AppPrefs.getString("home_recommend_cache", "");
@@ -130,7 +130,7 @@ public final class SpiderTask implements Callable {
                             SpiderDebug.log("缓存数据前100字符: " + cachedJson.substring(0, Math.min(100, cachedJson.length())));
                             List cachedItems = (List) App.instance.gson.fromJson(cachedJson, new ListTypeToken().getType());
                             if (cachedItems != null && !cachedItems.isEmpty()) {
-                                cachedResult = new QualityModel();
+                                cachedResult = new DetailData();
                                 cachedResult.setVideos(cachedItems);
                                 SpiderDebug.log("成功读取首页推荐缓存，数据量: " + cachedItems.size());
                             } else {
@@ -144,9 +144,9 @@ public final class SpiderTask implements Callable {
                         e.printStackTrace();
                     }
 
-                    if (cachedResult != null && cachedResult.getItems() != null && !cachedResult.getItems().isEmpty()) {
-                        result.setVideos(cachedResult.getItems());
-                        SpiderDebug.log("使用缓存填充推荐数据: " + cachedResult.getItems().size() + " 项");
+                    if (cachedResult != null && cachedResult.getVideos() != null && !cachedResult.getVideos().isEmpty()) {
+                        result.setVideos(cachedResult.getVideos());
+                        SpiderDebug.log("使用缓存填充推荐数据: " + cachedResult.getVideos().size() + " 项");
                     } else {
                         return result;
                     }

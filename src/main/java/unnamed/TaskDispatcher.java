@@ -308,10 +308,10 @@ public final class TaskDispatcher implements Runnable {
          case 18:
             SearchActivity.SearchCallback searchCallback = (SearchActivity.SearchCallback)this.target;
             List suggestions = (List)this.argument;
-            SuggestAdapter suggestAdapter = searchCallback.this$0.suggestAdapter;
-            suggestAdapter.items.clear();
-            suggestAdapter.items.addAll(suggestions);
-            suggestAdapter.refresh();
+            SearchWordAdapter suggestAdapter = searchCallback.this$0.suggestAdapter;
+            suggestAdapter.words.clear();
+            suggestAdapter.words.addAll(suggestions);
+            suggestAdapter.notifyDataSetChanged();
             break;
          case 19:
             EpisodeCallback episodeCallback = (EpisodeCallback)this.target;

@@ -1,11 +1,740 @@
 package com.ixtevex.android.tv.ui.activity;
 
-import unnamed.BindingActivity;
-import unnamed.ViewBinding;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-public class Video1Activity extends BindingActivity {
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.ui.PlayerView;
+
+import com.fsttaf.viq.R;
+import com.ixtevex.android.tv.App;
+import com.ixtevex.android.tv.db.AppDatabase;
+import com.ixtevex.android.tv.lvdou.bean.AdmUser;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import unnamed.ActionHandler;
+import unnamed.AppEnv;
+import unnamed.BindingActivity;
+import unnamed.CipherHolder;
+import unnamed.ClientHolder;
+import unnamed.ConfigHolder;
+import unnamed.CursorInfo;
+import unnamed.DanmuSearchDialog;
+import unnamed.DataWriter;
+import unnamed.DefaultState;
+import unnamed.Entity;
+import unnamed.EntityHolder;
+import unnamed.FlagItem;
+import unnamed.FlagPresenter;
+import unnamed.GbData;
+import unnamed.Helper;
+import unnamed.ImageLoader;
+import unnamed.ItemAdapter;
+import unnamed.LinkItem;
+import unnamed.ListUtils;
+import unnamed.NullChecks;
+import unnamed.ParamMap;
+import unnamed.PlayerClickListener;
+import unnamed.PlayerRender;
+import unnamed.RenderSink;
+import unnamed.RunnerHolder;
+import unnamed.SiteConfig;
+import unnamed.ToastLogger;
+import unnamed.TouchDispatcher2;
+import unnamed.Video1Binding;
+import unnamed.Video1LongClickListener;
+import unnamed.VideoClickListener2;
+import unnamed.VideoLongClickListener;
+import unnamed.VideoLongClickListener2;
+import unnamed.ViewBinding;
+import unnamed.WrapperHolder;
+import unnamed.mirror;
+import unnamed.smooth;
+
+import com.ixtevex.android.tv.ui.custom.ProgressLayout;
+
+/**
+ * Second video detail and playback screen: loads a video's detail from its site by id, shows its
+ * title, poster, synopsis, source flags and episodes, and hands the chosen episode's play URL to
+ * the player (runner, under the name player too); it records the play in history and keeps or
+ * removes the video as a favourite.
+ */
+public class Video1Activity extends BindingActivity implements FlagPresenter.OnFlagClickListener {
+    /** Tags the R8-merged runnables and listeners read before they act on this screen. */
+    public static int kernel;
+    public static int marker;
+    public static int classInit;
+
+    public static final String EXTRA_KEY = "key";
+    public static final String EXTRA_ID = "id";
+    public static final String EXTRA_NAME = "name";
+    public static final String EXTRA_PIC = "pic";
+
+    /** The layout's views; playerHolder is the same binding under the name a listener uses. */
+    public Video1Binding binding;
+    public Video1Binding playerHolder;
+
+    public SiteConfig site;
+    public String key;
+    public String id;
+    public String name;
+    public String pic;
+    public final List<FlagItem> flagItems = new ArrayList<>();
+    public FlagItem currentFlag;
+    public FlagItem currentEpisode;
+    public ArrayObjectAdapter flagAdapter;
+    public EpisodeAdapter episodeAdapter;
+    /** Whether this video is kept as a favourite. */
+    public boolean keep;
+
+    /** The site's view model that fetches the detail. */
+    public RenderSink mapper;
+    /** The player; player is the same object under the name a posted task checks. */
+    public RunnerHolder runner;
+    public RunnerHolder player;
+    public PlayerRender render;
+    /** The history record of this video. */
+    public GbData history;
+    public final Handler ticker = new Handler(Looper.getMainLooper());
+    public final ExecutorService loader = Executors.newSingleThreadExecutor();
+    public Helper helper;
+    public DanmuSearchDialog sender;
+    /** The search results of other sites for this title, and their rules. */
+    public ItemAdapter adapter;
+    public final ArrayList<String> parser = new ArrayList<>();
+    public boolean binder;
+    public boolean writer;
+    public CursorInfo cursor;
+    public View contentView;
+    public View device;
+    public View dialog;
+    public ViewGroup.LayoutParams layoutParams;
+    public AdmUser.DataBean.UserinfoBean payInfo;
+    public Object danmakuContext;
+    public ActionHandler handler;
+    public boolean previewShown;
+
+    /** Fields that only the guard shims read. */
+    public smooth overlay;
+    public smooth protect;
+    public smooth extras;
+    public smooth finalSource;
+    public smooth packageSource;
+    public mirror mirrorView;
+    public CipherHolder cipher;
+    public ClientHolder client;
+    public DataWriter server;
+    public Entity entity;
+    public DefaultState defaultState;
+    public ConfigHolder config;
+    public EntityHolder daemon;
+    public WrapperHolder wrapper;
+    public boolean working;
+    public boolean thread;
+    public boolean holder;
+    public boolean buffer;
+    public boolean digest;
+    public boolean tracer;
+    public boolean stream;
+    public boolean walker;
+    public boolean driver;
+    public boolean format;
+    public int bundle;
+    public int canvas;
+    /** The scale, an index of select_scale. */
+    public int scale;
+
+    // ---- entry points ----
+
+    /** Opens the detail of one video on the current site. */
+    public static void start(Activity activity, String id, String name, String pic) {
+        SiteConfig current = AppEnv.Updater.SiteRepository.current();
+        start(activity, current == null ? "" : current.getKey(), id, name, pic);
+    }
+
+    /** Opens the detail of one video of the site with this key. */
+    public static void start(Activity activity, String key, String id, String name, String pic) {
+        Intent intent = new Intent(activity, Video1Activity.class);
+        intent.putExtra(EXTRA_KEY, key);
+        intent.putExtra(EXTRA_ID, id);
+        intent.putExtra(EXTRA_NAME, name);
+        intent.putExtra(EXTRA_PIC, pic);
+        activity.startActivity(intent);
+    }
+
+    /** A click that no listener case takes: it shows the control overlay and keeps the focus. */
+    public static void device(Video1Activity activity, View view) {
+        activity.device = view;
+        activity.viewer();
+        view.requestFocus();
+    }
+
+    // ---- screen ----
+
     @Override
     public ViewBinding getBinding() {
-        return null;
+        if (binding == null) binding = Video1Binding.inflate(LayoutInflater.from(this));
+        playerHolder = binding;
+        return binding;
+    }
+
+    @Override
+    public void initView() {
+        Intent intent = getIntent();
+        key = intent.getStringExtra(EXTRA_KEY);
+        id = intent.getStringExtra(EXTRA_ID);
+        name = intent.getStringExtra(EXTRA_NAME);
+        pic = intent.getStringExtra(EXTRA_PIC);
+        site = AppEnv.Updater.SiteRepository.getSite(key);
+        layoutParams = binding.videoFrame.getLayoutParams();
+        contentView = binding.parseGrid;
+        mapper = new ViewModelProvider(this).get(RenderSink.class);
+        runner = new RunnerHolder(this);
+        player = runner;
+        render = new PlayerRender(binding.playerView);
+        helper = new Helper(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                if (binding.overlayView.getVisibility() == View.VISIBLE) picker();
+                else viewer();
+                return true;
+            }
+        });
+        flagAdapter = new ArrayObjectAdapter(new FlagPresenter(this));
+        episodeAdapter = new EpisodeAdapter(new FlagPresenter(this::playEpisode));
+        binding.flagGrid.setAdapter(new ItemBridgeAdapter(flagAdapter));
+        binding.episodeGrid.setAdapter(new ItemBridgeAdapter(episodeAdapter));
+        binding.nameText.setText(name);
+        binding.tagView.setTag(name);
+        binding.textView.label.setText(getResources().getStringArray(R.array.select_reset)[NullChecks.getReset()]);
+        ImageLoader.load(name, pic, binding.posterView);
+        keep = AppDatabase.get().getKeepDao().findByUrl(getHistoryKey()) != null;
+        binding.keepView.setActivated(keep);
+        load();
+    }
+
+    @Override
+    public void initEvent() {
+        binding.keepView.setOnClickListener(view -> toggleKeep());
+        binding.bridge.setOnClickListener(new PlayerClickListener(this, 0));
+        binding.ensure.danmakuButton.setOnClickListener(new PlayerClickListener(this, 1));
+        binding.ensure.danmakuButton.setOnLongClickListener(view -> {
+            new VideoClickListener2(this, 0).onClick(view);
+            return true;
+        });
+        binding.ensure.permit.setOnClickListener(new VideoClickListener2(this, 2));
+        binding.ensure.permit.setOnLongClickListener(new Video1LongClickListener(this, 0));
+        binding.ensure.bridge.setOnClickListener(new VideoClickListener2(this, 4));
+        binding.textView.label.setOnClickListener(new PlayerClickListener(this, 4));
+        binding.textView.label.setOnLongClickListener(new VideoLongClickListener2(this, 1));
+        binding.controls.previewButton.setOnClickListener(new VideoClickListener2(this, 1));
+        binding.helper.permit.setOnLongClickListener(new VideoLongClickListener2(this, 0));
+        binding.playerView.setOnTouchListener(new TouchDispatcher2(this, 2));
+        binding.playerView.setOnLongClickListener(new VideoLongClickListener(this, 0));
+    }
+
+    /** The key of this video in history and favourites: site key and id. */
+    public String getHistoryKey() {
+        return key + "@@@" + id;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return id;
+    }
+
+    /** Fetches the detail in the background. */
+    public void load() {
+        binding.root.showState(ProgressLayout.PROGRESS);
+        if (site == null) {
+            setDetail("");
+            return;
+        }
+        loader.execute(() -> {
+            String json;
+            try {
+                if (site.getType() == 3) {
+                    json = AppEnv.Updater.SiteRepository.createSpider(site).detailContent(Arrays.asList(id));
+                } else {
+                    ParamMap<String, String> params = new ParamMap<>();
+                    params.put("ac", site.getType() == 0 ? "videolist" : "detail");
+                    params.put("ids", id);
+                    json = mapper.request(site, params, true);
+                }
+            } catch (Throwable e) {
+                json = "";
+            }
+            String result = json;
+            App.post(() -> setDetail(result));
+        });
+    }
+
+    /** Shows the detail JSON's first video, or the error state when the site gave none. */
+    public void setDetail(String json) {
+        if (isDestroyed()) return;
+        JSONObject vod = null;
+        try {
+            JSONArray list = new JSONObject(json).optJSONArray("list");
+            if (list != null && list.length() > 0) vod = list.getJSONObject(0);
+        } catch (Exception ignored) {
+        }
+        flagItems.clear();
+        if (vod != null) flagItems.addAll(FlagItem.parse(vod.optString("vod_play_from"), vod.optString("vod_play_url")));
+        if (vod == null || flagItems.isEmpty()) {
+            binding.root.showState(ProgressLayout.EMPTY);
+            binding.emptyView.setVisibility(View.VISIBLE);
+            ToastLogger.show(getString(R.string.error_detail));
+            return;
+        }
+        binding.root.showContent();
+        name = vod.optString("vod_name", name);
+        if (!vod.optString("vod_pic").isEmpty()) pic = vod.optString("vod_pic");
+        binding.nameText.setText(name);
+        binding.tagView.setTag(name);
+        binding.contentText.setText(vod.optString("vod_content").trim());
+        ImageLoader.load(name, pic, binding.posterView);
+        history = GbData.find(getHistoryKey());
+        String flagName = history == null ? null : history.getVodFlag();
+        String episodeUrl = history == null ? null : history.getEpisodeUrl();
+        int flagIndex = FlagItem.indexOf(flagItems, flagName, false);
+        showFlags(flagIndex, FlagItem.indexOf(flagItems.get(flagIndex).episodes, episodeUrl, true));
+    }
+
+    /** Shows the flags and the episodes of flag flagIndex, and plays episode episodeIndex of it. */
+    public void showFlags(int flagIndex, int episodeIndex) {
+        flagAdapter.clear();
+        flagAdapter.addAll(0, flagItems);
+        binding.flagGrid.setVisibility(flagItems.size() > 1 ? View.VISIBLE : View.GONE);
+        selectFlag(flagItems.get(flagIndex), episodeIndex);
+    }
+
+    @Override
+    public void onFlagClick(FlagItem flag) {
+        if (flag == currentFlag) return;
+        int index = currentEpisode == null ? 0 : currentFlag.episodes.indexOf(currentEpisode);
+        // The same episode number plays on the new flag, or its last episode when it has fewer.
+        selectFlag(flag, Math.min(Math.max(index, 0), flag.episodes.size() - 1));
+    }
+
+    /** Marks flag selected, shows its episodes and plays the one at episodeIndex. */
+    public void selectFlag(FlagItem flag, int episodeIndex) {
+        for (FlagItem item : flagItems) item.selected = item == flag;
+        currentFlag = flag;
+        flagAdapter.notifyArrayItemRangeChanged(0, flagAdapter.size());
+        episodeAdapter.setItems(flag.episodes);
+        playEpisode(flag.episodes.get(episodeIndex));
+    }
+
+    /** Selects an episode, hands its play URL to the player and records it in history. */
+    public void playEpisode(FlagItem episode) {
+        if (currentFlag == null || !currentFlag.episodes.contains(episode)) return;
+        for (FlagItem item : currentFlag.episodes) item.selected = item == episode;
+        currentEpisode = episode;
+        episodeAdapter.notifyArrayItemRangeChanged(0, episodeAdapter.size());
+        binding.helper.permit.setText(episode.label.equals(name) ? name : name + " " + episode.label);
+        saveHistory();
+        router();
+    }
+
+    /** Records the current flag and episode of this video in history. */
+    public void saveHistory() {
+        if (history == null) {
+            history = new GbData();
+            history.setRecordKey(getHistoryKey());
+        }
+        history.setVodName(name);
+        history.setVodImage(pic);
+        history.setVodFlag(currentFlag.label);
+        history.setVodRemarks(currentEpisode.label);
+        history.setEpisodeUrl(currentEpisode.url);
+        history.setCreateTime(System.currentTimeMillis());
+        GbData.update(history);
+    }
+
+    /** Adds this video to the favourites, or removes it when it is kept already. */
+    public void toggleKeep() {
+        if (keep) {
+            AppDatabase.get().getKeepDao().deleteByUrl(getHistoryKey());
+        } else {
+            ListUtils item = new ListUtils();
+            item.key = key;
+            item.name = name;
+            item.pic = pic;
+            item.remarks = currentEpisode == null ? "" : currentEpisode.label;
+            item.createTime = System.currentTimeMillis();
+            item.setUrl(getHistoryKey());
+            item.setType(0);
+            AppDatabase.get().getKeepDao().insertOrUpdate(item);
+        }
+        keep = !keep;
+        binding.keepView.setActivated(keep);
+    }
+
+    /**
+     * The episode row: setItems shows a flag's episodes, or a loaded list of play URLs as the
+     * current flag's episodes.
+     */
+    public final class EpisodeAdapter extends ArrayObjectAdapter {
+        public EpisodeAdapter(FlagPresenter presenter) {
+            super(presenter);
+        }
+
+        public void setItems(List items) {
+            List<FlagItem> episodes = new ArrayList<>();
+            for (Object item : items) episodes.add(item instanceof FlagItem ? (FlagItem) item : new FlagItem(String.valueOf(item), String.valueOf(item)));
+            if (currentFlag != null && episodes != currentFlag.episodes && !items.isEmpty()) {
+                currentFlag.episodes.clear();
+                currentFlag.episodes.addAll(episodes);
+            }
+            clear();
+            addAll(0, episodes);
+        }
+    }
+
+    /** After delay, plays the first of the episodes a loaded list put in the row. */
+    public void scheduleUpdate(long delay) {
+        ticker.postDelayed(() -> {
+            if (currentFlag != null && !currentFlag.episodes.isEmpty()) playEpisode(currentFlag.episodes.get(0));
+        }, delay);
+    }
+
+    public void scheduleRefresh(long delay) {
+        scheduleUpdate(delay);
+    }
+
+    @Override
+    public void onDestroy() {
+        loader.shutdownNow();
+        ticker.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    // ---- members the listeners, tasks and guard shims call ----
+
+    /** Plays the current episode: its play URL goes to the player. */
+    public void router() {
+        if (currentEpisode == null) return;
+        search();
+        runner.play(site, currentEpisode.url, true);
+    }
+
+    /** Shows the loading progress over the player. */
+    public void search() {
+        binding.progress.setVisibility(View.VISIBLE);
+        ticker.postDelayed(new Video1Activity$Callback(this), 1000L);
+    }
+
+    /** Plays a linked address as the current episode's replacement. */
+    public void onLinkSelected(LinkItem item) {
+        portal(item.getUrl());
+    }
+
+    /** Plays a URL (a danmaku search's episode, a link) in place of the current episode. */
+    public void portal(String url) {
+        if (TextUtils.isEmpty(url)) return;
+        search();
+        runner.play(site, url, true);
+    }
+
+    /** Logged in: the detail loads again with the account's rights. */
+    public void onLoginSuccess() {
+        load();
+    }
+
+    /** Shows the control overlay, and hides it again after five seconds. */
+    public void viewer() {
+        binding.overlayView.setVisibility(View.VISIBLE);
+        ticker.removeCallbacksAndMessages(Video1Activity$ViewTask.class);
+        ticker.postAtTime(new Video1Activity$ViewTask(this), Video1Activity$ViewTask.class, android.os.SystemClock.uptimeMillis() + 5000L);
+    }
+
+    /** Hides the control overlay. */
+    public void picker() {
+        binding.overlayView.setVisibility(View.GONE);
+    }
+
+    /** The player view in use. */
+    public PlayerView logger() {
+        return binding.playerView;
+    }
+
+    /** The site (origin) of this video. */
+    public SiteConfig origin() {
+        return site;
+    }
+
+    /** The site key, which VodActivity opens linked details with. */
+    public String mirror() {
+        return key;
+    }
+
+    /** The current flag's name. */
+    public String merger() {
+        return currentFlag == null ? "" : currentFlag.label;
+    }
+
+    /** The current episode's name. */
+    public String medium() {
+        return currentEpisode == null ? "" : currentEpisode.label;
+    }
+
+    /** The current episode's play URL. */
+    public String option() {
+        return currentEpisode == null ? "" : currentEpisode.url;
+    }
+
+    /** The video's name. */
+    public String offset() {
+        return name;
+    }
+
+    /** The current episode's index in its flag. */
+    public int master() {
+        return currentFlag == null ? -1 : currentFlag.episodes.indexOf(currentEpisode);
+    }
+
+    /** The current flag's index. */
+    public int layout() {
+        return flagItems.indexOf(currentFlag);
+    }
+
+    /** The scale, an index of select_scale. */
+    public int oracle() {
+        return scale;
+    }
+
+    public void symbol(int scale) {
+        this.scale = scale;
+    }
+
+    /** Whether view is hidden. */
+    public boolean cipher(View view) {
+        return view.getVisibility() != View.VISIBLE;
+    }
+
+    /** The video area. */
+    public View matrix() {
+        return binding.videoFrame;
+    }
+
+    /** Seeks to position. */
+    public void status(long position) {
+        if (binding.playerView.getPlayer() != null) binding.playerView.getPlayer().seekTo(position);
+    }
+
+    /** Seeks to position. */
+    public void select(long position) {
+        status(position);
+    }
+
+    /** Sets the danmaku size shown on its button. */
+    public void loader(int size) {
+        binding.ensure.record.setText(String.valueOf(size));
+    }
+
+    /** Shows or hides the danmaku view. */
+    public void packet(boolean show) {
+        binding.danmaku.setVisibility(show && NullChecks.isDanmuOn() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the parse list (true) or hides it. */
+    public void filter(boolean show) {
+        binding.parseGrid.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) binding.parseGrid.requestFocus();
+    }
+
+    /** A parse was chosen: the list hides and the focus returns to its button. */
+    public void config(View anchor, View list) {
+        list.setVisibility(View.GONE);
+        anchor.requestFocus();
+    }
+
+    /** Hides the error text. */
+    public void string() {
+        binding.emptyView.setVisibility(View.GONE);
+    }
+
+    /** Hides the loading progress. */
+    public void sprite() {
+        binding.progress.setVisibility(View.GONE);
+    }
+
+    /** Shows the poster over the player while it has nothing to show. */
+    public void plugin() {
+        binding.helper.bridge.setVisibility(View.VISIBLE);
+    }
+
+    /** Pauses playback. */
+    public void random() {
+        if (binding.playerView.getPlayer() != null) binding.playerView.getPlayer().pause();
+    }
+
+    /** Resumes playback. */
+    public void result() {
+        if (binding.playerView.getPlayer() != null) binding.playerView.getPlayer().play();
+    }
+
+    /** The next episode of the current flag, if any. */
+    public void engine() {
+        int index = master();
+        if (index >= 0 && index + 1 < currentFlag.episodes.size()) playEpisode(currentFlag.episodes.get(index + 1));
+    }
+
+    /** The previous episode of the current flag, if any. */
+    public void script() {
+        int index = master();
+        if (index > 0) playEpisode(currentFlag.episodes.get(index - 1));
+    }
+
+    /** Moves the focus to the episodes. */
+    public void prefix() {
+        binding.episodeGrid.requestFocus();
+    }
+
+    /** Shows the detail again after the video area took the screen. */
+    public void refresh() {
+        binding.videoFrame.setLayoutParams(layoutParams);
+    }
+
+    /** Lets the video area take the whole screen (true) or its place in the detail. */
+    public void system(boolean full) {
+        if (full) binding.videoFrame.setLayoutParams(new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        else refresh();
+    }
+
+    public void secure(boolean full) {
+        system(full);
+    }
+
+    public void scroll(boolean full) {
+        system(full);
+    }
+
+    public void struct(boolean full) {
+        system(full);
+    }
+
+    public void reader(boolean full) {
+        system(full);
+    }
+
+    /** Skips the opening: the start position of this video. */
+    public void suffix(long opening) {
+        if (history == null) return;
+        history.setOpening(opening);
+        GbData.update(history);
+    }
+
+    /** Sets the name that other sites are searched for. */
+    public void digest(String text) {
+        binding.tagView.setTag(text);
+    }
+
+    /** Searches other sites for a URL's video: it plays as the current episode's replacement. */
+    public void upload(String url) {
+        portal(url);
+    }
+
+    /** Shows a message. */
+    public void policy(String message, boolean error) {
+        ToastLogger.show(message);
+        if (error) binding.emptyView.setVisibility(View.VISIBLE);
+    }
+
+    /** Plays the episode at index of the current flag. */
+    public void signal(int index) {
+        if (currentFlag != null && index >= 0 && index < currentFlag.episodes.size()) playEpisode(currentFlag.episodes.get(index));
+    }
+
+    /** The found items of other sites, shown after the current ones. */
+    public void shadow(List items) {
+        if (adapter != null) adapter.addAllItems(adapter.count(), items);
+    }
+
+    /** Moves the focus to the view. */
+    public void target(View view) {
+        view.requestFocus();
+    }
+
+    public void stored(boolean keep) {
+        if (keep != this.keep) toggleKeep();
+    }
+
+    public void scheme(boolean show) {
+        packet(show);
+    }
+
+    public void tensor(boolean show) {
+        filter(show);
+    }
+
+    public void toggle() {
+        toggleKeep();
+    }
+
+    public void holder() {
+        prefix();
+    }
+
+    public void finder() {
+        filter(binding.parseGrid.getVisibility() != View.VISIBLE);
+    }
+
+    public void tunnel() {
+        picker();
+    }
+
+    public void screen() {
+        system(true);
+    }
+
+    public void parent() {
+        refresh();
+    }
+
+    public void output() {
+        saveHistory();
+    }
+
+    public void remote() {
+        router();
+    }
+
+    public void update() {
+        router();
+    }
+
+    public void driver() {
+        router();
+    }
+
+    public void prompt() {
+        viewer();
+    }
+
+    public void dialog() {
+        viewer();
     }
 }

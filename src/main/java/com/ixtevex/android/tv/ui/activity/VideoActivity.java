@@ -1,11 +1,777 @@
 package com.ixtevex.android.tv.ui.activity;
 
-import unnamed.BindingActivity;
-import unnamed.ViewBinding;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-public class VideoActivity extends BindingActivity {
+import androidx.core.widget.NestedScrollView;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fsttaf.viq.R;
+import com.ixtevex.android.tv.App;
+import com.ixtevex.android.tv.db.AppDatabase;
+import com.ixtevex.android.tv.lvdou.bean.AdmUser;
+import com.ixtevex.android.tv.ui.custom.CustomHorizontalGridView;
+import com.ixtevex.android.tv.ui.custom.ProgressLayout;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import master.flame.danmaku.ui.widget.DanmakuView;
+import tv.danmaku.ijk.media.player.ui.IjkVideoView;
+import unnamed.ActionHolder;
+import unnamed.AppEnv;
+import unnamed.AreaPicker;
+import unnamed.BindingActivity;
+import unnamed.DataWriter;
+import unnamed.DigestHolder;
+import unnamed.DriverHolder;
+import unnamed.EditorHolder;
+import unnamed.EntityHolder;
+import unnamed.FlagItem;
+import unnamed.FlagPresenter;
+import unnamed.GbData;
+import unnamed.ImageLoader;
+import unnamed.ItemAdapter;
+import unnamed.ItemList;
+import unnamed.LinkItem;
+import unnamed.ListUtils;
+import unnamed.Mapper;
+import unnamed.NullChecks;
+import unnamed.OverlayController;
+import unnamed.ParamMap;
+import unnamed.PlayerBinding;
+import unnamed.PlayerStateView;
+import unnamed.RenderSink;
+import unnamed.RunnerHolder;
+import unnamed.SiteConfig;
+import unnamed.SubtitleHolder;
+import unnamed.TaskRunner;
+import unnamed.ThreadHandle;
+import unnamed.ToastLogger;
+import unnamed.VideoDialogController;
+import unnamed.VideoEngine;
+import unnamed.ViewBinding;
+import unnamed.WrapperHolder;
+import unnamed.smooth;
+
+/**
+ * Video detail and playback screen: loads a video's detail from its site by id, shows its title,
+ * poster, synopsis, source flags and episodes, and hands the chosen episode's play URL to the
+ * player (walker, under the name player too); it records the play in history and keeps or
+ * removes the video as a favourite.
+ */
+public class VideoActivity extends BindingActivity implements FlagPresenter.OnFlagClickListener {
+    /** Tags the R8-merged runnables read before they act on this screen; unused values. */
+    public static int counter;
+    public static int classInit;
+    public static int flags;
+    public static int marker;
+    public static int linker;
+    public static int stateCode;
+    public static int classTag;
+
+    /** Intent extras. */
+    public static final String EXTRA_KEY = "key";
+    public static final String EXTRA_ID = "id";
+    public static final String EXTRA_NAME = "name";
+    public static final String EXTRA_PIC = "pic";
+    public static final String EXTRA_MARK = "mark";
+    public static final String EXTRA_PLAY_URL = "playUrl";
+    public static final String EXTRA_COLLECT = "collect";
+    public static final String EXTRA_CAST = "cast";
+
+    /** The layout's views; views is the same binding under the name the deferred steps use. */
+    public PlayerBinding binding;
+    public PlayerBinding views;
+
+    public RenderSink render;
+    /** The player; player is the same object under the name the posted play task uses. */
+    public RunnerHolder walker;
+    public RunnerHolder player;
+    /** The history record of this video, kept while it plays. */
+    public GbData sender;
+    public SiteConfig site;
+    public String key;
+    public String id;
+    public String name;
+    public String pic;
+    public String mark;
+    public final List<FlagItem> flagItems = new ArrayList<>();
+    public FlagItem currentFlag;
+    public FlagItem currentEpisode;
+    public ArrayObjectAdapter flagAdapter;
+    public ArrayObjectAdapter episodeAdapter;
+
+    public final Handler bundle = new Handler(Looper.getMainLooper());
+    public final ExecutorService parser = Executors.newSingleThreadExecutor();
+    public final ArrayList<String> runner = new ArrayList<>();
+    public ViewGroup.LayoutParams layoutParams;
+    public AdmUser admUser;
+    public AdmUser.DataBean.UserinfoBean userinfo;
+    public String global;
+    public Creator creator;
+
+    public View filter;
+    public View finder;
+    public EditorHolder editor;
+    public VideoEngine engine;
+    public DriverHolder driver;
+    public DataWriter writer;
+    public Mapper mapper;
+    public ThreadHandle thread;
+    public SubtitleHolder subtitleHolder;
+    public ActionHolder actionHolder;
+    public DigestHolder digest;
+    public EntityHolder entity;
+    public ItemList protect;
+    public ItemAdapter adapter;
+    public WrapperHolder handler;
+    public smooth virtual;
+    public smooth panel;
+    public smooth smoother;
+    public smooth privateSource;
+    public smooth wrapper;
+    public smooth privateSetting;
+    public smooth finalSetting;
+
+    public int dialog;
+    public int device;
+    public boolean kernel;
+    public boolean cipher;
+    public boolean canvas;
+    public boolean client;
+    public boolean format;
+    public boolean tracer;
+    public boolean holder;
+    public boolean daemon;
+    public boolean cursor;
+    public boolean buffer;
+    public boolean binder;
+    public boolean config;
+    public boolean danmakuLoaded;
+    public boolean nextStageActive;
+    /** Whether this video is kept as a favourite. */
+    public boolean keep;
+
+    /** What the app's creator hands this screen on start: nothing yet. */
+    public static final class Creator {
+    }
+
+    // ---- entry points ----
+
+    /** Opens the detail of one video on the current site. */
+    public static void start(Activity activity, String id, String name, String pic) {
+        anchor(activity, AppEnv.Updater.SiteRepository.current() == null ? "" : AppEnv.Updater.SiteRepository.current().getKey(), id, name, pic, null, false, false, false);
+    }
+
+    /**
+     * Opens a video by site key and id. mark is a play URL to start with (or null); clear starts
+     * the screen anew over an open one, collect marks an opening from a multi-site search and
+     * cast one from a cast request.
+     */
+    public static void anchor(Activity activity, String key, String id, String name, String pic, String mark, boolean clear, boolean collect, boolean cast) {
+        Intent intent = new Intent(activity, VideoActivity.class);
+        if (clear) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra(EXTRA_KEY, key);
+        intent.putExtra(EXTRA_ID, id);
+        intent.putExtra(EXTRA_NAME, name);
+        intent.putExtra(EXTRA_PIC, pic);
+        intent.putExtra(EXTRA_MARK, mark);
+        intent.putExtra(EXTRA_COLLECT, collect);
+        intent.putExtra(EXTRA_CAST, cast);
+        activity.startActivity(intent);
+    }
+
+    /** Opens a pushed or pasted URL: played as it is, with the URL as id and name. */
+    public static void aspect(Activity activity, String url, boolean clear) {
+        anchor(activity, "push_agent", url, url, null, null, clear, false, false);
+    }
+
+    /** Opens a video of a site and plays playUrl (an episode of it) once the detail is shown. */
+    public static void window(Activity activity, String key, String vodId, String playUrl, String name) {
+        anchor(activity, key, vodId, name, null, playUrl, false, false, false);
+    }
+
+    /** A click on one of the screen's buttons: it shows the control overlay. */
+    public static void device(VideoActivity activity, View view) {
+        activity.select();
+        view.requestFocus();
+    }
+
+    /** The URL list of a play address could not be loaded: its only entry is played. */
+    public static void dialog(VideoActivity activity, List list) {
+        onListLoaded(activity, list);
+    }
+
+    /** The URL list of a play address: each entry becomes an episode of the current flag. */
+    public static void onListLoaded(VideoActivity activity, List list) {
+        if (activity.isDestroyed() || list == null || list.isEmpty()) return;
+        FlagItem flag = new FlagItem(activity.currentFlag == null ? "" : activity.currentFlag.label, "");
+        for (Object url : list) flag.episodes.add(new FlagItem(String.valueOf(url), String.valueOf(url)));
+        activity.flagItems.clear();
+        activity.flagItems.add(flag);
+        activity.showFlags(0, 0);
+    }
+
+    // ---- screen ----
+
     @Override
     public ViewBinding getBinding() {
-        return null;
+        if (binding == null) binding = inflate(LayoutInflater.from(this));
+        views = binding;
+        return binding::getRoot;
+    }
+
+    /** Builds the binding from the screen's layout. */
+    public static PlayerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_video, null, false);
+        return new PlayerBinding((ProgressLayout) root,
+                (TextView) root.findViewById(R.id.vod_title),
+                (FrameLayout) root.findViewById(R.id.vod_detail),
+                (TextView) root.findViewById(R.id.vod_name),
+                (ImageView) root.findViewById(R.id.vod_poster),
+                (LinearLayout) root.findViewById(R.id.vod_action),
+                (TextView) root.findViewById(R.id.vod_subtitle),
+                (PlayerView) root.findViewById(R.id.vod_exo),
+                (TextView) root.findViewById(R.id.vod_duration),
+                (CustomHorizontalGridView) root.findViewById(R.id.array),
+                (TextView) root.findViewById(R.id.vod_time),
+                (TextView) root.findViewById(R.id.vod_actor),
+                OverlayController.bind(root.findViewById(R.id.vod_control)),
+                (FrameLayout) root.findViewById(R.id.vod_video),
+                (DanmakuView) root.findViewById(R.id.vod_danmaku),
+                (TextView) root.findViewById(R.id.vod_director),
+                (TextView) root.findViewById(R.id.vod_content),
+                (AreaPicker) null,
+                (CustomHorizontalGridView) root.findViewById(R.id.flag),
+                (VerticalGridView) root.findViewById(R.id.vod_source),
+                (CustomHorizontalGridView) root.findViewById(R.id.vod_part),
+                (TextView) root.findViewById(R.id.vod_site),
+                (IjkVideoView) root.findViewById(R.id.vod_ijk),
+                (TextView) root.findViewById(R.id.vod_rating),
+                (TextView) root.findViewById(R.id.vod_genre),
+                (CustomHorizontalGridView) root.findViewById(R.id.vod_cast),
+                (ImageView) root.findViewById(R.id.vod_cover),
+                (ProgressLayout) root.findViewById(R.id.vod_chapter),
+                (CustomHorizontalGridView) root.findViewById(R.id.quality),
+                (HorizontalGridView) root.findViewById(R.id.quick),
+                (TextView) root.findViewById(R.id.vod_package),
+                (LinearLayout) root.findViewById(R.id.vod_info),
+                (NestedScrollView) root.findViewById(R.id.vod_scroll),
+                (TextView) root.findViewById(R.id.vod_remark),
+                (PlayerView) root.findViewById(R.id.vod_surface),
+                (PlayerView) root.findViewById(R.id.vod_texture),
+                (TextView) root.findViewById(R.id.vod_year),
+                (FrameLayout) root.findViewById(R.id.vod_widget),
+                PlayerStateView.bind(root.findViewById(R.id.vod_state)),
+                (TextView) root.findViewById(R.id.vod_type));
+    }
+
+    @Override
+    public void initView() {
+        Intent intent = getIntent();
+        key = intent.getStringExtra(EXTRA_KEY);
+        id = intent.getStringExtra(EXTRA_ID);
+        name = intent.getStringExtra(EXTRA_NAME);
+        pic = intent.getStringExtra(EXTRA_PIC);
+        mark = intent.getStringExtra(EXTRA_MARK);
+        site = AppEnv.Updater.SiteRepository.getSite(key);
+        layoutParams = binding.videoFrame.getLayoutParams();
+        render = new ViewModelProvider(this).get(RenderSink.class);
+        walker = new RunnerHolder(this);
+        player = walker;
+        flagAdapter = new ArrayObjectAdapter(new FlagPresenter(this));
+        episodeAdapter = new ArrayObjectAdapter(new FlagPresenter(item -> playEpisode(item)));
+        binding.flagGrid.setAdapter(new ItemBridgeAdapter(flagAdapter));
+        binding.episodeGrid.setAdapter(new ItemBridgeAdapter(episodeAdapter));
+        binding.nameView.setText(name);
+        ImageLoader.load(name, pic, binding.posterView);
+        keep = AppDatabase.get().getKeepDao().findByUrl(historyKey()) != null;
+        binding.actionRow.setActivated(keep);
+        binding.actionRow.setOnClickListener(view -> toggleKeep());
+        load();
+    }
+
+    /** The key of this video in history and favourites: site key and id. */
+    public String historyKey() {
+        return key + "@@@" + id;
+    }
+
+    /** Fetches the detail in the background; a pushed URL is played as it is. */
+    public void load() {
+        binding.progressLayout.showState(ProgressLayout.PROGRESS);
+        if ("push_agent".equals(key) || site == null) {
+            String json = "{\"list\":[{\"vod_id\":" + JSONObject.quote(id) + ",\"vod_name\":" + JSONObject.quote(name == null ? id : name) + ",\"vod_play_from\":\"push_agent\",\"vod_play_url\":" + JSONObject.quote(id) + "}]}";
+            setDetail("push_agent".equals(key) ? json : "");
+            return;
+        }
+        parser.execute(() -> {
+            String json;
+            try {
+                if (site.getType() == 3) {
+                    json = AppEnv.Updater.SiteRepository.createSpider(site).detailContent(Arrays.asList(id));
+                } else {
+                    ParamMap<String, String> params = new ParamMap<>();
+                    params.put("ac", site.getType() == 0 ? "videolist" : "detail");
+                    params.put("ids", id);
+                    json = render.request(site, params, true);
+                }
+            } catch (Throwable e) {
+                json = "";
+            }
+            String result = json;
+            App.post(() -> setDetail(result));
+        });
+    }
+
+    /** Shows the detail JSON's first video, or the error state when the site gave none. */
+    public void setDetail(String json) {
+        if (isDestroyed()) return;
+        JSONObject vod = null;
+        try {
+            JSONArray list = new JSONObject(json).optJSONArray("list");
+            if (list != null && list.length() > 0) vod = list.getJSONObject(0);
+        } catch (Exception ignored) {
+        }
+        flagItems.clear();
+        if (vod != null) flagItems.addAll(FlagItem.parse(vod.optString("vod_play_from"), vod.optString("vod_play_url")));
+        if (vod == null || flagItems.isEmpty()) {
+            binding.progressLayout.showState(ProgressLayout.EMPTY);
+            ToastLogger.show(getString(R.string.error_detail));
+            return;
+        }
+        binding.progressLayout.showContent();
+        name = vod.optString("vod_name", name);
+        if (!vod.optString("vod_pic").isEmpty()) pic = vod.optString("vod_pic");
+        binding.nameView.setText(name);
+        binding.siteView.setText(site == null ? "" : site.getName());
+        binding.yearView.setText(vod.optString("vod_year"));
+        binding.typeView.setText(vod.optString("type_name"));
+        binding.actorView.setText(vod.optString("vod_actor"));
+        binding.directorView.setText(vod.optString("vod_director"));
+        binding.remarkView.setText(vod.optString("vod_remarks"));
+        binding.contentView.setText(vod.optString("vod_content").trim());
+        ImageLoader.load(name, pic, binding.posterView);
+        sender = GbData.find(historyKey());
+        String flagName = sender == null ? null : sender.getVodFlag();
+        String episodeUrl = !TextUtils.isEmpty(mark) ? mark : sender == null ? null : sender.getEpisodeUrl();
+        int flagIndex = FlagItem.indexOf(flagItems, flagName, false);
+        if (!TextUtils.isEmpty(mark)) {
+            for (int i = 0; i < flagItems.size(); i++) {
+                for (FlagItem episode : flagItems.get(i).episodes) if (mark.equals(episode.url)) flagIndex = i;
+            }
+        }
+        showFlags(flagIndex, FlagItem.indexOf(flagItems.get(flagIndex).episodes, episodeUrl, true));
+    }
+
+    /** Shows the flags and the episodes of flag index, and plays episode episodeIndex of it. */
+    public void showFlags(int flagIndex, int episodeIndex) {
+        flagAdapter.clear();
+        flagAdapter.addAll(0, flagItems);
+        binding.flagGrid.setVisibility(flagItems.size() > 1 ? View.VISIBLE : View.GONE);
+        selectFlag(flagItems.get(flagIndex), episodeIndex);
+    }
+
+    @Override
+    public void onFlagClick(FlagItem flag) {
+        if (flag == currentFlag) return;
+        int index = currentEpisode == null ? 0 : currentFlag.episodes.indexOf(currentEpisode);
+        // The same episode number plays on the new flag, or its last episode when it has fewer.
+        selectFlag(flag, Math.min(Math.max(index, 0), flag.episodes.size() - 1));
+    }
+
+    /** Marks flag selected, shows its episodes and plays the one at episodeIndex. */
+    public void selectFlag(FlagItem flag, int episodeIndex) {
+        for (FlagItem item : flagItems) item.selected = item == flag;
+        currentFlag = flag;
+        flagAdapter.notifyArrayItemRangeChanged(0, flagAdapter.size());
+        episodeAdapter.clear();
+        episodeAdapter.addAll(0, flag.episodes);
+        playEpisode(flag.episodes.get(episodeIndex));
+    }
+
+    /** Selects an episode, hands its play URL to the player and records it in history. */
+    public void playEpisode(FlagItem episode) {
+        if (currentFlag == null || !currentFlag.episodes.contains(episode)) return;
+        for (FlagItem item : currentFlag.episodes) item.selected = item == episode;
+        currentEpisode = episode;
+        episodeAdapter.notifyArrayItemRangeChanged(0, episodeAdapter.size());
+        binding.titleView.setText(episode.label.equals(name) ? name : name + " " + episode.label);
+        saveHistory();
+        bundle.post(new TaskRunner(this, site, episode.url, 4));
+    }
+
+    /** Records the current flag and episode of this video in history. */
+    public void saveHistory() {
+        if (sender == null) {
+            sender = new GbData();
+            sender.setRecordKey(historyKey());
+        }
+        sender.setVodName(name);
+        sender.setVodImage(pic);
+        sender.setVodFlag(currentFlag.label);
+        sender.setVodRemarks(currentEpisode.label);
+        sender.setEpisodeUrl(currentEpisode.url);
+        sender.setCreateTime(System.currentTimeMillis());
+        GbData.update(sender);
+    }
+
+    /** Adds this video to the favourites, or removes it when it is kept already. */
+    public void toggleKeep() {
+        if (keep) {
+            AppDatabase.get().getKeepDao().deleteByUrl(historyKey());
+        } else {
+            ListUtils item = new ListUtils();
+            item.key = key;
+            item.name = name;
+            item.pic = pic;
+            item.remarks = currentEpisode == null ? "" : currentEpisode.label;
+            item.createTime = System.currentTimeMillis();
+            item.setUrl(historyKey());
+            item.setType(0);
+            AppDatabase.get().getKeepDao().insertOrUpdate(item);
+        }
+        keep = !keep;
+        binding.actionRow.setActivated(keep);
+    }
+
+    /** The next episode of the current flag, if any. */
+    public void next() {
+        int index = currentFlag.episodes.indexOf(currentEpisode);
+        if (index + 1 < currentFlag.episodes.size()) playEpisode(currentFlag.episodes.get(index + 1));
+    }
+
+    /** The previous episode of the current flag, if any. */
+    public void prev() {
+        int index = currentFlag.episodes.indexOf(currentEpisode);
+        if (index > 0) playEpisode(currentFlag.episodes.get(index - 1));
+    }
+
+    @Override
+    public void onDestroy() {
+        parser.shutdownNow();
+        bundle.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    // ---- members the listeners, tasks and guard shims call ----
+
+    public PlayerView getPlayerView() {
+        return binding.playerView;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return binding.episodeGrid;
+    }
+
+    public boolean isVisible(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    /** Shows the control overlay over the player. */
+    public void select() {
+        binding.overlayControl.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    /** Hides the control overlay. */
+    public void picker(boolean hide) {
+        if (hide) binding.overlayControl.getRoot().setVisibility(View.GONE);
+    }
+
+    /** The opening of this video to skip, in ms. */
+    public void suffix(long opening) {
+        if (sender == null) return;
+        sender.setOpening(opening);
+        GbData.update(sender);
+    }
+
+    /** The ending of this video to skip, in ms. */
+    public void slider(long ending) {
+        if (sender == null) return;
+        sender.setEnding(ending);
+        GbData.update(sender);
+    }
+
+    /** Plays a linked address as the current episode's replacement. */
+    public void onLinkSelected(LinkItem item) {
+        sprite(item);
+    }
+
+    public void sprite(LinkItem item) {
+        bundle.post(new TaskRunner(this, site, item.getUrl(), 4));
+    }
+
+    public void handleMessage(String message) {
+        ToastLogger.show(message);
+    }
+
+    /** Sets the adapter of a grid. */
+    public void config(View view, Object adapter) {
+        if (view instanceof RecyclerView && adapter instanceof RecyclerView.Adapter) ((RecyclerView) view).setAdapter((RecyclerView.Adapter) adapter);
+    }
+
+    public void updateArtwork() {
+        binding.coverImage.setVisibility(isVisible(binding.playerView) ? View.GONE : View.VISIBLE);
+    }
+
+    public void clearArtwork() {
+        binding.coverImage.setImageDrawable(null);
+    }
+
+    public void updateBackground() {
+        ImageLoader.load(name, pic, binding.coverImage);
+    }
+
+    /** Shows the poster over the player while it has nothing to show. */
+    public void showFallback() {
+        binding.coverImage.setVisibility(View.VISIBLE);
+    }
+
+    /** The episode grid's id and the other focus targets, by slot. */
+    public int global(int index) {
+        int[] ids = {R.id.array, R.id.flag, R.id.quality, R.id.quick, R.id.vod_part, R.id.vod_cast, R.id.vod_source};
+        return ids[Math.min(index, ids.length - 1)];
+    }
+
+    public int holder(int index) {
+        return global(index);
+    }
+
+    public View logger() {
+        return binding.partGrid;
+    }
+
+    public int linker() {
+        return currentFlag == null ? 0 : currentFlag.episodes.indexOf(currentEpisode);
+    }
+
+    public int matrix() {
+        return flagItems.indexOf(currentFlag);
+    }
+
+    public View medium() {
+        return binding.videoFrame;
+    }
+
+    public String mirror() {
+        return key;
+    }
+
+    public String merger() {
+        return id;
+    }
+
+    public String option() {
+        return name;
+    }
+
+    public String oracle() {
+        return currentFlag == null ? "" : currentFlag.label;
+    }
+
+    public String offset() {
+        return currentEpisode == null ? "" : currentEpisode.url;
+    }
+
+    /** Plays the next episode. */
+    public void router() {
+        next();
+    }
+
+    /** Plays the previous episode. */
+    public void random() {
+        prev();
+    }
+
+    /** Loads the detail again. */
+    public void update() {
+        load();
+    }
+
+    public void update(View view) {
+        view.requestFocus();
+    }
+
+    public void reader() {
+        toggleKeep();
+    }
+
+    public void search() {
+        ToastLogger.show(name);
+    }
+
+    public void prefix(String text, boolean play) {
+        binding.titleView.setText(text);
+        if (play) playEpisode(currentEpisode);
+    }
+
+    public void finder(boolean show) {
+        binding.infoLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void system(boolean show) {
+        binding.selectGrid.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void symbol(boolean show) {
+        binding.partGrid.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void script(boolean show) {
+        binding.danmakuView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void serial(boolean show) {
+        binding.episodeGrid.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void tunnel(boolean show) {
+        binding.flagGrid.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void signal(boolean show) {
+        binding.playerState.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void upload(boolean show) {
+        binding.castGrid.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void result(boolean show) {
+        binding.horizontalGrid.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void status(List items) {
+        binding.partGrid.setVisibility(items == null || items.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    public void driver(String danmaku) {
+        binding.danmakuView.setVisibility(TextUtils.isEmpty(danmaku) ? View.GONE : View.VISIBLE);
+    }
+
+    public void loader(int size) {
+        binding.subtitleView.setTextSize(size);
+    }
+
+    public void stored(int position) {
+        playEpisode(currentFlag.episodes.get(Math.max(0, Math.min(position, currentFlag.episodes.size() - 1))));
+    }
+
+    public void target(long position) {
+        if (sender == null) return;
+        sender.setPosition(position);
+        GbData.update(sender);
+    }
+
+    public void prompt(String text) {
+        ToastLogger.show(text);
+    }
+
+    public void bitmap(String path) {
+        ImageLoader.load(name, path, binding.coverImage);
+    }
+
+    public void screen() {
+        binding.scrollView.scrollTo(0, 0);
+    }
+
+    public void scroll() {
+        binding.scrollView.fullScroll(View.FOCUS_DOWN);
+    }
+
+    public void branch() {
+        picker(true);
+    }
+
+    public void shadow() {
+        binding.overlayControl.getRoot().setVisibility(View.GONE);
+    }
+
+    public void parent() {
+        binding.detailFrame.setVisibility(View.VISIBLE);
+    }
+
+    public void portal() {
+        binding.detailFrame.setVisibility(View.GONE);
+    }
+
+    public void visual() {
+        binding.playerState.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    public void syntax() {
+        binding.playerState.getRoot().setVisibility(View.GONE);
+    }
+
+    public void viewer() {
+        binding.episodeGrid.requestFocus();
+    }
+
+    public void vector() {
+        binding.flagGrid.requestFocus();
+    }
+
+    public void intent() {
+        setResult(RESULT_OK);
+    }
+
+    public void policy() {
+        binding.playerView.requestFocus();
+    }
+
+    public void remote() {
+        finish();
+    }
+
+    public void scheme() {
+        binding.contentView.setMaxLines(Integer.MAX_VALUE);
+    }
+
+    public void editor() {
+        binding.contentView.setMaxLines(3);
+    }
+
+    public void digest() {
+        binding.contentView.setVisibility(isVisible(binding.contentView) ? View.GONE : View.VISIBLE);
+    }
+
+    public void format() {
+        binding.titleView.setText(name);
+    }
+
+    public void plugin() {
+        binding.playerView.setUseController(true);
+    }
+
+    public void entity() {
+        binding.playerView.setUseController(false);
+    }
+
+    public void struct() {
+        binding.overlayControl.getRoot().bringToFront();
     }
 }
