@@ -49,9 +49,9 @@ public final class CardViewHolder extends BindableViewHolder {
         holder.badgeText.setText(item.getBadgeText());
         holder.noteText.setText(item.getNote());
         // 8 is View.GONE and 0 is View.VISIBLE.
-        holder.badgeText.setVisibility(item.badge == null ? 8 : 0);
+        holder.badgeText.setVisibility(item.site == null ? 8 : 0);
         holder.remarksText.setVisibility(
-                item.badge == null && item.getRemarks().length() >= 4 ? View.VISIBLE : View.GONE);
+                item.site == null && item.getRemarks().length() >= 4 ? View.VISIBLE : View.GONE);
         holder.nameText.setVisibility(item.getNameVisibility());
         holder.noteText.setVisibility(item.getNote().isEmpty() ? View.GONE : View.VISIBLE);
         ((RelativeLayout) holder.root).setOnClickListener(new ClickHandler(this, item, 5));

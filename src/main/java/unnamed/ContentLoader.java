@@ -31,15 +31,15 @@ public final class ContentLoader implements Callable {
     // Throws before any work when spider is null, even though the type 3 branch only uses the
     // site's own spider.
     Objects.requireNonNull(spider);
-    SearchResult result;
+    DetailData result;
     // Type 3 sites are searched through the spider loaded for the site. Every other type goes
     // through spider.request with wd (keyword) and pg (page) parameters.
     if (site.getType().intValue() == 3) {
       String json = SpiderLoader.Holder.INSTANCE.getSpider(site)
           .searchContent(KeywordConverter.convert(keyword), false, page);
       SpiderDebug.log(site.getName() + "," + json);
-      result = SearchResult.fromJson(json);
-      Iterator<VodItem> iterator = result.getList().iterator();
+      result = DetailData.parseLenient(json);
+      Iterator<QuickItem> iterator = result.getVideos().iterator();
       while (iterator.hasNext()) {
         // Each item records its source site so later consumers know where it came from.
         iterator.next().site = site;
@@ -50,8 +50,8 @@ public final class ContentLoader implements Callable {
       params.put("pg", page);
       String json = spider.request(site, params, true);
       SpiderDebug.log(site.getName() + "," + json);
-      result = spider.checkResult(site, SearchResult.fromType(site.getType(), json));
-      Iterator<VodItem> iterator = result.getList().iterator();
+      result = spider.checkResult(site, DetailData.parseByMode(site.getType(), json));
+      Iterator<QuickItem> iterator = result.getVideos().iterator();
       while (iterator.hasNext()) {
         iterator.next().site = site;
       }

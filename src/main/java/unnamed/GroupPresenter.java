@@ -18,7 +18,7 @@ public final class GroupPresenter extends Presenter {
     @NonNull
     @Override
     public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
-        View view = MiscHelpers.inflate(parent, R.layout.adapter_group, parent, false);
+        View view = MiscHelpers.inflateLayout(parent, R.layout.adapter_group, parent, false);
         // missingId names the view to report: the logo until it is found, then the label.
         int missingId = R.id.logo;
         // The logo is only checked for presence. The binding keeps just the root and the label.

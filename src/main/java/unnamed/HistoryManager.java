@@ -68,7 +68,7 @@ public final class HistoryManager extends RecyclerView.Adapter {
     String record = Dimens.getFormattedString(R.string.vod_last, item.getRecord());
     String suffix = item.getSuffix();
     // An empty suffix leaves the text unwrapped. The suffix must not be null.
-    if (!suffix.isEmpty()) record = TextUtil.concatFour(record, " (", suffix, ")");
+    if (!suffix.isEmpty()) record = MiscHelpers.concatFour(record, " (", suffix, ")");
     ((TextView) binding.recordView).setText(record);
     ImageLoader.load(item.getTitle(), item.getImageUrl(), (ShapeableImageView) binding.coverImage);
   }

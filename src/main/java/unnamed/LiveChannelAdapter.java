@@ -42,7 +42,7 @@ public final class LiveChannelAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = MiscHelpers.inflate(parent, R.layout.adapter_live, parent, false);
+        View view = MiscHelpers.inflateLayout(parent, R.layout.adapter_live, parent, false);
         // missingId always holds the id being looked up, so the exception names the first child
         // that is absent.
         int missingId = R.id.boot;

@@ -81,7 +81,7 @@ public final class MiscHelpers implements TextInputLayout.try_, Transforms.Facto
         map.put(fourthKey, fourthValue);
     }
 
-    public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+    public static View inflateLayout(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 

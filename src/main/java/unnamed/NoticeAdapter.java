@@ -39,7 +39,7 @@ public final class NoticeAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup number, int zero) {
         // missingId tracks the first required view not found, and it is named in the exception
         // message.
-        View view = ChineseDigits.inflateLayout(number, R.layout.adapter_info, number, false);
+        View view = MiscHelpers.inflateLayout(number, R.layout.adapter_info, number, false);
         int missingId = R.id.describe;
         TextView describe = (TextView) Assertions.findChildView(view, R.id.describe);
         if (describe != null) {

@@ -29,7 +29,7 @@ public final class QuickAdapter extends Presenter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view = ViewUtils.inflateLayout(parent, R.layout.adapter_quick, parent, false);
+        View view = MiscHelpers.inflateLayout(parent, R.layout.adapter_quick, parent, false);
         // Tracks the id of the first view not found, so the exception names exactly which child
         // the layout lacks.
         int missingId = R.id.name;

@@ -102,7 +102,7 @@ public class SimpleHomeFragment extends BaseFragment implements ItemActions.List
     public final String cityName() {
         // The stored city name has a default and is passed through TextUtil.convert. Null or blank
         // results show "未知".
-        String cityName = TextUtil.convert(SettingsManager.getString("WEATHER_CITY_NAME", "北京"));
+        String cityName = StringCodec.normalize(SettingsManager.getString("WEATHER_CITY_NAME", "北京"));
         if (cityName == null || cityName.trim().isEmpty()) {
             return "未知";
         }

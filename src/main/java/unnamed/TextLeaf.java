@@ -20,7 +20,7 @@ public class TextLeaf extends TreeNode {
     }
 
     public final boolean isBlank() {
-        return TextUtil.isBlank(textValue());
+        return AbstractPath.isBlank(textValue());
     }
 
     @Override

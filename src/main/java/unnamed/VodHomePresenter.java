@@ -11,7 +11,7 @@ import com.fsttaf.viq.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Leanback presenter that binds VodItem entries into cards showing an image, a name and a remark.
+ * Leanback presenter that binds QuickItem entries into cards showing an image, a name and a remark.
  */
 public final class VodHomePresenter extends Presenter {
 
@@ -19,9 +19,9 @@ public final class VodHomePresenter extends Presenter {
     public boolean hideRemark;
 
     public interface OnItemActionListener {
-        void onItemClick(VodItem item);
+        void onItemClick(QuickItem item);
 
-        void onItemFocus(VodItem item);
+        void onItemFocus(QuickItem item);
 
         boolean onBackPressed();
     }
@@ -66,8 +66,8 @@ public final class VodHomePresenter extends Presenter {
 
     @Override
     public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
-        // The item must be a VodItem and the holder a VodViewHolder, or these casts throw.
-        VodItem data = (VodItem) item;
+        // The item must be a QuickItem and the holder a VodViewHolder, or these casts throw.
+        QuickItem data = (QuickItem) item;
         VodViewHolder holder = (VodViewHolder) viewHolder;
 
         View root = holder.view;
@@ -79,7 +79,7 @@ public final class VodHomePresenter extends Presenter {
 
         ((TextView) holder.binding.name).setText(data.getName());
         ((TextView) holder.binding.remark).setVisibility(hideRemark ? View.GONE : View.VISIBLE);
-        ((TextView) holder.binding.remark).setText(data.getRemark());
+        ((TextView) holder.binding.remark).setText(data.getRemarks());
 
         ImageLoader.load(
                 data.getName(),

@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * A screen's view model for site content: it asks a site's API for home, category, detail and
+ * search JSON, runs those jobs on its executor and hands the results that a screen observes
+ * through result.
+ */
+public final class RenderSink extends ViewModel {
+    public final MutableLiveData<DetailData> result = new MutableLiveData<>();
+    public final ExecutorService executor = Executors.newCachedThreadPool();
+
+    /**
+     * GETs the site's API with the given query parameters and the site's headers and returns the
+     * body. With timed set, the call is bounded by the site's timeout.
+     */
+    public String request(SiteConfig site, ParamMap<String, String> params, boolean timed) throws IOException {
+        Call call = HttpClientFactory.buildCall(site.getApi(), site.getHeaders(), params);
+        if (timed) call.timeout().timeout(site.getTimeout(), TimeUnit.MILLISECONDS);
+        try (Response response = call.execute()) {
+            return response.body().string();
+        }
+    }
+
+    public String requestWithParams(SiteConfig site, ParamMap<String, String> params, boolean timed) throws IOException {
+        return request(site, params, timed);
+    }
+
+    /** Hands a site's result to the screen that observes result. */
+    public void saveResult(SiteConfig site, DetailData data) {
+        result.postValue(data);
+    }
+
+    /** The parsed result, or an empty one when the site's answer could not be read. */
+    public DetailData checkResult(SiteConfig site, DetailData data) {
+        return data == null ? new DetailData() : data;
+    }
+
+    @Override
+    protected void onCleared() {
+        executor.shutdownNow();
+    }
+}
