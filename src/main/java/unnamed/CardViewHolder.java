@@ -13,9 +13,9 @@ public final class CardViewHolder extends BindableViewHolder {
     // Items whose name is contained in this value are not bound
     public final String condition;
     public QuickItem item;
-    public final QuickItemBinding holder;
+    public final VodRectBinding holder;
 
-    public CardViewHolder(QuickItemBinding holder, QuickAdapter.OnItemListener clickListener) {
+    public CardViewHolder(VodRectBinding holder, QuickAdapter.OnItemListener clickListener) {
         super((RelativeLayout) holder.root);
         this.holder = holder;
         this.clickListener = clickListener;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.fourthline.cling.support.avtransport.AVTransportException;
@@ -50,14 +51,14 @@ public interface CastController {
    void setSpeed(String speed);
 
    public static final class CastLauncher {
-      public static void launch(CastController controller, Function1<? super CastAction, UnitValue> actionSetup) {
+      public static void launch(CastController controller, Function1<? super Details, Unit> actionSetup) {
          Context context = controller.getContext();
          // The action is "<package name>.cast", so only an activity in this package registered for
          // it receives the intent.
          Intent intent = new Intent(controller.getContext().getPackageName() + ".cast");
-         // The 31 argument is passed to CastAction unchanged with four nulls; the caller's
+         // The 31 argument is passed to Details unchanged with four nulls; the caller's
          // function then fills in the action before it is attached.
-         CastAction action = new CastAction(null, null, null, null, 31);
+         Details action = new Details(null, null, null, null, 31);
          actionSetup.invoke(action);
          intent.putExtra("extra.castAction", action);
          // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the context may not be an

@@ -140,7 +140,7 @@ public final class DanmuSearchDialog extends android.app.AlertDialog {
                                 binding.root.post(new DialogRunnable(this, 0));
 
                                 // register EventBus
-                                AppExecutor.getInstance().register(this);
+                                Globals.getInstance().register(this);
                                 return;
                             }
                         }
@@ -226,7 +226,7 @@ public final class DanmuSearchDialog extends android.app.AlertDialog {
                     this.dismiss();
                 }
             } else {
-                AppExecutor.getInstance().post(new DanmuUrlEvent(url));
+                Globals.getInstance().post(new DanmuUrlEvent(url));
             }
         }
     }

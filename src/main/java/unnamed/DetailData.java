@@ -9,7 +9,7 @@ import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.gson.FilterAdapter;
-import com.ixtevex.android.tv.gson.MsgAdapter;
+import com.ixtevex.android.tv.gson.ExtAdapter;
 import com.ixtevex.android.tv.gson.UrlAdapter;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class DetailData implements Parcelable
     private String key;
     @SerializedName("jxFrom")
     private String jxFrom;
-    @JsonAdapter(MsgAdapter.class)
+    @JsonAdapter(ExtAdapter.class)
     @SerializedName("msg")
     private String msg;
     @JsonAdapter(FilterAdapter.class)

@@ -35,7 +35,7 @@ public final class Dimens {
     }
 
     public static Drawable getDrawable(int id) {
-        return ContextHelper.Impl.getDrawable(App.context, id);
+        return androidx.core.content.ContextCompat.getDrawable(App.context, id);
     }
 
     public static String getFormattedString(int id, Object... formatArgs) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Handler;
+
 import com.ixtevex.android.tv.App;
 
 import org.greenrobot.eventbus.EventBus;
@@ -7,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.concurrent.Executor;
 
 /**
- * The app's event bus and background executor.
+ * The app's event bus, background executor and main-thread handler.
  */
 public final class Globals {
     public static EventBus getBus() {
@@ -20,5 +22,14 @@ public final class Globals {
 
     public static Executor getExecutor() {
         return App.instance.executor;
+    }
+
+    public static EventBus getEventBus() {
+        return getBus();
+    }
+
+    /** The main-thread handler. */
+    public static Handler getMainHandler() {
+        return App.instance.handler;
     }
 }

@@ -41,7 +41,7 @@ public final class HomeMenuDialog implements HomeMenuAdapter.OnItemSelectedListe
     public final void onItemSelected(int i) {
         // The menu is dismissed before any action, so the following dialog or activity replaces it
         // instead of stacking on top.
-        BaseDialog current = this.dialog;
+        android.app.Dialog current = this.dialog;
         if (current != null) {
             current.dismiss();
         }

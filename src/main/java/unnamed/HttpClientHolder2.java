@@ -116,6 +116,15 @@ public final class HttpClientHolder2 {
         okHttpClient = builder.build();
     }
 
+    public static HttpClientHolder2 instance() {
+        return InstanceHolder.instance;
+    }
+
+    /** Sends a GET of this address; the callback hears the outcome on OkHttp's thread. */
+    public final void get(String url, okhttp3.Callback callback) {
+        getOkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(callback);
+    }
+
     /**
      * 针对于OkHttp所有的请求都是以OkHttpClient为主体进行的调用
      * <p>

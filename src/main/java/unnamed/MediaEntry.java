@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.media3.common.MediaItem;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
@@ -48,12 +50,12 @@ public final class MediaEntry {
     public final MediaItem.SubtitleConfiguration toMediaItem() {
         // Missing fields become empty strings rather than null.
         MediaItem.SubtitleConfiguration.Builder item = new MediaItem.SubtitleConfiguration.Builder(Uri.parse(TextUtils.isEmpty(url) ? "" : url));
-        item.label = TextUtils.isEmpty(name) ? "" : name;
-        item.mimeType = TextUtils.isEmpty(format) ? "" : format;
+        item.setLabel(TextUtils.isEmpty(name) ? "" : name);
+        item.setMimeType(TextUtils.isEmpty(format) ? "" : format);
         // A flag of 0, the int default when JSON omits it, becomes 1.
-        item.selectionFlags = flag == 0 ? 1 : flag;
-        item.language = TextUtils.isEmpty(lang) ? "" : lang;
-        return new MediaItem.SubtitleConfiguration(item);
+        item.setSelectionFlags(flag == 0 ? 1 : flag);
+        item.setLanguage(TextUtils.isEmpty(lang) ? "" : lang);
+        return item.build();
     }
     public final void decodeName() {
         // Returns early whenever StringCodec.isEncoded() reports true, leaving name as it is.

@@ -5,6 +5,25 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.accessibility.CaptioningManager;
 
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.ConcatenatingMediaSource2;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+
 import com.ixtevex.android.tv.App;
 
 import java.io.File;
@@ -20,64 +39,63 @@ import java.util.UUID;
  */
 public final class MediaSourceHelper {
 
-    public static MediaCache downloadCache;
-    public static HttpSourceFactory databaseProvider;
-    public static CachingSource.Factory downloadManagerHolder;
-    public static ExtractorSettings cacheInstance;
-    public static LocalDatabaseProvider subtitleCache;
+    public static SimpleCache downloadCache;
+    public static HttpDataSource.Factory databaseProvider;
+    public static CacheDataSource.Factory downloadManagerHolder;
+    public static DefaultExtractorsFactory cacheInstance;
+    public static StandaloneDatabaseProvider subtitleCache;
 
     /**
      * Builds one MediaCache in an "exo" directory under the cache path, creating the directory if
      * it is missing.
      */
-    public static CacheStore getCache() {
+    public static Cache getCache() {
         synchronized (MediaSourceHelper.class) {
             if (downloadCache == null) {
-                Object obj = MediaCache.lock;
                 int flags = PathHelper.flags;
                 String path = PathHelper.getCachePath() + File.separator + "exo";
                 File file = new File(path);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                DefaultEvictor evictor = new DefaultEvictor();
-                LocalDatabaseProvider provider;
+                NoOpCacheEvictor evictor = new NoOpCacheEvictor();
+                StandaloneDatabaseProvider provider;
                 // Re-entering the same class lock is allowed, so this nested block cannot
                 // deadlock.
                 synchronized (MediaSourceHelper.class) {
                     if (subtitleCache == null) {
-                        subtitleCache = new LocalDatabaseProvider(App.instance);
+                        subtitleCache = new StandaloneDatabaseProvider(App.instance);
                     }
                     provider = subtitleCache;
                 }
-                downloadCache = new MediaCache(file, evictor, provider);
+                downloadCache = new SimpleCache(file, evictor, provider);
             }
             return downloadCache;
         }
     }
 
-    public static void selectTrack(PlaybackPlayer licenseClient, int trackGroup, List<Integer> tracks) {
-        PlaybackPlayerImpl player = (PlaybackPlayerImpl) licenseClient;
+    public static void selectTrack(ExoPlayer licenseClient, int trackGroup, List<Integer> tracks) {
+        ExoPlayer player = licenseClient;
         // A group index past the end is ignored without any error.
-        if (trackGroup >= player.getTracks().groups.size()) {
+        if (trackGroup >= player.getCurrentTracks().getGroups().size()) {
             return;
         }
-        SelectionOverride selectionOverride = new SelectionOverride(player.getTracks().groups.get(trackGroup).trackGroup, tracks);
+        TrackSelectionOverride selectionOverride = new TrackSelectionOverride(player.getCurrentTracks().getGroups().get(trackGroup).getMediaTrackGroup(), tracks);
         // Adds the override on top of the current selection parameters instead of replacing them.
-        player.setSelectionParameters(player.getSelectionParameters().buildUpon().addOverride(selectionOverride).build());
+        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().addOverride(selectionOverride).build());
     }
 
-    public static synchronized HttpSourceFactory getDatabaseProvider() {
+    public static synchronized HttpDataSource.Factory getDatabaseProvider() {
         if (databaseProvider == null) {
-            HttpSourceFactory factory;
+            HttpDataSource.Factory factory;
             // Mode 0 uses the built-in HTTP factory with redirects allowed; any other mode uses
             // OkHttp.
             if (CommonUtils.getHttpMode() == 0) {
-                HttpSource.Factory httpFactory = new HttpSource.Factory();
-                httpFactory.allowRedirects = true;
+                DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
+                httpFactory.setAllowCrossProtocolRedirects(true);
                 factory = httpFactory;
             } else {
-                factory = new OkHttpSource.Factory(HttpClientFactory.getClient());
+                factory = new OkHttpDataSource.Factory(HttpClientFactory.getClient());
             }
             databaseProvider = factory;
         }
@@ -94,13 +112,13 @@ public final class MediaSourceHelper {
         }
     }
 
-    public static CallbackHost createMediaSource(Map<String, String> headers, String url, String userAgent, List<MediaEntry> mediaEntries, MediaEntry currentEntry, DrmInfo drmEntry, int streamType) {
+    public static MediaSource createMediaSource(Map<String, String> headers, String url, String userAgent, List<MediaEntry> mediaEntries, MediaEntry currentEntry, DrmInfo drmEntry, int streamType) {
         Uri mediaUri = MediaUtils.parseUri(url);
         // Modifies the caller's list.
         if (currentEntry != null) {
             mediaEntries.add(currentEntry);
         }
-        CachingSource.Factory downloadManager;
+        CacheDataSource.Factory downloadManager;
         String mime = null;
         // A non-null userAgent is used as the MIME type as it stands; otherwise types 3001 and
         // 3003 force HLS.
@@ -118,11 +136,8 @@ public final class MediaSourceHelper {
         // 判断url中是否包含多段连接符号***和分段符给|||
         if (url.contains("***") && url.contains("|||")) {
             // 多段连接
-            ResultCollector.Option mediaSources = ResultCollector.EMPTY_OPTION;
-            CommonUtils.checkNonnegative(4, "initialCapacity");
-            Object[] holders = new Object[4];
+            ConcatenatingMediaSource2.Builder mediaSources = new ConcatenatingMediaSource2.Builder();
             int added = 0;
-            int size = 0;
             // The format is "url|||durationMs" pieces joined by "***". Example:
             // "a|||5000***b|||3000" gives two sources of 5000 ms and 3000 ms. Pieces with no "|||"
             // are skipped, and a non-numeric duration throws NumberFormatException.
@@ -132,90 +147,78 @@ public final class MediaSourceHelper {
                     long segDuration = Long.parseLong(segInfo[1]);
                     // Each piece is built recursively with the same headers, entries and DRM
                     // settings.
-                    CallbackHost mediaSource = createMediaSource(headers, segInfo[0], userAgent, mediaEntries, currentEntry, drmEntry, streamType);
+                    MediaSource mediaSource = createMediaSource(headers, segInfo[0], userAgent, mediaEntries, currentEntry, drmEntry, streamType);
                     Objects.requireNonNull(mediaSource);
                     // A progressive source must carry a real duration, not the unset marker.
-                    MediaUtils.checkArgument(!(mediaSource instanceof ProgressiveSource) || segDuration != -9223372036854775807L,
+                    MediaUtils.checkArgument(!(mediaSource instanceof ProgressiveMediaSource) || segDuration != -9223372036854775807L,
                             "Progressive media source must define an initial placeholder duration.");
-                    int index = added;
                     added++;
-                    // Example: 5000 ms becomes 5,000,000 microseconds.
-                    ConcatSource.Holder holder = new ConcatSource.Holder(mediaSource, index, TimeUtils.msToUs(segDuration));
-                    size++;
-                    if (holders.length < size) {
-                        holders = Arrays.copyOf(holders, CollectionBase.Builder.expandedCapacity(holders.length, size));
-                    }
-                    holders[size - 1] = holder;
+                    mediaSources.add(mediaSource, segDuration);
                 }
             }
             // Throws if every piece was skipped.
             MediaUtils.checkState(added > 0, "Must add at least one source to the concatenation.");
-            PlayItem emptyItem = PlayItem.EMPTY;
-            PlayItem.Builder itemBuilder = new PlayItem.Builder();
-            itemBuilder.uri = Uri.EMPTY;
-            return new ConcatSource(itemBuilder.build(), ResultCollector.fromArray(holders, size), null);
+            MediaItem.Builder itemBuilder = new MediaItem.Builder();
+            itemBuilder.setUri(Uri.EMPTY);
+            return mediaSources.setMediaItem(itemBuilder.build()).build();
         }
 
         synchronized (MediaSourceHelper.class) {
             if (downloadManagerHolder == null) {
-                UpstreamSource.Factory androidDatabase = new UpstreamSource.Factory(App.instance, getDatabaseProvider());
-                CacheStore cache = getCache();
-                CachingSource.Factory cachingFactory = new CachingSource.Factory();
-                cachingFactory.cache = cache;
-                cachingFactory.upstreamFactory = androidDatabase;
-                cachingFactory.sinkFactory = null;
-                cachingFactory.readOnly = true;
-                cachingFactory.flags = 2;
+                DefaultDataSource.Factory androidDatabase = new DefaultDataSource.Factory(App.instance, getDatabaseProvider());
+                Cache cache = getCache();
+                CacheDataSource.Factory cachingFactory = new CacheDataSource.Factory();
+                cachingFactory.setCache(cache);
+                cachingFactory.setUpstreamDataSourceFactory(androidDatabase);
+                // No sink: the cache is read-only.
+                cachingFactory.setCacheWriteDataSinkFactory(null);
+                cachingFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                 downloadManagerHolder = cachingFactory;
             }
             // The headers go onto the shared HTTP factory, so each call replaces them for every
             // source built from it.
-            databaseProvider.setRequestHeaders(RunnerHolder.toRequestHeaders(headers));
+            databaseProvider.setDefaultRequestProperties(RunnerHolder.toRequestHeaders(headers));
             downloadManager = downloadManagerHolder;
         }
-        ExtractorSettings extractorSettings;
+        DefaultExtractorsFactory extractorSettings;
         synchronized (MediaSourceHelper.class) {
             // Extractor settings are created only once and then shared.
             if (cacheInstance == null) {
-                ExtractorSettings settings = new ExtractorSettings();
-                synchronized (settings) {
-                    settings.tsFlags = 64;
-                }
-                synchronized (settings) {
-                    settings.tsSearchBytes = 338400;
-                }
+                DefaultExtractorsFactory settings = new DefaultExtractorsFactory();
+                settings.setTsExtractorFlags(64);
+                settings.setTsExtractorTimestampSearchBytes(338400);
                 cacheInstance = settings;
             }
             extractorSettings = cacheInstance;
         }
-        SourceFactory dataSourceFactory = new SourceFactory(downloadManager, extractorSettings);
-        PlayItem.Builder downloadBuilder = new PlayItem.Builder();
-        downloadBuilder.uri = mediaUri;
+        DefaultMediaSourceFactory dataSourceFactory = new DefaultMediaSourceFactory(downloadManager, extractorSettings);
+        MediaItem.Builder downloadBuilder = new MediaItem.Builder();
+        downloadBuilder.setUri(mediaUri);
         if (!mediaEntries.isEmpty()) {
-            ArrayList downloadTracks = new ArrayList<>();
+            ArrayList<MediaItem.SubtitleConfiguration> downloadTracks = new ArrayList<>();
             for (MediaEntry mediaEntry : mediaEntries) {
                 downloadTracks.add(mediaEntry.toMediaItem());
             }
-            downloadBuilder.subtitles = ResultCollector.copyOf(downloadTracks);
+            downloadBuilder.setSubtitleConfigurations(downloadTracks);
         }
         // Licence Drm
         if (drmEntry != null) {
             // The DRM type is matched by substring; no match gives NIL.
-            UUID uuid = drmEntry.getType().contains("playready") ? DrmUuids.PLAYREADY : drmEntry.getType().contains("widevine") ? DrmUuids.WIDEVINE : drmEntry.getType().contains("clearkey") ? DrmUuids.CLEARKEY : DrmUuids.NIL;
-            PlayItem.DrmConfig.Builder builder = new PlayItem.DrmConfig.Builder(uuid);
+            UUID uuid = drmEntry.getType().contains("playready") ? C.PLAYREADY_UUID : drmEntry.getType().contains("widevine") ? C.WIDEVINE_UUID : drmEntry.getType().contains("clearkey") ? C.CLEARKEY_UUID : C.UUID_NIL;
+            MediaItem.DrmConfiguration.Builder builder = new MediaItem.DrmConfiguration.Builder(uuid);
             // A license value not starting with "http" is encoded and appended to the "license/"
             // server path.
-            String licenseUrl = drmEntry.getLicense().startsWith("http") ? drmEntry.getLicense() : ServerUrls.Holder.INSTANCE.buildPathUrl("license/") + CommonUtils.encodeKey(drmEntry.getLicense());
-            builder.licenseUri = licenseUrl != null ? Uri.parse(licenseUrl) : null;
-            PlayItem.DrmConfig drmConfig = new PlayItem.DrmConfig(builder);
-            downloadBuilder.drmBuilder = new PlayItem.DrmConfig.Builder(drmConfig);
+            String licenseUrl = drmEntry.getLicense().startsWith("http") ? drmEntry.getLicense() : ScanServerManager.Holder.INSTANCE.buildPathUrl("license/") + CommonUtils.encodeKey(drmEntry.getLicense());
+            builder.setLicenseUri(licenseUrl != null ? Uri.parse(licenseUrl) : null);
+            MediaItem.DrmConfiguration drmConfig = builder.build();
+            downloadBuilder.setDrmConfiguration(drmConfig);
         }
         // The MIME type is left unset when it is unknown.
         if (mime != null) {
-            downloadBuilder.mimeType = mime;
+            downloadBuilder.setMimeType(mime);
         }
         // 媒体项
-        return dataSourceFactory.create(downloadBuilder.build());
+        return dataSourceFactory.createMediaSource(downloadBuilder.build());
     }
 
 

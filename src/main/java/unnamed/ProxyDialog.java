@@ -86,7 +86,7 @@ public final class ProxyDialog implements DialogInterface.OnDismissListener {
         ((ImageView) this.binding.code).setImageBitmap(QrCodeEncoder.encode(Holder.INSTANCE.server.buildTabUrl(3), 200, 0));
         // Full-width commas become line breaks, so each clause gets its own line.
         this.binding.info.setText(Dimens.getFormattedString(R.string.push_info, Holder.INSTANCE.server.buildUrl(false)).replace("，", "\n"));
-        AppExecutor.getEventBus().register(this);
+        Globals.getEventBus().register(this);
         this.binding.positive.setOnClickListener(new ClickListenerC(this, 12));
         this.binding.negative.setOnClickListener(new ClickListenerA(this, 14));
         ((CustomEditText) this.binding.text).addTextChangedListener(new ProxyTextWatcher(this));
@@ -106,6 +106,6 @@ public final class ProxyDialog implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // Pairs with the register in show() so a dismissed dialog gets no more events.
-        AppExecutor.getEventBus().unregister(this);
+        Globals.getEventBus().unregister(this);
     }
 }

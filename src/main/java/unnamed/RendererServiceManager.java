@@ -10,7 +10,7 @@ public final class RendererServiceManager extends LastChangeAwareServiceManager 
     public final DLNARendererService renderer;
 
     public RendererServiceManager(
-            LocalService<AudioControlService> service,
+            LocalService<RenderingControlImpl> service,
             DLNARendererService renderer,
             RenderingControlLastChangeParser parser) {
         // The parser passed here is used for the rendering control's last-change events.
@@ -24,7 +24,7 @@ public final class RendererServiceManager extends LastChangeAwareServiceManager 
      */
     @Override
     public Object createServiceInstance() {
-        AudioControl audioControl = renderer.audioControl;
-        return new AudioControlService(audioControl);
+        SettingsStore audioControl = renderer.audioControl;
+        return new RenderingControlImpl(audioControl);
     }
 }

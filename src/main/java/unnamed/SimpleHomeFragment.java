@@ -100,7 +100,7 @@ public class SimpleHomeFragment extends BaseFragment implements ItemActions.List
     }
 
     public final String cityName() {
-        // The stored city name has a default and is passed through TextUtil.convert. Null or blank
+        // The stored city name has a default and is passed through StringCodec.normalize. Null or blank
         // results show "未知".
         String cityName = StringCodec.normalize(SettingsManager.getString("WEATHER_CITY_NAME", "北京"));
         if (cityName == null || cityName.trim().isEmpty()) {
@@ -270,7 +270,7 @@ public class SimpleHomeFragment extends BaseFragment implements ItemActions.List
                     }
                     
                     // 设置天气图标和背景
-                    binding.weatherIcon.setImageResource(ViewUtil.getWeatherIconResource(weatherCode));
+                    binding.weatherIcon.setImageResource(NullChecks.weatherIcon(weatherCode));
                     // The background depends on the code derived above and on the current hour, so
                     // the same weather can show a day or night image.
                     fragment.applyBackground(fragment.getWeatherBackground(weatherCode));
@@ -688,9 +688,9 @@ public class SimpleHomeFragment extends BaseFragment implements ItemActions.List
             if (binding.day3Temp != null) binding.day3Temp.setText("20°-26°");
 
             // 更新天气图标（模拟数据）
-            if (binding.day1Icon != null) binding.day1Icon.setImageResource(ViewUtil.getWeatherIconResource("101"));
-            if (binding.day2Icon != null) binding.day2Icon.setImageResource(ViewUtil.getWeatherIconResource("305"));
-            if (binding.day3Icon != null) binding.day3Icon.setImageResource(ViewUtil.getWeatherIconResource("100"));
+            if (binding.day1Icon != null) binding.day1Icon.setImageResource(NullChecks.weatherIcon("101"));
+            if (binding.day2Icon != null) binding.day2Icon.setImageResource(NullChecks.weatherIcon("305"));
+            if (binding.day3Icon != null) binding.day3Icon.setImageResource(NullChecks.weatherIcon("100"));
         } catch (Exception e) {
             android.util.Log.e("SimpleHomeFragment", "更新预报显示失败: " + e.getMessage());
         }
@@ -708,15 +708,15 @@ public class SimpleHomeFragment extends BaseFragment implements ItemActions.List
                         // 直接更新三日预报的UI元素
                         if (binding.day1Date != null) binding.day1Date.setText(weatherItems[0].date);
                         if (binding.day1Temp != null) binding.day1Temp.setText(weatherItems[0].low + "°-" + weatherItems[0].high + "°");
-                        if (binding.day1Icon != null) binding.day1Icon.setImageResource(ViewUtil.getWeatherIconResource(weatherItems[0].icon));
+                        if (binding.day1Icon != null) binding.day1Icon.setImageResource(NullChecks.weatherIcon(weatherItems[0].icon));
                         
                         if (binding.day2Date != null) binding.day2Date.setText(weatherItems[1].date);
                         if (binding.day2Temp != null) binding.day2Temp.setText(weatherItems[1].low + "°-" + weatherItems[1].high + "°");
-                        if (binding.day2Icon != null) binding.day2Icon.setImageResource(ViewUtil.getWeatherIconResource(weatherItems[1].icon));
+                        if (binding.day2Icon != null) binding.day2Icon.setImageResource(NullChecks.weatherIcon(weatherItems[1].icon));
                         
                         if (binding.day3Date != null) binding.day3Date.setText(weatherItems[2].date);
                         if (binding.day3Temp != null) binding.day3Temp.setText(weatherItems[2].low + "°-" + weatherItems[2].high + "°");
-                        if (binding.day3Icon != null) binding.day3Icon.setImageResource(ViewUtil.getWeatherIconResource(weatherItems[2].icon));
+                        if (binding.day3Icon != null) binding.day3Icon.setImageResource(NullChecks.weatherIcon(weatherItems[2].icon));
                     } else {
                         // 如果没有预报数据，显示默认数据
                         fragment.updateForecastPreview();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.catvod.crawler.Spider;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +40,11 @@ public final class SiteRepository {
     public SiteConfig getSite(String key) {
         for (SiteConfig site : sites) if (site.getKey().equals(key)) return site;
         return SiteConfig.withKey(key);
+    }
+
+    /** The spider of a type 3 site, loaded from its api (jar, js or py) by the spider loader. */
+    public Spider createSpider(SiteConfig site) {
+        return SpiderLoader.Holder.INSTANCE.getSpider(site);
     }
 
     public void markLoaded(SiteConfig site) {

@@ -26,4 +26,15 @@ public interface SourceHolder {
 
     public interface Listener {
     }
+
+    public final class OwnerHolder implements Listeners.Listener {
+        public final Owner owner;
+
+        /**
+         * Holds only the owner reference it was built with.
+         */
+        public OwnerHolder(Owner owner) {
+            this.owner = owner;
+        }
+    }
 }

@@ -57,9 +57,9 @@ public final class SourceItem
 
     public final String getUrl()
     {
-        // Non-empty urls always pass through UrlUtils.convert; missing ones return an empty
+        // Non-empty urls always pass through UrlUtil.convert; missing ones return an empty
         // string.
-        return TextUtils.isEmpty(this.url) ? "" : UrlUtils.convert(this.url);
+        return TextUtils.isEmpty(this.url) ? "" : UrlUtil.convert(this.url);
     }
 
     /**

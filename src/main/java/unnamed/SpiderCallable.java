@@ -36,7 +36,7 @@ public final class SpiderCallable implements Callable<Object> {
                 Object argument = this.argument;
                 // The argument must be a Map here; any other type throws ClassCastException.
                 JSObject data = FileUtils.toJsObject(spider.context, (Map) argument);
-                JSFunction jsFunction = spider.jsObject.getJSFunction("proxy");
+                JSFunction jsFunction = spider.spiderObject.getJSFunction("proxy");
                 Object result = jsFunction.call(new Object[]{data});
                 Object[] resultArray = new Object[3];
                 // The result is round-tripped through JSON text so its three elements can be read

@@ -22,6 +22,6 @@ public final class SpiderModuleLoader extends QuickJSContext.BytecodeModuleLoade
         // The loaded script must not be null, because startsWith is called on it directly.
         String script = ModuleRepository.Holder.instance.load(moduleName);
         // sources starting with "//bb" are converted directly instead of being compiled
-        return script.startsWith("//bb") ? ModuleRepository.Holder.instance.toBytecode(script) : spider.jsContext.compileModule(script, moduleName);
+        return script.startsWith("//bb") ? ModuleRepository.Holder.instance.toBytecode(script) : spider.context.compileModule(script, moduleName);
     }
 }

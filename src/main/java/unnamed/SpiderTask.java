@@ -168,7 +168,7 @@ public final class SpiderTask implements Callable {
                     for (Method method : methodList) {
                         // 判断此方法是否加了 @JSMethod 注解
                         if (method.isAnnotationPresent(JSMethod.class)) {
-                            global.context.getGlobalObject().setProperty(method.getName(), new MethodBridge(global, method));
+                            global.context.getGlobalObject().setProperty(method.getName(), new ReflectiveCallFunction(method, global));
                         }
                     }
                     spider.context.getGlobalObject().setProperty("local", Local.class);

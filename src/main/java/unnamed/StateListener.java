@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.EventListener;
+
 /**
  * Callbacks for a playback lifecycle; seekTo names the period and a position inside it.
  */
@@ -13,4 +15,13 @@ public interface StateListener extends BaseListener {
     void pause();
 
     void release();
+
+    /**
+     * Receives state events and a separate notification when state is reset.
+     */
+    public interface Events extends EventListener {
+        void onEvent(StateEvent event);
+
+        void onReset();
+    }
 }

@@ -118,7 +118,7 @@ public final class TaskRunnable2 implements Runnable {
                 // The executor is shut down before the runtime is destroyed, so no queued job runs
                 // against a destroyed runtime.
                 spider.executor.shutdownNow();
-                spider.runtime.destroy();
+                spider.context.destroy();
                 break;
             }
             case 13: {

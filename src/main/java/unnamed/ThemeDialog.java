@@ -99,7 +99,7 @@ public final class ThemeDialog implements DialogInterface.OnDismissListener {
         // A result of 0 means the permission is granted, so the storage button is hidden.
         binding.storage.setVisibility(PermissionUtils.checkPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? View.GONE : View.VISIBLE);
         // Paired with the unregister in onDismiss, which is set as the listener above.
-        AppExecutor.getEventBus().register(this);
+        Globals.getEventBus().register(this);
         binding.storage.setOnClickListener(v -> this.host.getUpDownHandler().getModel().requestExternalPermission());
         binding.positive.setOnClickListener(v -> {
             // The mode is worked out again from the name field: empty gives 0, the source name
@@ -142,7 +142,7 @@ public final class ThemeDialog implements DialogInterface.OnDismissListener {
                     this.host.getSettingHitokotoFlag(binding.name.getText().toString(), this.editMode ? 1 : 2, this.mode);
                     // Posted to the main handler so the dismiss runs on the UI thread, whichever
                     // thread runs the task.
-                    AppExecutor.getMainHandler().post(this.dialog::dismiss);
+                    Globals.getMainHandler().post(this.dialog::dismiss);
                 });
                 return true;
             }
@@ -165,6 +165,6 @@ public final class ThemeDialog implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        AppExecutor.getEventBus().unregister(this);
+        Globals.getEventBus().unregister(this);
     }
 }

@@ -47,7 +47,7 @@ public final class UrlRouter {
     }
 
     public final String handle(DetailData dataDetail) throws UnsupportedEncodingException, InterruptedException, MalformedURLException, HandlerException, RedirectException {
-        String url = dataDetail.source().sourceUrl();
+        String url = dataDetail.getSource().getUrl();
         UrlHandler handler = findHandler(url);
         // Any match sets parse mode 0; a redirect match then overrides it with 1.
         if (handler != null) {

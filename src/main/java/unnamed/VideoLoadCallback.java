@@ -1,16 +1,34 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import java.util.List;
 
-public final class VideoLoadCallback implements ListLoader.Callback {
+/**
+ * Built with a Video1Activity it is that screen's ListLoader.Callback; built with a VideoActivity
+ * it is that screen's TokenHolder.Callback.
+ */
+public final class VideoLoadCallback implements ListLoader.Callback, TokenHolder.Callback {
     public final Video1Activity activity;
     public final String filePath;
+    public final VideoActivity videoActivity;
+    public final String keyword;
 
     public VideoLoadCallback(Video1Activity activity, String path) {
         this.activity = activity;
         this.filePath = path;
+        this.videoActivity = null;
+        this.keyword = null;
+    }
+
+    public VideoLoadCallback(VideoActivity videoActivity, String str) {
+        this.activity = null;
+        this.filePath = null;
+        this.videoActivity = videoActivity;
+        this.keyword = str;
     }
 
     @Override
@@ -25,5 +43,20 @@ public final class VideoLoadCallback implements ListLoader.Callback {
      */
     @Override
     public final void onError(String string) {
+    }
+
+    @Override
+    public final void onKeyword(String str) {
+    }
+
+    /**
+     * The result list is not passed on; only the stored keyword reaches the UI thread.
+     */
+    @Override
+    public final void onResults(List<ScaleRenderer> list) {
+        Activity activity = this.videoActivity;
+        String keyword = this.keyword;
+        // Posted with runOnUiThread because results may arrive off the main thread.
+        activity.runOnUiThread(new SwitchRunnable(this, keyword, 24));
     }
 }

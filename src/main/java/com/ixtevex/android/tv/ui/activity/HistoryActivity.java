@@ -31,7 +31,7 @@ import unnamed.TokenHolder;
 import unnamed.TypedHolder;
 import unnamed.ViewBinding;
 
-public class HistoryActivity extends BindingActivity implements HistoryManager.Callback2 {
+public class HistoryActivity extends BindingActivity implements HistoryManager.Callback {
 
     public TypedHolder binding;
     public HistoryManager historyAdapter;

@@ -1,0 +1,255 @@
+package unnamed;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
+import com.ixtevex.android.tv.App;
+import com.ixtevex.android.tv.ui.activity.Video1Activity;
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The player of the detail screens: one ExoPlayer shown on the screen's PlayerView. A play URL is
+ * resolved for its site (a spider's playerContent for type 3 sites, the site's play prefix for the
+ * others) and played through MediaSourceHelper's sources. It keeps the
+ * address it plays, its headers and subtitles, the speed and the decoder mode, and is released with
+ * its screen.
+ */
+public final class RunnerHolder implements Player.Listener, DefaultLifecycleObserver {
+    /** The speeds that a click on the speed button steps through. */
+    public static final float[] SPEEDS = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f, 3.0f};
+
+    public final Activity activity;
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final HashMap<String, String> headers = new HashMap<>();
+    public final List<MediaEntry> subs = new ArrayList<>();
+    public ExoPlayer exo;
+    public PlayerView view;
+    /** The address that plays, "" before the first play. */
+    public String url = "";
+    public String format;
+    /** An external subtitle chosen from a file. */
+    public MediaEntry subtitle;
+    public float speed = 1.0f;
+    /** 1 prefers the software (extension) decoders, 0 the hardware ones. */
+    public int decode;
+
+    public RunnerHolder(Activity activity) {
+        this.activity = activity;
+        this.view = activity instanceof VideoActivity ? ((VideoActivity) activity).getPlayerView() : activity instanceof Video1Activity ? ((Video1Activity) activity).logger() : null;
+        this.exo = build();
+        cached();
+        if (activity instanceof LifecycleOwner) ((LifecycleOwner) activity).getLifecycle().addObserver(this);
+    }
+
+    private ExoPlayer build() {
+        DefaultRenderersFactory renderers = new DefaultRenderersFactory(activity).setExtensionRendererMode(decode == 1 ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
+        ExoPlayer player = new ExoPlayer.Builder(activity, renderers).build();
+        player.addListener(this);
+        player.setPlaybackSpeed(speed);
+        return player;
+    }
+
+    /** The request headers of a play address as the HTTP data source takes them. */
+    public static Map<String, String> toRequestHeaders(Map<String, String> headers) {
+        HashMap<String, String> map = new HashMap<>();
+        if (headers == null) return map;
+        for (Map.Entry<String, String> entry : headers.entrySet()) {
+            if (entry.getKey() != null && entry.getValue() != null) map.put(entry.getKey().trim(), entry.getValue().trim());
+        }
+        return map;
+    }
+
+    /** Shows the player on its view, with the caption style. */
+    public void cached() {
+        if (view == null) return;
+        view.setPlayer(exo);
+        CaptionStyleCompat style = MediaSourceHelper.getCaptionStyle();
+        if (view.getSubtitleView() != null) view.getSubtitleView().setStyle(new androidx.media3.ui.CaptionStyleCompat(style.foregroundColor, style.backgroundColor, style.windowColor, style.edgeType, style.edgeColor, style.typeface));
+    }
+
+    /**
+     * Resolves url for site in the background and plays the result. A type 3 site asks its spider
+     * for the play address of the current flag; the others prefix it with the site's play URL.
+     */
+    public void play(SiteConfig site, String url, boolean useParse) {
+        String flag = activity instanceof VideoActivity ? ((VideoActivity) activity).oracle() : activity instanceof Video1Activity ? ((Video1Activity) activity).merger() : "";
+        int timeout = site == null || site.getTimeout() == null ? -1 : site.getTimeout();
+        executor.execute(() -> {
+            try {
+                DetailData result;
+                if (site != null && site.getType() != null && site.getType() == 3) {
+                    result = DetailData.parseLenient(AppEnv.Updater.SiteRepository.createSpider(site).playerContent(flag, url, AppEnv.Updater.SiteRepository.getKnownNames()));
+                } else {
+                    result = new DetailData();
+                    result.setPlayUrl(site == null ? "" : site.getPlayUrl());
+                    result.setSourceUrl(url);
+                    if (site != null) result.setHeaderIfAbsent(site.getHeaderJson());
+                }
+                result.setFlag(flag);
+                App.post(() -> enable(result, useParse, timeout));
+            } catch (Throwable e) {
+                App.post(() -> onError(e.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * Plays a resolved result: its full play address with its headers, format and subtitles. A
+     * result that carries only a message, or no address, is reported as an error.
+     */
+    public void enable(DetailData result, boolean useParse, int timeout) {
+        if (result.hasMsg()) {
+            onError(result.getMsg());
+            return;
+        }
+        String address = result.getFullPlayUrl();
+        if (TextUtils.isEmpty(address)) {
+            onError(null);
+            return;
+        }
+        headers.clear();
+        headers.putAll(result.getHeaders());
+        format = TextUtils.isEmpty(result.getFormat()) ? null : result.getFormat();
+        subs.clear();
+        subs.addAll(result.getSubs());
+        start(address, 0);
+    }
+
+    /** Plays address from position through MediaSourceHelper's source. */
+    public void start(String address, long position) {
+        this.url = address;
+        exo.setMediaSource(MediaSourceHelper.createMediaSource(new HashMap<>(headers), address, format, new ArrayList<>(subs), subtitle, null, -1), position);
+        exo.prepare();
+        exo.setPlayWhenReady(true);
+    }
+
+    /** An external subtitle file: the address plays again from where it is, with it. */
+    public void onFileChosen(MediaEntry entry) {
+        subtitle = entry;
+        if (!visual()) start(url, exo.getCurrentPosition());
+    }
+
+    /** Stops the playback, keeping the address for the next play. */
+    public void frozen() {
+        exo.stop();
+        exo.clearMediaItems();
+    }
+
+    /** Switches between the hardware and the software decoders; convex builds the new player. */
+    public void finish() {
+        decode = decode == 1 ? 0 : 1;
+    }
+
+    /** Builds the player anew (after a decoder switch) and shows it on target instead of current. */
+    public void convex(PlayerView current, PlayerView target) {
+        exo.removeListener(this);
+        exo.release();
+        if (current != null) current.setPlayer(null);
+        exo = build();
+        view = target;
+        cached();
+    }
+
+    /** Whether nothing plays yet. */
+    public boolean visual() {
+        return TextUtils.isEmpty(url);
+    }
+
+    /** The position in ms. */
+    public long syntax() {
+        return exo.getCurrentPosition();
+    }
+
+    /** The duration in ms. */
+    public long string() {
+        return exo.getDuration();
+    }
+
+    /** The address that plays. */
+    public Uri tunnel() {
+        return Uri.parse(url);
+    }
+
+    /** The headers as an external player takes them: name, value, name, value... */
+    public String[] suffix() {
+        List<String> list = new ArrayList<>();
+        for (Map.Entry<String, String> entry : headers.entrySet()) list.addAll(Arrays.asList(entry.getKey(), entry.getValue()));
+        return list.toArray(new String[0]);
+    }
+
+    public float tensor() {
+        return speed;
+    }
+
+    /** The next speed of SPEEDS, after the last the first; returns its text. */
+    public String shadow() {
+        int index = 0;
+        while (index < SPEEDS.length && SPEEDS[index] <= speed) index++;
+        return setSpeed(index < SPEEDS.length ? SPEEDS[index] : SPEEDS[0]);
+    }
+
+    /** Raises the speed by delta, up to 5; returns its text. */
+    public String signal(float delta) {
+        return setSpeed(Math.min(speed + delta, 5.0f));
+    }
+
+    /** The normal speed again; returns its text. */
+    public String gather() {
+        return setSpeed(1.0f);
+    }
+
+    public String setSpeed(float speed) {
+        this.speed = speed;
+        exo.setPlaybackSpeed(speed);
+        return String.format(Locale.getDefault(), "%.2f", speed);
+    }
+
+    public void onError(String message) {
+        String text = message == null ? "" : message;
+        if (activity instanceof Video1Activity) ((Video1Activity) activity).policy(text, true);
+        else if (activity instanceof VideoActivity) ((VideoActivity) activity).handleMessage(text);
+    }
+
+    @Override
+    public void onPlaybackStateChanged(int state) {
+        if (state != Player.STATE_READY) return;
+        if (activity instanceof Video1Activity) ((Video1Activity) activity).sprite();
+        else if (activity instanceof VideoActivity) ((VideoActivity) activity).updateArtwork();
+    }
+
+    @Override
+    public void onPlayerError(@NonNull PlaybackException error) {
+        onError(error.getErrorCodeName());
+    }
+
+    public void release() {
+        executor.shutdownNow();
+        if (view != null) view.setPlayer(null);
+        exo.removeListener(this);
+        exo.release();
+    }
+
+    @Override
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        release();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * The home's current weather: the weather of the chosen city (weather_city_id) through
+ * WeatherData, handed on as a WeatherInfo.
+ */
+public final class WeatherHelper {
+
+    public static final class WeatherInfo {
+        public String city;
+        public String weather;
+        public String temperature;
+    }
+
+    public interface WeatherCallback {
+        void onWeatherLoaded(WeatherInfo weatherInfo);
+    }
+
+    public static void loadWeather(Context context, WeatherCallback callback) {
+        fetchWeather(context, SettingsManager.getString("weather_city_id", "101010100"), callback);
+    }
+
+    public static void fetchWeather(Context context, String cityId, WeatherCallback callback) {
+        WeatherData.fetchWeather(cityId, new WeatherData.WeatherResultListener() {
+            @Override
+            public void onSuccess(WeatherData.WeatherInfo data) {
+                WeatherInfo info = new WeatherInfo();
+                info.city = data.city;
+                info.weather = data.weather;
+                info.temperature = data.temperature;
+                callback.onWeatherLoaded(info);
+            }
+
+            @Override
+            public void onError(String message) {
+                Log.e("WeatherHelper", "weather failed: " + message);
+            }
+        });
+    }
+}
