@@ -27,7 +27,7 @@ public final class HomeMenuDialog implements HomeMenuAdapter.OnItemSelectedListe
     public final androidx.appcompat.app.AlertDialog dialog;
 
     public HomeMenuDialog(Activity activity) {
-        ArrayList items = new ArrayList(Arrays.asList(Dimens.getStringArray(R.array.select_home_menu_key)));
+        ArrayList items = new ArrayList(Arrays.asList(Dimens.getStringArray2(R.array.select_home_menu_key)));
         // The first menu key is removed, so adapter positions start at the second entry and must
         // match the indices handled in onItemSelected.
         items.remove(0);

@@ -129,7 +129,7 @@ public class SimpleHomeFragment extends BaseFragment implements ItemActions.List
             binding.recycler.setAdapter(new ItemBridgeAdapter(adapter));
             
             // 设置简洁布局的间距
-            binding.recycler.setVerticalSpacing(Dimens.dp(16));
+            binding.recycler.setVerticalSpacing(Dimens.dpToPx(16));
             
             android.util.Log.d("SimpleHomeFragment", "RecyclerView初始化成功");
         } catch (Exception e) {

@@ -95,7 +95,7 @@ public final class SpiderTask implements Callable {
                     SpiderDebug.log(json);
                     result = DetailData.parseLenient(json);
                 } else {
-                    String body = HttpClientHolder.newCall2(site.getApi(), site.getHeaders()).execute().body().string();
+                    String body = HttpClientFactory.newCall2(site.getApi(), site.getHeaders()).execute().body().string();
                     SpiderDebug.log(body);
                     result = DetailData.parseByMode(site.getType(), body);
                     // Only this branch hands the result to sink.saveResult.

@@ -74,7 +74,7 @@ public final class Video1Listener implements
         // otherwise. A null tag compares as an empty string.
         data.removeIf(bean -> activity.merger().equals(bean.getFlag()) || activity.parser.contains(bean.getFlag()) || !(activity.binder ? bean.getTitle().equals(Objects.toString(activity.binding.tagView.getTag(), "")) : bean.getTitle().contains(Objects.toString(activity.binding.tagView.getTag(), ""))));
         // The remaining items are appended after the adapter's current ones.
-        activity.adapter.addAllItems(activity.adapter.count(), data);
+        activity.adapter.addAll(activity.adapter.size(), data);
         activity.binding.emptyView.setVisibility(View.VISIBLE);
         if(activity.writer)activity.prefix();
         // The cursor is reset only when at least one item was added.

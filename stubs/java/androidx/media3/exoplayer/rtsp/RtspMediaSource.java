@@ -73,15 +73,15 @@ public final class RtspMediaSource extends BaseMediaSource {
         return mediaItem;
     }
 
+    /** Refuses the item when the player prepares it: the player reports this as its playback error. */
     @Override
     protected void prepareSourceInternal(@Nullable TransferListener mediaTransferListener) {
+        String uri = mediaItem.localConfiguration == null ? "" : String.valueOf(mediaItem.localConfiguration.uri);
+        throw new IllegalStateException(new for_("RTSP playback is not available in this build (media3-exoplayer-rtsp is not served): " + uri));
     }
 
-    /** Refuses the item: the player reports this as its playback error. */
     @Override
-    public void maybeThrowSourceInfoRefreshError() throws IOException {
-        String uri = mediaItem.localConfiguration == null ? "" : String.valueOf(mediaItem.localConfiguration.uri);
-        throw new for_("RTSP playback is not available in this build (media3-exoplayer-rtsp is not served): " + uri);
+    public void maybeThrowSourceInfoRefreshError() {
     }
 
     @Override

@@ -670,7 +670,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
 
     /** The found items of other sites, shown after the current ones. */
     public void shadow(List items) {
-        if (adapter != null) adapter.addAllItems(adapter.count(), items);
+        if (adapter != null) adapter.addAll(adapter.size(), items);
     }
 
     /** Moves the focus to the view. */
