@@ -1,41 +1,41 @@
 package unnamed;
 
 public final class AsyncEmitter<T>
-    extends AbstractObservable<T>
+    extends BaseRequest2<T>
 {
-    public AsyncEmitter(RequestBuilder<T, ? extends RequestBuilder> requestBuilder)
+    public AsyncEmitter(BaseRequest<T, ? extends BaseRequest> requestBuilder)
     {
         super(requestBuilder);
     }
 
     @Override
-    public final void onSubscribe(Subscription subscription)
+    public final void setRequest(ExceptionCallback subscription)
     {
         // Stored before posting, so later posted tasks use this subscription.
-        this.subscription = subscription;
-        post(new SubscriptionTask(this));
+        this.callback = subscription;
+        postToMainThread(new RequestTask(this));
     }
 
     @Override
-    public final void onNext(Result<T> result)
+    public final void onResourceReady(CallResult<T> result)
     {
         // Each result is posted rather than delivered on the calling thread.
-        post(new Runnable() {
+        postToMainThread(new Runnable() {
             @Override
             public final void run() {
-                subscription.module(result);
+                callback.onSuccess(result);
             }
         });
     }
 
     @Override
-    public final void onError(Result<T> result)
+    public final void onResourceCleared(CallResult<T> result)
     {
         // Errors are posted the same way, keeping them in order with results.
-        post(new Runnable() {
+        postToMainThread(new Runnable() {
             @Override
             public final void run() {
-                subscription.onError(result);
+                callback.onFailure(result);
             }
         });
     }

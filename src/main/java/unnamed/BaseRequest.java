@@ -30,12 +30,12 @@ public abstract class BaseRequest<T, R extends BaseRequest> implements Serializa
     public HttpHeaders headers = new HttpHeaders();
     public transient Object tag;
     public int cacheMode;
-    public int connectTimeout;
+    public int maxRetryCount;
 
     public BaseRequest(String url) {
         this.url = url;
         this.baseUrl = url;
-        HttpClientHolder2 holder = HttpClientHolder2.Holder.instance;
+        HttpClientHolder2 holder = HttpClientHolder2.InstanceHolder.instance;
 
         // Accept-Language is built once from the default locale and cached
         String acceptLanguage;
@@ -114,16 +114,16 @@ public abstract class BaseRequest<T, R extends BaseRequest> implements Serializa
 
         // Both values are copied from the shared holder at construction, so later holder changes
         // don't reach existing requests.
-        this.connectTimeout = holder.maxRetry;
+        this.maxRetryCount = holder.maxRetry;
         this.cacheMode = holder.retryLimit;
     }
 
-    public final void applyCachePolicy(ExceptionCallback exceptionCallback) {
+    public final void enqueue(ExceptionCallback exceptionCallback) {
         cachePolicy = exceptionCallback;
         BaseRequest2 policy;
         // Maps cacheMode through its ordinal to one policy. Any other ordinal leaves policy null,
         // and the next line throws NullPointerException.
-        switch (EnumSupport.ordinal(cacheMode)) {
+        switch (MiscHelpers.ordinal(cacheMode)) {
             case 0: policy = new NoCachePolicy<>(this); break;
             case 1: policy = new Task3<>(this); break;
             case 2: policy = new CacheFirstPolicy<>(this); break;
@@ -142,15 +142,15 @@ public abstract class BaseRequest<T, R extends BaseRequest> implements Serializa
         // A cacheMode of 0 is stored as 2.
         if (policy.request.cacheMode == 0) policy.request.cacheMode = 2;
         if (policy.request.cacheMode != 2) {
-            int errorCode = ClientHolder.errorCode;
+            int errorCode = ClientHolder.DEFAULT_FLAG;
             throw null;
         }
-        policy.onSubscribe(exceptionCallback);
+        policy.setRequest(exceptionCallback);
     }
 
     public final Call buildCall() {
         // A non-null body is wrapped so its progress can reach the callback saved by
-        // applyCachePolicy. A null body builds a request without one.
+        // enqueue. A null body builds a request without one.
         RequestBody superBody = buildBody();
         if (superBody != null) {
             CallbackRequestBody callbackRequestBody = new CallbackRequestBody<>(superBody, cachePolicy);
@@ -160,7 +160,7 @@ public abstract class BaseRequest<T, R extends BaseRequest> implements Serializa
             request = buildRequest(null);
         }
         // The shared client is used only when none was set on this request.
-        if (httpClient == null) httpClient = HttpClientHolder2.Holder.instance.getOkHttpClient();
+        if (httpClient == null) httpClient = HttpClientHolder2.InstanceHolder.instance.getOkHttpClient();
         return httpClient.newCall(request);
     }
 
@@ -176,8 +176,8 @@ public abstract class BaseRequest<T, R extends BaseRequest> implements Serializa
         AbstractMap urlParams = additional.urlParams;
         // Null or empty maps are skipped. putAll overwrites entries with the same key.
         if (urlParams != null && !urlParams.isEmpty()) params.urlParams.putAll(additional.urlParams);
-        AbstractMap extraParams = additional.extraParams;
-        if (extraParams != null && !extraParams.isEmpty()) params.extraParams.putAll(additional.extraParams);
+        AbstractMap extraParams = additional.fileParams;
+        if (extraParams != null && !extraParams.isEmpty()) params.fileParams.putAll(additional.fileParams);
         return (R) this;
     }
 }

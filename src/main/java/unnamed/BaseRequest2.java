@@ -136,11 +136,11 @@ public abstract class BaseRequest2<T> implements RequestTarget<T> {
             cacheEntry.responseHeaders = cacheHeaders;
         }
         if (cacheEntry == null) {
-            int defaultValue = ClientHolder.defaultValue;
+            int defaultValue = ClientHolder.DEFAULT_FLAG;
             String cacheKey = baseRequest2.request.cacheKey;
             throw null;
         }
-        int defaultValue = ClientHolder.defaultValue;
+        int defaultValue = ClientHolder.DEFAULT_FLAG;
         String cacheKey = baseRequest2.request.cacheKey;
         throw null;
     }
@@ -211,12 +211,12 @@ public abstract class BaseRequest2<T> implements RequestTarget<T> {
                 } else {
                     try {
                         BaseRequest<T, ? extends BaseRequest> r = request;
-                        if (r.bridge == null) {
+                        if (r.secondaryCallback == null) {
                             // cachePolicy serves as the converter when no bridge is set.
-                            r.bridge = r.cachePolicy;
+                            r.secondaryCallback = r.cachePolicy;
                         }
-                        Objects.requireNonNull(r.bridge, "converter == null, do you forget to call Request#converter(Converter<T>) ?");
-                        T t = (T) ((UnionAdapter) r.bridge).source(response);
+                        Objects.requireNonNull(r.secondaryCallback, "converter == null, do you forget to call Request#converter(Converter<T>) ?");
+                        T t = (T) ((UnionAdapter) r.secondaryCallback).source(response);
                         BaseRequest2.saveCacheEntry(BaseRequest2.this, response.headers(), t);
                         CallResult<T> result = CallResult.success(t, call, response);
                         onResourceReady(result);

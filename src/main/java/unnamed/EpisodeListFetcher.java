@@ -18,7 +18,7 @@ public final class EpisodeListFetcher extends RankingHandler {
      * rather than handled here.
      */
     @Override
-    public final void module(CallResult<String> lc) {
+    public final void onSuccess(CallResult<String> lc) {
         try {
             JSONObject obj = new JSONObject(lc.value);
             JSONArray list = obj.optJSONArray("list");

@@ -10,7 +10,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public abstract class FormRequest<T, R extends FormRequest>
-    extends RequestBuilder<T, R>
+    extends BaseRequest<T, R>
 {
     public FormRequest(String url)
     {

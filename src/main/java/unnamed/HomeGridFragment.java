@@ -51,7 +51,8 @@ public abstract class HomeGridFragment extends Fragment implements PosterPresent
     /** Shows the home videos. */
     public void setVideos(List<QuickItem> videos) {
         if (adapter == null) return;
-        adapter.setItems(videos, null);
+        adapter.clear();
+        adapter.addAll(0, videos);
         loading.showContent();
     }
 

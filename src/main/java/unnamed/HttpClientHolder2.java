@@ -77,7 +77,7 @@ public final class HttpClientHolder2 {
             X509TrustManager trustManager;
             SSLSocketFactory sslSocketFactory;
             try {
-                TrustManager[] trustManagers = CertificateTrust.prepareTrustManagers(certificates);
+                TrustManager[] trustManagers = CertificateTrust.createTrustManagers(certificates);
                 if (trustManagers == null) {
                     // When prepareTrustManagers yields null, the platform defaults are used. init
                     // with a null KeyStore loads the system CA store.

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -11,8 +12,8 @@ import java.util.TimeZone;
 
 public final class HttpHeaders implements Serializable {
   public static final TimeZone GMT_TIME_ZONE = TimeZone.getTimeZone("GMT");
-  public static String dateHeaderName;
-  public static String expiresHeaderName;
+  public static String acceptLanguage;
+  public static String userAgent;
   public LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
 
   @Override
@@ -37,6 +38,13 @@ public final class HttpHeaders implements Serializable {
       // Unparseable input surfaces as the original exception, left undeclared.
       throw sneakyThrow(error);
     }
+  }
+
+  /**
+   * parseHttpDate for callers that handle an unparseable date themselves.
+   */
+  public static long parseGMTToMillis(String value) throws ParseException {
+    return parseHttpDate(value);
   }
 
   // Rethrows any throwable, checked ones included, without declaring it.

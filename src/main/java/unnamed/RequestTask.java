@@ -24,7 +24,7 @@ public final class RequestTask implements Runnable {
             request.prepareCall();
         } catch (Throwable throwable) {
             CallResult result = CallResult.failure(request.call, null, throwable);
-            request.callback.onException(result);
+            request.callback.onFailure(result);
             return;
         }
         if (cacheEntry != null) {

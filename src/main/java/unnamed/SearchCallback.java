@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * 
  * Parses the "list" array of the JSON response and dispatches the items to the main thread.
  */
-public final class SearchCallback extends Callback2 {
+public final class SearchCallback extends RankingHandler {
     public final DanmuSearchDialog dialog;
 
     @Override
-    public final void onResponse(CallResult<String> result) {
+    public final void onSuccess(CallResult<String> result) {
         try {
             final JSONObject json = new JSONObject(result.value);
             // A missing or non-array "list" gives an empty result list, which is still dispatched.

@@ -32,6 +32,9 @@ public class SimpleHomeFragment extends BaseFragment implements ItemActions.List
     public Handler handler;
     public TickerRunnable ticker;
     public static final int DEFAULT_FLAG = 0;
+    // Read by ClickHandler2 and NavClickListener before each call; they keep no state.
+    public static int fragmentState;
+    public static int STABLE;
 
     @Override
     public final FragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -119,10 +122,10 @@ public class SimpleHomeFragment extends BaseFragment implements ItemActions.List
 
     public final void setupRecycler() {
         try {
-            // 创建适配器 - 简洁版使用类型16
+            // 创建适配器
             AdapterConfig config = new AdapterConfig();
-            // A single presenter, built with type 16, is used for every item in the list.
-            config.addPresenter(new ItemPresenter(16), ItemActions.class);
+            // A single presenter, the poster cards with this fragment as their callback, is used for every item in the list.
+            config.addPresenter(new PosterPresenter(this), ItemActions.class);
             adapter = new ItemAdapter(config);
             
             // 设置适配器到RecyclerView

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * Runs a CallTask and reports a thrown failure to the task's listener as an error result.
+ * Runs a CacheOnlyPolicy and reports a thrown failure to the task's callback as an error result.
  */
 public final class TaskRunnable implements Runnable {
-   public final CallHolder holder;
-   public final CallTask task;
+   public final CacheEntry2 holder;
+   public final CacheOnlyPolicy task;
 
-   public TaskRunnable(CallTask task) {
+   public TaskRunnable(CacheOnlyPolicy task) {
       this.task = task;
       // holder is always null here, so run() always finishes through complete().
       this.holder = null;
@@ -17,23 +17,23 @@ public final class TaskRunnable implements Runnable {
 
    @Override
    public final void run() {
-      Objects.requireNonNull(this.task.listener);
+      Objects.requireNonNull(this.task.callback);
 
       try {
-         this.task.execute();
+         this.task.prepareCall();
       } catch (Throwable e) {
-         CallResult failure = CallResult.error(this.task.request, null, e);
-         this.task.listener.onResult(failure);
+         CallResult failure = CallResult.failure(this.task.call, null, e);
+         this.task.callback.onFailure(failure);
          return;
       }
 
-      CallHolder holder = this.holder;
+      CacheEntry2 holder = this.holder;
       if (holder != null) {
-         CallResult.success(holder.tag, this.task.request, null);
-         Objects.requireNonNull(this.task.listener);
-         Objects.requireNonNull(this.task.listener);
+         CallResult.success(holder.data, this.task.call, null);
+         Objects.requireNonNull(this.task.callback);
+         Objects.requireNonNull(this.task.callback);
       } else {
-         this.task.complete();
+         this.task.enqueueCall();
       }
    }
 }

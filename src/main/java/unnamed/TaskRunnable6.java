@@ -14,13 +14,13 @@ public final class TaskRunnable6 implements Runnable {
         // Fails before executing if no callback is set.
         Objects.requireNonNull(task.callback);
         try {
-            task.execute();
+            task.prepareCall();
         } catch (Throwable t) {
             CallResult result = CallResult.failure(task.call, null, t);
             task.callback.onFailure(result);
             return;
         }
         // Runs only on success; a failure goes to the callback and skips finish.
-        task.finish();
+        task.enqueueCall();
     }
 }

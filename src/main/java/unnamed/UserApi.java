@@ -69,7 +69,7 @@ public final class UserApi
         // A null params map is treated as empty, so only the fixed fields are posted.
         if (params == null) params = new HashMap<>();
         String resolvedUrl = HttpUtils.resolveUrl(path);
-        HttpRequest request = new FormPostRequest<>(resolvedUrl);
+        FormPostRequest<String> request = new FormPostRequest<>(resolvedUrl);
         request.tag = path;
         FormParams formParams = request.params;
         Objects.requireNonNull(formParams);

@@ -15,7 +15,7 @@ public final class VodDetailCallback extends RankingHandler {
     }
 
     @Override
-    public final void module(CallResult<String> result) {
+    public final void onSuccess(CallResult<String> result) {
         String value = result.value;
         DescriptionSink textDigester = this.activity.filter();
         // Nothing to deliver to, so the result is dropped.
@@ -41,7 +41,7 @@ public final class VodDetailCallback extends RankingHandler {
      * Errors show the same fallback text as an empty or unparsable reply.
      */
     @Override
-    public final void onError(CallResult<String> result) {
+    public final void onFailure(CallResult<String> result) {
         DescriptionSink textDigester = this.activity.filter();
         if (textDigester != null) {
             textDigester.digest("暂无简介");

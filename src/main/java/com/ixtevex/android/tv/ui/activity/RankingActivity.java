@@ -20,14 +20,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityDispatcher;
-import unnamed.Callback2;
+import unnamed.RankingHandler;
 import unnamed.DispatchRunnable;
 import unnamed.HostActivity;
 import unnamed.AppPrefs;
-import unnamed.RequestBuilder;
+import unnamed.BaseRequest;
 import unnamed.AppConstants;
 import unnamed.CallResult;
-import unnamed.Subscription;
+import unnamed.ExceptionCallback;
 import unnamed.ViewBinding;
 import unnamed.IndexedTask;
 import unnamed.UrlRequest;
@@ -81,7 +81,7 @@ public class RankingActivity extends BaseActivity {
 
     public static void execute(Object httprequestbuilder, Object callback) {
         if (ModeGate.modeLevel() >= 0) {
-            ((RequestBuilder) httprequestbuilder).value((Subscription) callback);
+            ((BaseRequest) httprequestbuilder).enqueue((ExceptionCallback) callback);
         }
         if (ActivityCallHelper.guardC() >= 0) {
             long parseLong = Long.parseLong(ActivityBridge.decodeText("smmWi2wMehwqytLHkSVoh"));
@@ -239,11 +239,11 @@ public class RankingActivity extends BaseActivity {
         // the builder.
         final String url = BuildFlags.builderString(urlBuilder);
 
-        execute(new UrlRequest<>(url), new Callback2() {
+        execute(new UrlRequest<>(url), new RankingHandler() {
 
             @Override
 
-            public final void onResult(CallResult<String> success) {
+            public final void onSuccess(CallResult<String> success) {
 
                 String result = success.value;
 
