@@ -20,7 +20,7 @@ public abstract class AbstractTypedHolder implements ValueHolder {
     }
 
     public final ResourceSource createA() {
-        int k = MiscHelpers.ordinal(this.kindCode);
+        int k = EnumSupport.ordinal(this.kindCode);
         if (k == 0) return new PlainValue(this.valueA);
         if (k == 1) return new IntValue(this.valueA);
         if (k == 2) return new WideValue(this.valueA);
@@ -32,7 +32,7 @@ public abstract class AbstractTypedHolder implements ValueHolder {
      * field.
      */
     public final ResourceSource createFromInt(int value) {
-        int k = MiscHelpers.ordinal(this.kindB);
+        int k = EnumSupport.ordinal(this.kindB);
         if (k == 0) return new PlainValue(value);
         if (k == 1) return new IntValue(value);
         if (k == 2) return new WideValue(value);
@@ -44,7 +44,7 @@ public abstract class AbstractTypedHolder implements ValueHolder {
      * valueA.
      */
     public final ResourceSource createB() {
-        int k = MiscHelpers.ordinal(this.primaryKind);
+        int k = EnumSupport.ordinal(this.primaryKind);
         if (k == 0) return new PlainValue(this.secondaryValue);
         if (k == 1) return new IntValue(this.secondaryValue);
         if (k == 2) return new WideValue(this.secondaryValue);
@@ -54,11 +54,11 @@ public abstract class AbstractTypedHolder implements ValueHolder {
     public final boolean matchesA(ResourceSource resourceSource) {
         // For ordinal 0 an instance that is also a WideValue is rejected, so a WideValue never
         // matches a plain kind. Ordinals outside 0 to 2 never match.
-        return resourceSource.getValue() == this.valueA && (MiscHelpers.ordinal(this.kindCode) != 0 ? MiscHelpers.ordinal(this.kindCode) != 1 ? !(MiscHelpers.ordinal(this.kindCode) != 2 || !(resourceSource instanceof WideValue)) : resourceSource instanceof IntValue : resourceSource instanceof PlainValue && !(resourceSource instanceof WideValue));
+        return resourceSource.getValue() == this.valueA && (EnumSupport.ordinal(this.kindCode) != 0 ? EnumSupport.ordinal(this.kindCode) != 1 ? !(EnumSupport.ordinal(this.kindCode) != 2 || !(resourceSource instanceof WideValue)) : resourceSource instanceof IntValue : resourceSource instanceof PlainValue && !(resourceSource instanceof WideValue));
     }
 
     public final boolean matchesB(ResourceSource resourceSource) {
         // Same check as matchesA, against secondaryValue and primaryKind.
-        return resourceSource.getValue() == this.secondaryValue && (MiscHelpers.ordinal(this.primaryKind) != 0 ? MiscHelpers.ordinal(this.primaryKind) != 1 ? !(MiscHelpers.ordinal(this.primaryKind) != 2 || !(resourceSource instanceof WideValue)) : resourceSource instanceof IntValue : resourceSource instanceof PlainValue && !(resourceSource instanceof WideValue));
+        return resourceSource.getValue() == this.secondaryValue && (EnumSupport.ordinal(this.primaryKind) != 0 ? EnumSupport.ordinal(this.primaryKind) != 1 ? !(EnumSupport.ordinal(this.primaryKind) != 2 || !(resourceSource instanceof WideValue)) : resourceSource instanceof IntValue : resourceSource instanceof PlainValue && !(resourceSource instanceof WideValue));
     }
 }

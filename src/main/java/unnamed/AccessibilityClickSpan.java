@@ -22,6 +22,6 @@ public final class AccessibilityClickSpan extends ClickableSpan {
       // The action bundle carries the span id under this key, which tells the host which clickable
       // span was activated.
       bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-      this.host.delegate.performAction(this.actionId, bundle);
+      this.host.info.performAction(this.actionId, bundle);
    }
 }

@@ -35,7 +35,7 @@ public final class AitEntry implements Metadata.Message {
     }
 
     @Override
-    public Format getFormat() {
+    public ProgramItem getFormat() {
         return null;
     }
 

@@ -123,7 +123,7 @@ public abstract class BaseRequest<T, R extends BaseRequest> implements Serializa
         BaseRequest2 policy;
         // Maps cacheMode through its ordinal to one policy. Any other ordinal leaves policy null,
         // and the next line throws NullPointerException.
-        switch (MiscHelpers.ordinal(cacheMode)) {
+        switch (EnumSupport.ordinal(cacheMode)) {
             case 0: policy = new NoCachePolicy<>(this); break;
             case 1: policy = new Task3<>(this); break;
             case 2: policy = new CacheFirstPolicy<>(this); break;

@@ -9,7 +9,7 @@ import java.util.Objects;
 public final class BinarySearchSeeker extends BinarySeeker {
 
   public BinarySearchSeeker(
-      StreamInfo index,
+      FlacStreamMetadata index,
       int firstSyncWord,
       long floorTimePosition,
       long ceilingTimePosition) {
@@ -18,7 +18,7 @@ public final class BinarySearchSeeker extends BinarySeeker {
     super(
         new ContentCallbackImpl(Objects.requireNonNull(index), 8),
         new FrameTimestampSeeker(index, firstSyncWord),
-        index.getDuration(),
+        index.getDurationUs(),
         index.totalSamples,
         floorTimePosition,
         ceilingTimePosition,
@@ -27,11 +27,11 @@ public final class BinarySearchSeeker extends BinarySeeker {
   }
 
   public static final class FrameTimestampSeeker implements BinarySeeker.TimestampSeeker {
-    public final StreamInfo index;
+    public final FlacStreamMetadata index;
     public final int targetSyncWord;
     public final FrameParser.FrameResult syncReader;
 
-    public FrameTimestampSeeker(StreamInfo index, int targetSyncWord) {
+    public FrameTimestampSeeker(FlacStreamMetadata index, int targetSyncWord) {
       this.index = index;
       this.targetSyncWord = targetSyncWord;
       // Reused across scans. matchesFrame stores the matched frame's timestamp in its value field.
@@ -125,14 +125,14 @@ public final class BinarySearchSeeker extends BinarySeeker {
    * Uses the midpoint of the frame sizes plus one. For a minimum of 100 and a maximum of 300, this
    * gives 201.
    */
-  private static long estimateBytes(StreamInfo index) {
+  private static long estimateBytes(FlacStreamMetadata index) {
     if (index.maxFrameSize > 0) {
       return ((long) index.maxFrameSize + index.minFrameSize) / 2 + 1;
     }
 
     long estimatedFileSize;
-    if (index.minBlockSize == index.maxBlockSize && index.minBlockSize > 0) {
-      estimatedFileSize = index.minBlockSize;
+    if (index.minBlockSizeSamples == index.maxBlockSizeSamples && index.minBlockSizeSamples > 0) {
+      estimatedFileSize = index.minBlockSizeSamples;
     } else {
       estimatedFileSize = 4 * 1024;
     }

@@ -5,7 +5,7 @@ import android.text.Editable;
 
 public final class ChangeWatcherEditableFactory extends Editable.Factory {
     public static Class<?> changeWatcherClass;
-    public static volatile ChangeWatcherEditableFactory sInstance;
+    public static volatile ChangeWatcherEditableFactory instance;
     public static final Object lock = new Object();
 
     @Override

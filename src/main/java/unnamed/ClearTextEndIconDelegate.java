@@ -10,6 +10,6 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
         com.google.android.material.textfield.do_ host = this.host;
         // On start, the host's lambda is cleared and the helper is updated with null.
         host.lambda = null;
-        EndIconHelper.update(host.static__2, null);
+        EndIconHelper.applyLongClickState(host.static__2, null);
     }
 }

@@ -9,7 +9,7 @@ public final class FrameParser {
      * Tests whether the reader is at a valid frame header. Reads advance the reader, and
      * frameResult.value is set once the number parses.
      */
-    public static boolean matchesFrame(ByteBufferReader byteDataBuffer, FrameConfig exoMpegAudioHeader, int formatIdentifier, FrameResult frameResult) {
+    public static boolean matchesFrame(ByteBufferReader byteDataBuffer, FlacStreamMetadata exoMpegAudioHeader, int formatIdentifier, FrameResult frameResult) {
         int position = byteDataBuffer.position;
         long readHeader = byteDataBuffer.readHeader();
         boolean matchesFrame = false;
@@ -28,12 +28,12 @@ public final class FrameParser {
         boolean channelsMatch = false;
         // Bits 4 to 7, when 7 or less, must equal layer - 1. Values 8 to 10 pass only when layer
         // is 2, and higher values fail.
-        if (bitrateIndex <= 7 ? bitrateIndex == (exoMpegAudioHeader.layer - 1) : bitrateIndex <= 10 && exoMpegAudioHeader.layer == 2) {
+        if (bitrateIndex <= 7 ? bitrateIndex == (exoMpegAudioHeader.channels - 1) : bitrateIndex <= 10 && exoMpegAudioHeader.channels == 2) {
             channelsMatch = true;
         }
 
         // samplingFreqIndex 0 matches any mode. Bit 0 must be clear.
-        if (channelsMatch && (samplingFreqIndex == 0 || samplingFreqIndex == exoMpegAudioHeader.mode) && padding == 0) {
+        if (channelsMatch && (samplingFreqIndex == 0 || samplingFreqIndex == exoMpegAudioHeader.bitsPerSampleLookupKey) && padding == 0) {
             long readNumber = 0;
             boolean valueGood = false;
             try {
@@ -46,16 +46,16 @@ public final class FrameParser {
                 if (blockingBit == 0) {
                     // With blockingBit clear, the number is scaled by sampleRate. For example, 5
                     // with a sampleRate of 4096 gives 20480.
-                    readNumber *= exoMpegAudioHeader.sampleRate;
+                    readNumber *= exoMpegAudioHeader.maxBlockSizeSamples;
                 }
                 frameResult.value = readNumber;
                 int frameCount = getFrameSize(byteDataBuffer, version);
 
                 // The size must be known and no larger than sampleRate.
-                boolean blockSizeValid = frameCount != -1 && frameCount <= exoMpegAudioHeader.sampleRate;
+                boolean blockSizeValid = frameCount != -1 && frameCount <= exoMpegAudioHeader.maxBlockSizeSamples;
 
                 if (blockSizeValid) {
-                    int bitrate = exoMpegAudioHeader.bitrate;
+                    int bitrate = exoMpegAudioHeader.sampleRate;
 
                     boolean sampleRateMatches = false;
                     // Index 0 always matches. 12 reads a byte times 1000, 13 reads a short, 14
@@ -63,7 +63,7 @@ public final class FrameParser {
                     // the size read.
                     if (sampleRateIndex != 0) {
                         if (sampleRateIndex <= 11) {
-                            sampleRateMatches = (sampleRateIndex == exoMpegAudioHeader.samplingIndex);
+                            sampleRateMatches = (sampleRateIndex == exoMpegAudioHeader.sampleRateLookupKey);
                         } else if (sampleRateIndex == 12) {
                             sampleRateMatches = byteDataBuffer.readUnsignedByte() * 1000 == bitrate;
                         } else if (sampleRateIndex <= 14) {

@@ -99,13 +99,13 @@ public final class IcyMetadata implements Metadata.Message {
 	}
 
 	@Override
-	public byte[] getRawMetadata() {
+	public byte[] getPayload() {
 		// Always returns null, even though rawMetadata holds bytes.
 		return null;
 	}
 
 	@Override
-	public Format getFormat() {
+	public ProgramItem getFormat() {
 		return null;
 	}
 

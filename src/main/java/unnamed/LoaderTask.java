@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
 public final class LoaderTask implements Callable {
     public final String cacheKey;
     public final Context context;
-    public final FontCallback callback;
+    public final FontRequest callback;
     public final int mode;
 
-    public LoaderTask(String cacheKey, Context context, FontCallback callback, int mode) {
+    public LoaderTask(String cacheKey, Context context, FontRequest callback, int mode) {
         this.cacheKey = cacheKey;
         this.context = context;
         this.callback = callback;

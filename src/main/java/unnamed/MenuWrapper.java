@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
+
 /**
  * Wraps support menu items and submenus. Each wrapper is created once and reused from a cache
  * keyed by the original object; both caches are created lazily.

@@ -33,14 +33,6 @@ public final class MiscHelpers implements TextInputLayout.try_, Transforms.Facto
     public static final MiscHelpers altInstance = new MiscHelpers();
 
     /**
-     * The position of an enum constant stored as an int: constants are numbered from 1 (0 stands
-     * for null), so the first constant has position 0.
-     */
-    public static int ordinal(int value) {
-        return value - 1;
-    }
-
-    /**
      * String.valueOf turns a null first argument into the text "null" instead of throwing.
      */
     public static String concatFour(String s, String u, String w, String y) {

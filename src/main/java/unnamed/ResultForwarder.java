@@ -12,8 +12,8 @@ public final class ResultForwarder implements androidx.core.util.Consumer {
 
    @Override
    public final void accept(Object value) {
-      FontFetcher.FontResult result = (FontFetcher.FontResult)value;
-      FontFetcher.FontResult fallback = result == null ? new FontFetcher.FontResult(-3) : result;
+      FontLoader2.FontResult result = (FontLoader2.FontResult)value;
+      FontLoader2.FontResult fallback = result == null ? new FontLoader2.FontResult(-3) : result;
       this.delegate.deliver(fallback);
    }
 }

@@ -13,7 +13,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
    public final DataSpec allocator;
    public final DataSource.Factory dataSourceFactory;
    public final TransferListener trackFormat;
-   public final Format dataSpec;
+   public final ProgramItem dataSpec;
    public final long durationUs;
    public final LoadErrorHandlingPolicy loadErrorHandlingPolicy;
    public final MediaSourceEventListener.EventDispatcher eventDispatcher;
@@ -25,7 +25,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
    public byte[] sampleData;
    public int sampleSize;
 
-   public SingleSampleMediaPeriod(DataSpec dataSpec, DataSource.Factory dataSourceFactory, TransferListener trackFormat, Format format, long durationUs, LoadErrorHandlingPolicy loadErrorHandlingPolicy, MediaSourceEventListener.EventDispatcher eventDispatcher, boolean treatErrorsAsEndOfStream) {
+   public SingleSampleMediaPeriod(DataSpec dataSpec, DataSource.Factory dataSourceFactory, TransferListener trackFormat, ProgramItem format, long durationUs, LoadErrorHandlingPolicy loadErrorHandlingPolicy, MediaSourceEventListener.EventDispatcher eventDispatcher, boolean treatErrorsAsEndOfStream) {
       // Names differ from contents: allocator holds the data spec, trackFormat the transfer
       // listener, and dataSpec the format.
       this.allocator = dataSpec;
@@ -151,7 +151,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
       StatsDataSource dataSource = ((SingleSampleMediaPeriod.SourceLoadable) loadable).dataSource;
       LoadEventInfo loadEventInfo = new LoadEventInfo(dataSource.responseHeaders, loadDurationMs);
       this.loadErrorHandlingPolicy.onLoadTaskConcluded();
-      this.eventDispatcher.loadCanceled(loadEventInfo, 1, -1, (Format)null, 0, (Object)null, 0L, this.durationUs);
+      this.eventDispatcher.loadCanceled(loadEventInfo, 1, -1, (ProgramItem)null, 0, (Object)null, 0L, this.durationUs);
    }
 
    @Override

@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 public final class SourceLoader implements Callable {
     public final String path;
     public final Context context;
-    public final FontQuery config;
+    public final FontRequest config;
     public final int flags;
-    public SourceLoader(String path, Context context, FontQuery config, int flags) {
+    public SourceLoader(String path, Context context, FontRequest config, int flags) {
         this.path = path;
         this.context = context;
         this.config = config;

@@ -4,9 +4,9 @@ package unnamed;
  * Base for SCTE-35 splice commands. These carry no raw payload or format and write nothing into
  * the media info.
  */
-public abstract class SpliceCommand implements MetadataList.Entry {
+public abstract class SpliceCommand implements Metadata.Message {
     @Override
-    public final void onWrite(MediaInfo.Builder builder) {
+    public final void populateMediaMetadata(MediaMetadata.Builder builder) {
     }
 
     @Override
@@ -15,12 +15,12 @@ public abstract class SpliceCommand implements MetadataList.Entry {
     }
 
     @Override
-    public final byte[] getData() {
+    public final byte[] getPayload() {
         return null;
     }
 
     @Override
-    public final TrackFormat getTimestamp() {
+    public final ProgramItem getFormat() {
         return null;
     }
 

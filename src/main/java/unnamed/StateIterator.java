@@ -22,7 +22,7 @@ public abstract class StateIterator<T> extends AbstractIterator<T> {
         // is rejected.
         NullChecks.checkState(state != 4);
 
-        switch (MiscHelpers.ordinal(this.state)) {
+        switch (EnumSupport.ordinal(this.state)) {
             case 0:
                 return true;
             case 2:

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class TrackGroupHolder {
     public final int length;
-    public final l40[] groups;
+    public final FontInfo[] groups;
 
     @Deprecated
-    public TrackGroupHolder(int i, l40[] trackGroupArr) {
+    public TrackGroupHolder(int i, FontInfo[] trackGroupArr) {
         this.length = i;
         this.groups = trackGroupArr;
     }
