@@ -275,7 +275,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // Any failure, including errors as well as exceptions, is reported through
                     // onLoadFailed instead of propagating.
-                    controller.load(data.id(), data.source().url(), data.params());
+                    controller.load(data.getKey(), data.getSource().getUrl(), data.getFlag());
                     return;
                 } catch (Throwable e) {
                     controller.onLoadFailed();
