@@ -213,6 +213,8 @@ public final class DeviceDialog {
     public static final class Renderer {
         public final String name;
         public final String controlUrl;
+        /** Marks the row that gets the focus first. */
+        public boolean selected;
 
         public Renderer(String name, String controlUrl) {
             this.name = name;

@@ -53,7 +53,7 @@ public final class DispatchRunnable implements Runnable {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                ((FontLoader.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 1: {
                 PlayerListController.PlayerListTask task = (PlayerListController.PlayerListTask) this.target;
@@ -70,32 +70,32 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (entry) {
                     // empty
                 }
-                ScreenController screen = task.screen;
+                ScreenController screen = task.listener;
                 int taskValue = TaskUtils.taskValue;
-                screen.onEntryLoaded(entry);
+                screen.onVideoDisabled(entry);
                 return;
             }
             case 3: {
                 ScreenController.ScreenTask task = (ScreenController.ScreenTask) this.target;
                 String text = (String) this.argument;
-                ScreenController screen = task.screen;
+                ScreenController screen = task.listener;
                 int taskValue = TaskUtils.taskValue;
-                screen.onMessage(text);
+                screen.onVideoDecoderReleased(text);
                 return;
             }
             case 4: {
                 ScreenController.ScreenTask task = (ScreenController.ScreenTask) this.target;
                 SelectionController.SelectionTask selection = (SelectionController.SelectionTask) this.argument;
-                ScreenController screen = task.screen;
+                ScreenController screen = task.listener;
                 int taskValue = TaskUtils.taskValue;
-                screen.onSelection(selection);
+                screen.onVideoSizeChanged(selection);
                 return;
             }
             case 5: {
                 SelectionController.SelectionHolder holder = (SelectionController.SelectionHolder) this.target;
                 SelectionController.SelectionTask task = (SelectionController.SelectionTask) this.argument;
-                Object sender = EventSender.sender;
-                ScreenController.ScreenTask mirror = ((MirrorController.MirrorHolder) holder).controller.mirror;
+                Object sender = EventSender.instance;
+                ScreenController.ScreenTask mirror = ((MirrorController.MirrorHolder) holder).this$0.screenTask;
                 Handler handler = mirror.handler;
                 if (handler != null) {
                     // Re-posts as kind 4 so the selection reaches the screen on the mirror
@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
                 ResultItem result = (ResultItem) this.argument;
                 ResultProcessor processor = task.processor;
                 Objects.requireNonNull(processor);
-                processor.process(result);
+                processor.onSuccess(result);
                 return;
             }
             case 11: {
@@ -159,10 +159,10 @@ public final class DispatchRunnable implements Runnable {
                 // On API 28 and later the main-looper handler is asynchronous; earlier versions
                 // get a plain main-looper handler.
                 Handler handler = Build.VERSION.SDK_INT >= 28
-                        ? ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper())
+                        ? Handler.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 int nextInt = new Random().nextInt(Math.max(1000, 1));
-                handler.postDelayed(new BackgroundWriter(context, 1), nextInt + 5000);
+                handler.postDelayed(new ContextRunnable(context, 1), nextInt + 5000);
                 return;
             }
             case 13: {
@@ -170,10 +170,7 @@ public final class DispatchRunnable implements Runnable {
                 Activity activity = (Activity) this.argument;
                 Objects.requireNonNull(settings);
                 try {
-                    String response = HttpUtils.fetchString(
-                            HttpClientFactory.prepareCall(settings.updateRequest()),
-                            "版本更新",
-                            true);
+                    String response = HttpClientFactory.getClient().newCall(settings.updateRequest()).execute().body().string();
                     JSONObject json = new JSONObject(response);
                     // Only a response with code 1 and a data object holding upgradetext is read;
                     // anything else leaves the settings untouched.
@@ -216,7 +213,7 @@ public final class DispatchRunnable implements Runnable {
                     } else {
                         // The whole response body is held in memory before it is written to the
                         // file.
-                        FileUtils.write(file, HttpClientFactory.newCall(HttpUtils.buildRequest(url)).execute().body().bytes());
+                        FileUtils.write(file, HttpClientFactory.newCall(url).execute().body().bytes());
                         return;
                     }
                 } catch (IOException e) {
@@ -285,17 +282,17 @@ public final class DispatchRunnable implements Runnable {
             case 19: {
                 HistoryController controller = (HistoryController) this.target;
                 List list = (List) this.argument;
-                HistoryManager historyManager = controller.activity.historyManager;
+                HistoryManager historyManager = controller.activity.historyAdapter;
                 // Clears local entries and leaves edit mode before the fetched list is added, so
                 // the result holds only that list.
                 historyManager.items.clear();
-                historyManager.setEditMode(false);
-                historyManager.refresh();
-                controller.activity.historyManager.addAll(list);
+                historyManager.setShowEndIcon(false);
+                historyManager.notifyDataSetChanged();
+                controller.activity.historyAdapter.setItems(list);
                 ToastLogger.show("获取云端记录成功");
                 HistoryActivity activity = controller.activity;
-                ((ImageView) activity.binding.clearButton).setVisibility(activity.historyManager.getCount() <= 0 ? View.GONE : View.VISIBLE);
-                ((ImageView) controller.activity.binding.clearButton).setFocusable(true);
+                ((ImageView) activity.binding.secondary).setVisibility(activity.historyAdapter.getItemCount() <= 0 ? View.GONE : View.VISIBLE);
+                ((ImageView) controller.activity.binding.secondary).setFocusable(true);
                 return;
             }
             case 20: {
@@ -360,7 +357,7 @@ public final class DispatchRunnable implements Runnable {
                         VideoActivity activity = controller.activity;
                         int counter = VideoActivity.counter;
                         if (!activity.isDestroyed() && !activity.isFinishing()) {
-                            String money = activity.userInfo.getMoney();
+                            String money = activity.userinfo.getMoney();
                             MealDialog dialog = new MealDialog(activity, money, text);
                             dialog.adapter.selectedIndex = 0;
                             dialog.display();
@@ -376,52 +373,52 @@ public final class DispatchRunnable implements Runnable {
             case 26: {
                 SimpleHomeFragment fragment = (SimpleHomeFragment) this.target;
                 WeatherData.WeatherItem[] items = (WeatherData.WeatherItem[]) this.argument;
-                int counter = SimpleHomeFragment.counter;
+                int counter = SimpleHomeFragment.fragmentState;
                 Objects.requireNonNull(fragment);
                 try {
-                    // Fewer than three items, or none, hides the forecast instead of filling it in
-                    // part.
+                    // Fewer than three items, or none, shows the preview values instead of filling it
+                    // in part.
                     if (items != null && items.length >= 3) {
-                        TextView label1 = fragment.weatherBinding.dayName1;
+                        TextView label1 = fragment.binding.day1Date;
                         if (label1 != null) {
-                            label1.setText(items[0].day);
+                            label1.setText(items[0].label);
                         }
-                        TextView label2 = fragment.weatherBinding.dayName2;
+                        TextView label2 = fragment.binding.day2Date;
                         if (label2 != null) {
-                            label2.setText(items[1].day);
+                            label2.setText(items[1].label);
                         }
-                        TextView label3 = fragment.weatherBinding.dayName3;
+                        TextView label3 = fragment.binding.day3Date;
                         if (label3 != null) {
-                            label3.setText(items[2].day);
+                            label3.setText(items[2].label);
                         }
 
-                        TextView value1 = fragment.weatherBinding.temperature1;
+                        TextView value1 = fragment.binding.day1Temp;
                         if (value1 != null) {
-                            value1.setText(items[0].temperatureRange());
+                            value1.setText(items[0].getTemperatureRange());
                         }
-                        TextView value2 = fragment.weatherBinding.temperature2;
+                        TextView value2 = fragment.binding.day2Temp;
                         if (value2 != null) {
-                            value2.setText(items[1].temperatureRange());
+                            value2.setText(items[1].getTemperatureRange());
                         }
-                        TextView value3 = fragment.weatherBinding.temperature3;
+                        TextView value3 = fragment.binding.day3Temp;
                         if (value3 != null) {
-                            value3.setText(items[2].temperatureRange());
+                            value3.setText(items[2].getTemperatureRange());
                         }
 
-                        ImageView icon1 = fragment.weatherBinding.icon1;
+                        ImageView icon1 = fragment.binding.day1Icon;
                         if (icon1 != null) {
-                            icon1.setImageResource(NullChecks.weatherIconRes(items[0].weather));
+                            icon1.setImageResource(NullChecks.weatherIconRes(items[0].condition));
                         }
-                        ImageView icon2 = fragment.weatherBinding.icon2;
+                        ImageView icon2 = fragment.binding.day2Icon;
                         if (icon2 != null) {
-                            icon2.setImageResource(NullChecks.weatherIconRes(items[1].weather));
+                            icon2.setImageResource(NullChecks.weatherIconRes(items[1].condition));
                         }
-                        ImageView icon3 = fragment.weatherBinding.icon3;
+                        ImageView icon3 = fragment.binding.day3Icon;
                         if (icon3 != null) {
-                            icon3.setImageResource(NullChecks.weatherIconRes(items[2].weather));
+                            icon3.setImageResource(NullChecks.weatherIconRes(items[2].condition));
                         }
                     } else {
-                        fragment.hideForecast();
+                        fragment.updateForecastPreview();
                     }
                 } catch (Exception e) {
                     Log.e("SimpleHomeFragment", FragmentVisibilityUtils.newBuilder("更新天气预报显示失败: ").append(e.getMessage()).toString());
@@ -430,7 +427,7 @@ public final class DispatchRunnable implements Runnable {
             }
             default: {
                 MiscHelpers.check(this.target);
-                int flag = DefaultFlags.flag;
+                int flag = TaskUtils.taskValue;
                 throw null;
             }
         }

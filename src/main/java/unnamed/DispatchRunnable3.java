@@ -58,7 +58,7 @@ public final class DispatchRunnable3 implements Runnable {
                 DeferredTask.runPending((DeferredTask) obj);
                 return;
             case 1:
-                ((Toolbar) obj).for__3();
+                ((Toolbar) obj).showOverflowMenu();
                 return;
             case 2:
                 ((PendingUpdate) obj).apply();
@@ -173,8 +173,8 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 9:
                 SsMediaSource ssMediaSource = (SsMediaSource) obj;
-                int ignoredState = SsMediaSource.default__2;
-                ssMediaSource.bridge();
+                int ignoredState = TaskUtils.taskValue;
+                LibraryCalls.invoke(SsMediaSource.class, ssMediaSource, "startLoadingManifest", new Class<?>[0]);
                 return;
             case 10:
                 ((CompletionFlag) obj).done = true;
@@ -241,7 +241,7 @@ public final class DispatchRunnable3 implements Runnable {
                 ((RefreshController) obj).refresh();
                 return;
             case 16:
-                CronetInterceptor.new__3((CronetInterceptor) obj);
+                LibraryCalls.invoke(CronetInterceptor.class, (CronetInterceptor) obj, "lambda$new$0", new Class<?>[0]);
                 return;
             case 17:
                 App app = (App) obj;
@@ -293,7 +293,7 @@ public final class DispatchRunnable3 implements Runnable {
             case 18:
                 Objects.requireNonNull((AdController) obj);
                 // The boot-live preference is switched off before live playback starts.
-                PreferenceUtils.put("boot_live", Boolean.FALSE);
+                PreferenceUtils.putValue("boot_live", Boolean.FALSE);
                 LiveActivity.start(App.instance);
                 return;
             case 19:
@@ -311,7 +311,7 @@ public final class DispatchRunnable3 implements Runnable {
                 ToastLogger.show(((Exception) obj).getMessage());
                 return;
             case 22:
-                TextView textView = ((CardActivationActivity) obj).deviceIdText;
+                TextView textView = ((CardActivationActivity) obj).deviceIdView;
                 if (textView != null) {
                     // The view may not exist yet. In that case nothing is shown.
                     textView.setText("设备ID: 加载中...");
@@ -319,10 +319,10 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 23:
-                CardActivationActivity activationActivity = ((ActivationCallback) obj).activity;
-                int requestCode = CardActivationActivity.requestCode;
+                CardActivationActivity activationActivity = ((RegisterCallback) obj).activity;
+                int requestCode = CardActivationActivity.initialPosition;
                 Objects.requireNonNull(activationActivity);
-                new DeviceIdRequest().load(new DeviceIdCallback(activationActivity));
+                new UserApi().fetchUsers(new CardActivationCallback(activationActivity));
                 return;
             case 24:
                 CastActivity castActivity = (CastActivity) obj;

@@ -32,16 +32,16 @@ public final class DispatchRunnable5 implements Runnable {
          case 2: {
             // After the position is set, a follow-up task is posted 300 ms later with the same
             // index.
-            GridPanel panel = (GridPanel)this.payload;
+            DeviceDialog panel = (DeviceDialog)this.payload;
             // Select the first marked item, or the first item when none is marked.
-            for (int index = 0; index < panel.editor.size(); index++) {
-               if (((LinkItem)panel.editor.get(index)).selected) {
+            for (int index = 0; index < panel.items.size(); index++) {
+               if (panel.items.get(index).selected) {
                   selectedIndex = index;
                   break;
                }
             }
-            ((VerticalGridView)panel.device.secondView).setSelectedPosition(selectedIndex);
-            ((VerticalGridView)panel.device.secondView).postDelayed(new TaskRunnable3(panel, selectedIndex, 4), 300L);
+            ((VerticalGridView)panel.device.recyclerView).setSelectedPosition(selectedIndex);
+            ((VerticalGridView)panel.device.recyclerView).postDelayed(new TaskRunnable3(panel, selectedIndex, 4), 300L);
             return;
          }
          case 3: {

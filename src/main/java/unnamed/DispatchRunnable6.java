@@ -46,7 +46,7 @@ public final class DispatchRunnable6 implements Runnable {
         int value = 0;
         switch (tag) {
             case 0:
-                ((OptionsMenuHost) this.target).invalidateOptionsMenu();
+                ((AppDelegate) this.target).invalidateOptionsMenu();
                 return;
             case 2:
                 androidx.emoji2.text.case_.if_ metadataLoader = (androidx.emoji2.text.case_.if_) this.target;
@@ -58,8 +58,8 @@ public final class DispatchRunnable6 implements Runnable {
                     }
                 }
                 try {
-                    FontFetchResult fontResult = metadataLoader.new__3();
-                    int resultCode = fontResult.resultCode;
+                    androidx.core.provider.FontsContractCompat.FontInfo fontResult = metadataLoader.new__3();
+                    int resultCode = fontResult.getResultCode();
                     if (resultCode == 2) {
                         synchronized (metadataLoader.new__3) {
                         }
@@ -73,13 +73,13 @@ public final class DispatchRunnable6 implements Runnable {
                     // Each catch ends its own trace section before rethrowing, so begin and end
                     // stay paired on both the success and the failure path.
                     try {
-                        int traceFlags = TraceSupport.flags;
+                        int traceFlags = TaskUtils.taskValue;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         androidx.emoji2.text.case_.do_ fontHelper = metadataLoader.for__3;
                         Context context = metadataLoader.do__4;
                         fontHelper.getClass();
-                        Typeface typeface = TypefaceBuilder.instance.buildTypeface(context, new FontFetchResult[]{fontResult}, 0);
-                        ByteBuffer buffer = FontFileMapper.mapFile(metadataLoader.do__4, fontResult.uri);
+                        Typeface typeface = androidx.core.graphics.TypefaceCompat.createFromFontInfo(context, null, new androidx.core.provider.FontsContractCompat.FontInfo[]{fontResult}, 0);
+                        ByteBuffer buffer = androidx.core.graphics.TypefaceCompatUtil.mmap(metadataLoader.do__4, null, fontResult.getUri());
                         // Both the mapped font file and the typeface are required to build the
                         // metadata; either one missing is reported as a failure.
                         if (buffer == null || typeface == null) {
@@ -87,15 +87,15 @@ public final class DispatchRunnable6 implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new androidx.emoji2.text.goto_(typeface, MetadataReader.read(buffer));
+                            metadataRepo = androidx.emoji2.text.goto_.create(typeface, buffer);
                         } catch (Throwable th) {
-                            int flags = TraceSupport.flags;
+                            int flags = TaskUtils.taskValue;
                             Trace.endSection();
                             throw th;
                         }
                         Trace.endSection();
                     } catch (Throwable th) {
-                        int flags = TraceSupport.flags;
+                        int flags = TaskUtils.taskValue;
                         Trace.endSection();
                         throw th;
                     }
@@ -122,16 +122,16 @@ public final class DispatchRunnable6 implements Runnable {
                 }
                 return;
             case 3:
-                Validation.module(this.target);
-                int current = GlobalFlags.current;
+                ReceiverCheck.verify(this.target);
+                int current = TaskUtils.taskValue;
                 throw null;
             case 4:
                 DashMediaSource dashMediaSource = (DashMediaSource) this.target;
-                int runner = DashMediaSource.runner;
-                dashMediaSource.record();
+                int runner = TaskUtils.taskValue;
+                LibraryCalls.invoke(DashMediaSource.class, dashMediaSource, "startLoadingManifest", new Class<?>[0]);
                 return;
             case 5:
-                ((PendingResult) this.target).complete(null);
+                ((java.util.concurrent.CompletableFuture) this.target).complete(null);
                 return;
             case 6:
                 TrackerHost trackerHost = (TrackerHost) this.target;
@@ -169,14 +169,14 @@ public final class DispatchRunnable6 implements Runnable {
                 mappingStore.refresh();
                 return;
             case 10:
-                FlowController flowController = ((FlowScheduler.FlowTask) this.target).controller;
+                ResultProcessor flowController = ((FlowController.FlowTask) this.target).processor;
                 flowController.getClass();
                 flowController.onError();
                 return;
             case 11:
                 DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
-                int parser = DefaultTimeBar.parser;
-                defaultTimeBar.goto__2(false);
+                int parser = TaskUtils.taskValue;
+                LibraryCalls.invoke(DefaultTimeBar.class, defaultTimeBar, "stopScrubbing", new Class<?>[]{boolean.class}, false);
                 return;
             case 12:
                 DelayedStarter starter = (DelayedStarter) this.target;
@@ -187,11 +187,11 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             case 13:
                 androidx.room.new_ observerRegistration = (androidx.room.new_) this.target;
-                RuntimeHelper.bridge(observerRegistration, "this$0");
+                NullChecks.checkNotNullParameter(observerRegistration, "this$0");
                 androidx.room.for_ tracker = observerRegistration.if__3;
                 androidx.room.for_.for__2 observer = observerRegistration.try__2;
                 if (observer == null) {
-                    RuntimeHelper.upload("observer");
+                    NullChecks.throwUninitializedProperty("observer");
                     throw null;
                 }
                 tracker.getClass();
@@ -208,7 +208,7 @@ public final class DispatchRunnable6 implements Runnable {
                     // array.
                     int[] copyOf = Arrays.copyOf(tableIds, tableIds.length);
                     counter.getClass();
-                    RuntimeHelper.bridge(copyOf, "tableIds");
+                    NullChecks.checkNotNullParameter(copyOf, "tableIds");
                     int changed;
                     synchronized (counter) {
                         int index = 0;
@@ -241,16 +241,16 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             case 14:
                 SignalHost signalHost = (SignalHost) this.target;
-                RuntimeHelper.bridge(signalHost, "this$0");
+                NullChecks.checkNotNullParameter(signalHost, "this$0");
                 signalHost.signal.fire();
                 return;
             case 15:
                 SignalClient signalClient = (SignalClient) this.target;
-                RuntimeHelper.bridge(signalClient, "this$0");
+                NullChecks.checkNotNullParameter(signalClient, "this$0");
                 signalClient.callback.fire();
                 return;
             case 16:
-                ((CarouselLayoutManager) this.target).sprite();
+                LibraryCalls.invoke(CarouselLayoutManager.class, this.target, "refreshKeylineState", new Class<?>[0]);
                 return;
             case 18:
                 DanmakuController danmakuController = (DanmakuController) this.target;
@@ -260,7 +260,7 @@ public final class DispatchRunnable6 implements Runnable {
                     if (danmakuController.bitmap() && danmakuController.danmakuView.new__3()) {
                         danmakuController.danmakuView.class__2(danmakuController.syntax());
                     }
-                    if (RuntimeHelper.kernel()) {
+                    if (NullChecks.isDanmuOn()) {
                         danmakuController.danmakuView.catch__2();
                         return;
                     } else {
@@ -272,7 +272,7 @@ public final class DispatchRunnable6 implements Runnable {
             case 19:
                 CardActivationActivity cardActivationActivity = (CardActivationActivity) this.target;
                 if (cardActivationActivity.deviceIdView != null && UserSession.loadUserInfo() != null) {
-                    cardActivationActivity.deviceIdView.setText(Texts.builderOf("\u8bbe\u5907ID: ").append(UserSession.loadUserInfo().getUsername())
+                    cardActivationActivity.deviceIdView.setText(FragmentVisibilityUtils.startBuilder("\u8bbe\u5907ID: ").append(UserSession.loadUserInfo().getUsername())
                             .toString());
                     return;
                 }
@@ -285,14 +285,14 @@ public final class DispatchRunnable6 implements Runnable {
                 historyController.activity.historyAdapter.setItems(GbData.loadRecords());
                 ToastLogger.showToast("\u83b7\u53d6\u672c\u5730\u8bb0\u5f55\u6210\u529f");
                 HistoryActivity historyActivity = historyController.activity;
-                ImageView imageView = (ImageView) historyActivity.binding.clearIcon;
+                ImageView imageView = (ImageView) historyActivity.binding.secondary;
                 // A visibility of 8 hides the clear icon when the list is empty. Otherwise value
                 // stays 0, which keeps it visible.
-                if (historyActivity.historyAdapter.itemCount() <= 0) {
+                if (historyActivity.historyAdapter.getItemCount() <= 0) {
                     value = 8;
                 }
                 imageView.setVisibility(value);
-                ((ImageView) historyController.activity.binding.clearIcon).setFocusable(true);
+                ((ImageView) historyController.activity.binding.secondary).setFocusable(true);
                 return;
             case 22:
                 HomeActivity$PreviewTask previewTask = (HomeActivity$PreviewTask) this.target;
@@ -336,16 +336,16 @@ public final class DispatchRunnable6 implements Runnable {
                 CityPickerDialog cityPickerDialog = (CityPickerDialog) this.target;
                 // Nothing happens for an empty list. Otherwise focus is handed to a follow-up task
                 // 50 ms later.
-                if (cityPickerDialog.cityAdapter.itemCount() > 0) {
-                    cityPickerDialog.cityList.thread(0);
+                if (cityPickerDialog.cityAdapter.getItemCount() > 0) {
+                    cityPickerDialog.cityList.scrollToPosition(0);
                     cityPickerDialog.cityList.postDelayed(new FocusTask(cityPickerDialog, 1), 50);
                     return;
                 }
                 return;
             default:
                 SearchCallback searchCallback = (SearchCallback) this.target;
-                ((ProgressBar) searchCallback.owner.binding.progressBar).setVisibility(8);
-                ((LinearLayout) searchCallback.owner.binding.contentLayout).setVisibility(0);
+                ((ProgressBar) searchCallback.dialog.binding.progressBar).setVisibility(8);
+                ((LinearLayout) searchCallback.dialog.binding.contentLayout).setVisibility(0);
                 ToastLogger.showToast("搜索失败，请重试");
                 return;
         }

@@ -339,7 +339,7 @@ public final class FileChooserDialog implements AdapterView.OnItemClickListener,
 								params.topMargin = pathView.getHeight();
 							}
 							fileList.setLayoutParams(params);
-							fileList.post(new TaskRunnable2(this, 13));
+							fileList.post(new TaskRunnable2(FileChooserDialog.this, 13));
 							return true;
 						}
 						// Returning false skips this frame's draw until the height is known.

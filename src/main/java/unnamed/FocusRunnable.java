@@ -26,25 +26,22 @@ public final class FocusRunnable implements Runnable {
                 {
                     SideSheetBehavior behavior = (SideSheetBehavior) this.target;
                     int state = this.value;
-                    View view = (View) behavior.module.get();
-                    if (view != null) {
-                        // If module holds no view, nothing settles.
-                        behavior.startSettling(view, state, false);
-                    }
+                    // setState settles the sheet's view to state; with no view yet, nothing settles.
+                    behavior.setState(state);
                     return;
                 }
             case 1:
                 {
                     VideoActivity activity = (VideoActivity) this.target;
                     int position = this.value;
-                    View view = activity.getRecyclerView().getLayoutManager().static__2(position);
+                    View view = activity.getRecyclerView().getLayoutManager().findViewByPosition(position);
                     // Focus is read before the item takes it, so that focus goes back to the
                     // control view if it held focus.
                     View currentFocus = activity.getCurrentFocus();
                     if (view != null) {
                         view.requestFocus();
                     }
-                    View controlView = activity.binding.controlView;
+                    View controlView = activity.binding.overlayControl.root;
                     if (currentFocus == controlView) {
                         controlView.requestFocus();
                     }
@@ -70,10 +67,10 @@ public final class FocusRunnable implements Runnable {
                     group.refresh(group.selected);
                     return;
                 }
-            // Every type from 4 up expects a Dispatcher.
+            // Every type from 4 up expects an IntDispatcher.
             default:
                 {
-                    Dispatcher dispatcher = (Dispatcher) this.target;
+                    IntDispatcher dispatcher = (IntDispatcher) this.target;
                     int value = this.value;
                     dispatcher.receiver.dispatch(value);
                     return;

@@ -34,6 +34,11 @@ public class GbData extends HistoryRecord {
         record.save();
     }
 
+    /** A record's version is its time stamp: a later record supersedes an earlier one. */
+    public long version() {
+        return createTime;
+    }
+
     public static GbData parse(String json) {
         try {
             return new Gson().fromJson(json, GbData.class);

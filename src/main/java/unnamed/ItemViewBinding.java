@@ -15,7 +15,7 @@ import com.ixtevex.android.tv.ui.custom.ProgressLayout;
  * image, title and list, plus a progress layout and a grid view. getRoot returns the outer
  * RelativeLayout.
  */
-public final class ItemViewBinding implements o42 {
+public final class ItemViewBinding implements ViewBinding {
     public final ShapeableImageView bottomImage;
     public final RelativeLayout bottomPanel;
     public final RecyclerView bottomList;

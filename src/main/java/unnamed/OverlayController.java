@@ -13,7 +13,7 @@ import com.ixtevex.android.tv.ui.custom.CustomUpDownView;
  * Holds the overlay's control views bound from one layout; every field is set once in the
  * constructor and none is null when built through bind.
  */
-public final class OverlayController implements o42 {
+public final class OverlayController implements ViewBinding {
     public final LinearLayout root;
     public final TextView audioButton;
     public final TextView danmuButton;

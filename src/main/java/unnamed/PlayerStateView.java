@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Holds the views of the player state layout, found once by ID in bind(). rootLayout and rootFrame
  * always refer to the same FrameLayout, the view passed to bind().
  */
-public final class PlayerStateView implements BindingRoot {
+public final class PlayerStateView implements ViewBinding {
     public final FrameLayout rootLayout;
     public final ImageView actionIcon;
     public final LinearLayout brightLayout;

@@ -130,7 +130,7 @@ public final class RegionTask implements Runnable {
                 int count = history.getItemCount();
                 ((SearchActivity) history2).onWordCountChanged(count);
                 // The trimmed list is persisted as JSON under "keyword" after every change.
-                PreferenceUtils.put("keyword", App.instance.gson.toJson(history.items));
+                PreferenceUtils.putValue("keyword", App.instance.gson.toJson(history.items));
                 return;
             }
             case 17: {
@@ -204,7 +204,7 @@ public final class RegionTask implements Runnable {
                     appEnv.loadConfig(adConfig);
                     return;
                 }
-                appEnv.parseConfig(JsonUtils.parse(appEnv.config.getJson()).getAsJsonObject(), adConfig);
+                appEnv.parseConfig(JsonUtils.parseJson(appEnv.config.getJson()).getAsJsonObject(), adConfig);
                 return;
             }
             case 13: {
@@ -237,7 +237,7 @@ public final class RegionTask implements Runnable {
                 return;
             }
             case 9: {
-                ObjectChecks.verify(this.target);
+                MiscHelpers.checkNullCast(this.target);
                 MediaSourceBase.PeriodId adLoadListener = PlayerDefaults.DEFAULT_STATE;
                 throw null;
             }
@@ -581,11 +581,11 @@ public final class RegionTask implements Runnable {
     }
 
     private final void onMenuLoadFailed() {
-        PlaybackHost host = (PlaybackHost) this.target;
+        Video1ActivityCallback host = (Video1ActivityCallback) this.target;
         String message = (String) this.argument;
         if (!host.activity.isDestroyed() && !host.activity.isFinishing()) {
-            ToastUtil.dismiss();
-            ToastUtil.show("\u83b7\u53d6\u5957\u9910\u5217\u8868\u5931\u8d25" + message);
+            ToastLogger.dismiss();
+            ToastLogger.show("\u83b7\u53d6\u5957\u9910\u5217\u8868\u5931\u8d25" + message);
             host.activity.finish();
         }
     }
@@ -607,21 +607,21 @@ public final class RegionTask implements Runnable {
         VideoActivity activity = (VideoActivity) this.target;
         EventData info = (EventData) this.argument;
         // Same teardown guard as the Video1Activity path.
-        if (activity.binding.danmaku == null || activity.isDestroyed() || activity.player == null) {
+        if (activity.binding.danmakuView == null || activity.isDestroyed() || activity.player == null) {
             return;
         }
         // Null data, null items or an empty item list all count as no danmu, and the view is
         // hidden with GONE (8).
         boolean danmuAvailable = info.danmaku != null && info.danmaku.getItems() != null && !info.danmaku.getItems().isEmpty();
         if (danmuAvailable) {
-            ToastUtil.show(NullChecks.isDanmuOn() ? "\u5f39\u5e55\u52a0\u8f7d\u5b8c\u6210"
+            ToastLogger.show(NullChecks.isDanmuOn() ? "\u5f39\u5e55\u52a0\u8f7d\u5b8c\u6210"
                     : "\u5f39\u5e55\u5c31\u7eea\uff0c\u53ef\u542f\u7528");
-            activity.binding.danmaku.prepare(info, activity.danmakuContext);
+            activity.binding.danmakuView.prepare(info, activity.danmakuContext);
             // When danmu is off, the data stays prepared but is not shown, so it can be shown
             // later without reloading.
             if (NullChecks.isDanmuOn()) {
-                activity.binding.danmaku.setAlpha(0.0f);
-                activity.binding.danmaku.show();
+                activity.binding.danmakuView.setAlpha(0.0f);
+                activity.binding.danmakuView.show();
                 ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
                 animator.setDuration(800L);
                 animator.addUpdateListener(new AnimationUpdater(activity, 3));
@@ -629,7 +629,7 @@ public final class RegionTask implements Runnable {
                 Log.d("DanmuDebug", "\u5f39\u5e55\u5f00\u59cb\u5faa\u5e8f\u6e10\u8fdb\u663e\u793a");
             }
         } else {
-            activity.binding.danmaku.setVisibility(8);
+            activity.binding.danmakuView.setVisibility(8);
         }
     }
 

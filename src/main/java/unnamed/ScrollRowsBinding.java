@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
  * has a matching label field. A label's number does not by itself tie it to the row with the same
  * number.
  */
-public final class ScrollRowsBinding implements o42 {
+public final class ScrollRowsBinding implements ViewBinding {
     public final NestedScrollView scrollView;
     public final LinearLayout firstRow;
     public final TextView firstLabel;

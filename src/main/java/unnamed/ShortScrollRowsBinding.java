@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
  * Five row containers, each followed by its label field, sit under a scroll view that is returned
  * as the root.
  */
-public final class ShortScrollRowsBinding implements o42 {
+public final class ShortScrollRowsBinding implements ViewBinding {
     public final NestedScrollView scrollView;
     public final LinearLayout firstRow;
     public final TextView firstLabel;

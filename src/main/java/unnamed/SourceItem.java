@@ -29,7 +29,7 @@ public final class SourceItem
     {
         SourceItem bootstraps = new SourceItem();
         // The special entry is a named item with type 4 and no url.
-        bootstraps.name = ResUtils.getString(R.string.parse_god);
+        bootstraps.name = Dimens.getString(R.string.parse_god);
         bootstraps.type = 4;
         return bootstraps;
     }
@@ -52,7 +52,7 @@ public final class SourceItem
     public final Map<String, String> getHeaderMap()
     {
         // Uses the header of the extra info, which is created empty when absent.
-        return JsonUtils.toMap(getExtra().getHeader());
+        return JsonUtils.toStringMap(getExtra().getHeader());
     }
 
     public final String getUrl()

@@ -62,7 +62,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     return;
                 case 1:
-                    ((Toolbar) this.target).while__2();
+                    ((Toolbar) this.target).invalidateMenu();
                     return;
                 case 2:
                     ((VisibilityToggle) this.target).setActive(false);
@@ -72,8 +72,8 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 4:
                     DashMediaSource dashMediaSource = (DashMediaSource) this.target;
-                    int i = DashMediaSource.runner;
-                    dashMediaSource.module(false);
+                    int i = TaskUtils.taskValue;
+                    LibraryCalls.invoke(DashMediaSource.class, dashMediaSource, "processManifest", new Class<?>[]{boolean.class}, false);
                     return;
                 case 5:
                     ProgramController.ProgramTask programTask = (ProgramController.ProgramTask) this.target;
@@ -140,7 +140,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     return;
                 case 12:
-                    Notifier notifier = (Notifier) this.target;
+                    SignalHost notifier = (SignalHost) this.target;
                     NullChecks.checkParameter(notifier, "this$0");
                     notifier.signal.fire();
                     return;
@@ -162,18 +162,18 @@ public final class SwitchRunnable implements Runnable {
                         return;
                     }
                 case 15:
-                    ((IconAnimator) this.target).animateIcon(true);
+                    ((PanelController) this.target).animateIcon(true);
                     return;
                 case 16:
-                    DropdownDelegate dropdown = (DropdownDelegate) this.target;
+                    FocusState dropdown = (FocusState) this.target;
                     // The end icon and popupDirty both take the popup's current showing state, so
                     // they stay in agreement.
-                    boolean isPopupShowing = dropdown.autoCompleteView.isPopupShowing();
-                    dropdown.setEndIconChecked(isPopupShowing);
-                    dropdown.popupDirty = isPopupShowing;
+                    boolean isPopupShowing = dropdown.textView.isPopupShowing();
+                    dropdown.setEnabled(isPopupShowing);
+                    dropdown.active = isPopupShowing;
                     return;
                 case 17:
-                    ((TextInputLayout) this.target).native__2.requestLayout();
+                    ((TextInputLayout) this.target).getEditText().requestLayout();
                     return;
                 case 18:
                     GbData.update((GbData) this.target);
@@ -192,7 +192,7 @@ public final class SwitchRunnable implements Runnable {
                     Players players = (Players) this.target;
                     int i2 = Players.mode;
                     long j;
-                    ExoController exo;
+                    androidx.media3.exoplayer.ExoPlayer exo;
                     // The exo player is used in exo mode, otherwise the ijk player. If neither is
                     // active or present, position keeps its previous value.
                     if (players.isExo() && (exo = players.exo) != null) {
@@ -253,11 +253,11 @@ public final class SwitchRunnable implements Runnable {
                     ((VideoActivity$Callback) this.target).val$binding.control.panel.setVisibility(8);
                     return;
                 case 26:
-                    ((Jobs.Job) this.target).complete();
+                    ((CityPickerDialog.CityAdapter) this.target).notifyDataSetChanged();
                     return;
                 case 27:
-                    GridScroller gridScroller = (GridScroller) this.target;
-                    gridScroller.binding.recycler.scrollTo(gridScroller.item.index);
+                    RecyclerDialogPresenter gridScroller = (RecyclerDialogPresenter) this.target;
+                    ((CustomRecyclerView) gridScroller.binding.recyclerView).scrollTo(gridScroller.adapter.getSelect());
                     return;
                 case 28:
                     ListScroller listScroller = (ListScroller) this.target;

@@ -256,7 +256,7 @@ public final class TaskDispatcher implements Runnable {
             }
             break;
          case 14:
-            VodLoader.Callback listCallback = (VodLoader.Callback)this.target;
+            CloudSync.Callback listCallback = (CloudSync.Callback)this.target;
             List items = (List)this.argument;
             listCallback.onResult(items);
             break;
@@ -314,7 +314,7 @@ public final class TaskDispatcher implements Runnable {
             suggestAdapter.notifyDataSetChanged();
             break;
          case 19:
-            EpisodeCallback episodeCallback = (EpisodeCallback)this.target;
+            VideoUrlCallback episodeCallback = (VideoUrlCallback)this.target;
             List episodes = (List)this.argument;
             Video1Activity video1Activity = episodeCallback.activity;
             video1Activity.binding.episodeLayout.setVisibility(0);
@@ -322,7 +322,7 @@ public final class TaskDispatcher implements Runnable {
             video1Activity.scheduleUpdate(1000L);
             break;
          case 20:
-            PackageCallback packageCallback = (PackageCallback)this.target;
+            Video1ActivityCallback packageCallback = (Video1ActivityCallback)this.target;
             String packages = (String)this.argument;
             // Results arriving after the activity is finishing or destroyed are dropped.
             if (!packageCallback.activity.isDestroyed() && !packageCallback.activity.isFinishing()) {
@@ -352,11 +352,11 @@ public final class TaskDispatcher implements Runnable {
             Log.d("DanmuSearch", "准备加载弹幕到播放器");
             // Each precondition is checked in turn and logged; danmaku is loaded only when all
             // hold.
-            if (videoActivity.binding.danmaku == null) {
+            if (videoActivity.binding.danmakuView == null) {
                Log.e("DanmuSearch", "mBinding.danmaku 为空！");
             } else if (videoActivity.isDestroyed()) {
                Log.e("DanmuSearch", "Activity 已销毁");
-            } else if (videoActivity.players == null) {
+            } else if (videoActivity.player == null) {
                Log.e("DanmuSearch", "mPlayers 为空！");
             } else if (videoActivity.danmakuContext == null) {
                Log.e("DanmuSearch", "mDanmakuContext 为空！");
@@ -364,16 +364,16 @@ public final class TaskDispatcher implements Runnable {
                // Any previous danmaku is released first; a failure there is logged and loading
                // goes on.
                try {
-                  videoActivity.binding.danmaku.release();
+                  videoActivity.binding.danmakuView.release();
                } catch (Exception e) {
                   Log.w("DanmuSearch", "释放弹幕失败: " + e.getMessage());
                }
 
-               videoActivity.binding.danmaku.prepare(parser, videoActivity.danmakuContext);
-               videoActivity.binding.danmaku.show();
-               videoActivity.binding.danmaku.setVisibility(0);
+               videoActivity.binding.danmakuView.prepare(parser, videoActivity.danmakuContext);
+               videoActivity.binding.danmakuView.show();
+               videoActivity.binding.danmakuView.setVisibility(0);
                NullChecks.checkTrue(true);
-               videoActivity.binding.control.danmakuButton.setActivated(true);
+               videoActivity.binding.overlayControl.danmuButton.setActivated(true);
                // Set last so the loaded danmaku is marked as present only after it has been shown.
                videoActivity.danmakuLoaded = true;
                Log.d("DanmuSearch", "弹幕加载完成，已标记防止覆盖");
@@ -402,25 +402,25 @@ public final class TaskDispatcher implements Runnable {
             }
             break;
          case 25:
-            Constants constants = (Constants)this.target;
+            DanmuSearchDialog constants = (DanmuSearchDialog)this.target;
             Exception searchError = (Exception)this.argument;
-            ((ProgressBar)constants.binding.progress).setVisibility(8);
-            ((LinearLayout)constants.binding.emptyView).setVisibility(0);
+            ((ProgressBar)constants.binding.loadingProgress).setVisibility(8);
+            ((LinearLayout)constants.binding.emptyState).setVisibility(0);
             ToastLogger.show("搜索异常: " + searchError.getMessage());
             break;
          case 26:
-            Constants.SearchTask searchTask = (Constants.SearchTask)this.target;
+            SearchCallback searchTask = (SearchCallback)this.target;
             List results = (List)this.argument;
-            ((ProgressBar)searchTask.val$const_.binding.progress).setVisibility(8);
+            ((ProgressBar)searchTask.dialog.binding.loadingProgress).setVisibility(8);
             // An empty result list shows the empty view and hides the list.
             if (results.isEmpty()) {
-               ((LinearLayout)searchTask.val$const_.binding.emptyView).setVisibility(0);
-               ((RecyclerView)searchTask.val$const_.binding.recycler).setVisibility(8);
+               ((LinearLayout)searchTask.dialog.binding.emptyState).setVisibility(0);
+               ((RecyclerView)searchTask.dialog.binding.resultList).setVisibility(8);
                ToastLogger.show("未找到相关内容");
             } else {
-               ((RecyclerView)searchTask.val$const_.binding.recycler).setVisibility(0);
-               ((LinearLayout)searchTask.val$const_.binding.emptyView).setVisibility(8);
-               SearchResultAdapter resultAdapter = searchTask.val$const_.resultAdapter;
+               ((RecyclerView)searchTask.dialog.binding.resultList).setVisibility(0);
+               ((LinearLayout)searchTask.dialog.binding.emptyState).setVisibility(8);
+               SearchResultAdapter resultAdapter = searchTask.dialog.resultAdapter;
                resultAdapter.items = results;
                resultAdapter.refresh();
             }

@@ -60,30 +60,30 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             }
             case 2: {
-                ((FocusAnimator.FocusSource) this.object).update();
+                ((CityPickerDialog.CityAdapter) this.object).notifyDataSetChanged();
                 break;
             }
             case 3: {
-                ((FocusAnimator.FocusTarget) this.object).update();
+                ((CityPickerDialog.DistrictAdapter) this.object).notifyDataSetChanged();
                 break;
             }
             case 4: {
-                ((FocusAnimator.FocusTransition) this.object).update();
+                ((CityPickerDialog.ProvinceAdapter) this.object).notifyDataSetChanged();
                 break;
             }
             case 5: {
-                ((ProgressBar) ((SearchTask$ResultCallback) this.object).val$owner.binding.progressBar).setVisibility(View.GONE);
-                ((LinearLayout) ((SearchTask$ResultCallback) this.object).val$owner.binding.resultLayout).setVisibility(View.VISIBLE);
-                Notify.show("解析搜索结果失败");
+                ((ProgressBar) ((SearchCallback) this.object).dialog.binding.loadingProgress).setVisibility(View.GONE);
+                ((LinearLayout) ((SearchCallback) this.object).dialog.binding.emptyState).setVisibility(View.VISIBLE);
+                ToastLogger.show("解析搜索结果失败");
                 break;
             }
             case 6: {
-                ((ProgressBar) ((EpisodeTask) this.object).owner.binding.progressBar).setVisibility(View.GONE);
-                Notify.show("获取集数失败，请重试");
+                ((ProgressBar) ((EpisodeListFetcher) this.object).owner.binding.loadingProgress).setVisibility(View.GONE);
+                ToastLogger.show("获取集数失败，请重试");
                 break;
             }
             case 7: {
-                ((CustomRecyclerView) ((ChoiceDialog) this.object).binding.recycler).setSelectedItem(NullChecks.getSelectedIndex());
+                ((CustomRecyclerView) ((LanguageDialog) this.object).binding.recyclerView).setSelectedItem(NullChecks.getSelectedIndex());
                 break;
             }
             case 8: {
@@ -122,7 +122,7 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             }
             case 13: {
-                ((OptionPanel$ResetTask) this.object).this$0.selector.setSelection(0);
+                ((FileChooserDialog) this.object).fileList.setSelection(0);
                 break;
             }
             case 14: {

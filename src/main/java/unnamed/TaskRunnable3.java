@@ -68,15 +68,15 @@ public final class TaskRunnable3 implements Runnable {
                 int districtPosition = integer1;
                 // Both the given row and the current selectedPosition are refreshed. If they are
                 // equal, the same row is notified twice.
-                districtAdapter.notifyPosition(districtPosition);
-                districtAdapter.notifyPosition(districtAdapter.selectedPosition);
+                districtAdapter.notifyItemChanged(districtPosition);
+                districtAdapter.notifyItemChanged(districtAdapter.selectedPosition);
                 return;
             }
             case 3: {
                 CityPickerDialog.ProvinceAdapter provinceAdapter = (CityPickerDialog.ProvinceAdapter) target;
                 int provincePosition = integer1;
-                provinceAdapter.notifyPosition(provincePosition);
-                provinceAdapter.notifyPosition(provinceAdapter.selectedPosition);
+                provinceAdapter.notifyItemChanged(provincePosition);
+                provinceAdapter.notifyItemChanged(provinceAdapter.selectedPosition);
                 return;
             }
             default: {

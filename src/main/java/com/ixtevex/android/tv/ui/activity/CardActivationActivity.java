@@ -31,6 +31,8 @@ import unnamed.WindowHelper;
  */
 public class CardActivationActivity extends BaseActivity {
 
+    /** Read by CardActivationCallback and DispatchRunnable3 before they act on the screen; stays 0. */
+    public static int initialPosition;
 
     public EditText cardInput;
     public TextView deviceIdView;
