@@ -22,7 +22,7 @@ import com.ixtevex.android.tv.ui.activity.CardActivationActivity;
 import com.ixtevex.android.tv.ui.activity.CastActivity;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
-import com.ixtevex.android.tv.ui.activity.RankingActivity$LoadCallback;
+import com.ixtevex.android.tv.ui.activity.RankingActivity$Callback;
 import com.ixtevex.android.tv.ui.activity.Video1Activity$Callback;
 import com.ixtevex.android.tv.ui.activity.VodActivity;
 
@@ -156,14 +156,14 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 5:
                 PlaybackEventCollector collector = (PlaybackEventCollector) obj;
-                PlaybackEvents.Listener listener = collector.createListener();
+                target.CipherListener listener = collector.createListener();
                 // Sends event 1028 to a freshly created listener before the listener set is
                 // released. Swapping these two steps would leave no listeners to receive it.
-                collector.sendEvent(listener, 1028, new ListenerEvent(listener, 1));
+                collector.sendEvent(listener, 1028, new TargetCallback(listener, 1));
                 collector.listeners.release();
                 return;
             case 6:
-                ((TaskRunner.Job) (TaskQueue.Entry) obj).finish();
+                ((TaskQueue.Entry) obj).finish();
                 return;
             case 7:
                 androidx.media3.exoplayer.rtsp.case_.new__3((androidx.media3.exoplayer.rtsp.case_) obj);
@@ -338,7 +338,7 @@ public final class DispatchRunnable3 implements Runnable {
                 homeActivity.getBinding().content.list.setSelection(1);
                 return;
             case 26:
-                Toast.makeText(((RankingActivity$LoadCallback) obj).this$0, "数据格式不支持", 0).show();
+                Toast.makeText(((RankingActivity$Callback) obj).activity, "数据格式不支持", 0).show();
                 return;
             case 27:
                 ((Video1Activity$Callback) obj).val$owner.binding.progress.setVisibility(8);

@@ -23,7 +23,7 @@ public final class DispatchRunnable5 implements Runnable {
       switch (taskId) {
          // 8 is View.GONE: hides the progress bar, then shows a toast.
          case 0:
-            ((ProgressBar)((EpisodeListFetcher)this.payload).owner.binding.thirdView).setVisibility(8);
+            ((ProgressBar)((EpisodeListFetcher)this.payload).owner.binding.loadingProgress).setVisibility(8);
             ToastLogger.showToast("未找到视频详细信息");
             return;
          case 1:

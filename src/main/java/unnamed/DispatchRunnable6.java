@@ -344,8 +344,8 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             default:
                 SearchCallback searchCallback = (SearchCallback) this.target;
-                ((ProgressBar) searchCallback.dialog.binding.progressBar).setVisibility(8);
-                ((LinearLayout) searchCallback.dialog.binding.contentLayout).setVisibility(0);
+                ((ProgressBar) searchCallback.dialog.binding.loadingProgress).setVisibility(8);
+                ((LinearLayout) searchCallback.dialog.binding.emptyState).setVisibility(0);
                 ToastLogger.showToast("搜索失败，请重试");
                 return;
         }

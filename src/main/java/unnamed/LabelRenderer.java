@@ -51,10 +51,10 @@ public class LabelRenderer extends TextRenderer {
                 renderState.applyStyle(item, tp, false);
                 line = lines[0];
             } else {
-                // Each line gets an equal slice of textHeight. With textHeight 60 and 3 lines,
+                // Each line gets an equal slice of height. With height 60 and 3 lines,
                 // each slice is 20 and line 2 starts at top+40. Null or empty lines are skipped
                 // but still use their slot.
-                float measuredHeight = (item.textHeight - 0) / lines.length;
+                float measuredHeight = (item.height - 0) / lines.length;
                 for (int i = 0; i < lines.length; i++) {
                     String text = lines[i];
                     if (text != null && text.length() != 0) {
@@ -143,8 +143,8 @@ public class LabelRenderer extends TextRenderer {
                     f2 = Math.max(textPaint.measureText(str), f2);
                 }
             }
-            item.textWidth = f2;
-            item.textHeight = lineHeight.floatValue() * item.lines.length;
+            item.width = f2;
+            item.height = lineHeight.floatValue() * item.lines.length;
             return;
         }
         if (item.text != null) {
@@ -154,7 +154,7 @@ public class LabelRenderer extends TextRenderer {
             max = 0.0f;
             f = 0.0f;
         }
-        item.textWidth = max;
-        item.textHeight = f;
+        item.width = max;
+        item.height = f;
     }
 }

@@ -15,50 +15,50 @@ public class LinearSeekInterpolator extends BaseInterpolator {
     }
 
     @Override
-    public int getKind() {
+    public int getType() {
         return 1;
     }
 
     /**
      * Before the duration has elapsed, the position moves linearly by step per microsecond from
-     * the context position; afterwards it is pinned at -offset.
+     * the context position; afterwards it is pinned at -width.
      */
     public float positionAt(AnimationContext animationContext, long time) {
-        long elapsed = time - getStartTimeUs();
+        long elapsed = time - getTime();
         return elapsed >= source.duration ?
-                -offset : ((TunnelContext) animationContext).position - step * elapsed;
+                -width : ((TunnelContext) animationContext).position - step * elapsed;
     }
 
     @Override
     public final void initialize(AnimationContext animationContext, boolean update) {
         super.initialize(animationContext, update);
         // The sum is truncated to int before dividing, so any fractional position is dropped. For
-        // example, position 10.7, offset 5 and duration 100 give 15 / 100 = 0.15.
-        step = (float) (int) (((TunnelContext) animationContext).position + offset) / source.duration;
+        // example, position 10.7, width 5 and duration 100 give 15 / 100 = 0.15.
+        step = (float) (int) (((TunnelContext) animationContext).position + width) / source.duration;
     }
 
     @Override
-    public float getCurrentValue() {
+    public float getLeft() {
         return currentValue;
     }
 
     @Override
-    public float getTargetValue() {
+    public float getTop() {
         return targetValue;
     }
 
     @Override
-    public float getEndValue() {
-        return currentValue + offset;
+    public float getRight() {
+        return currentValue + width;
     }
 
     @Override
-    public float getUpperBound() {
-        return targetValue + range;
+    public float getBottom() {
+        return targetValue + height;
     }
 
     @Override
-    public float[] getBounds(AnimationContext animationContext, long time) {
+    public float[] computeBounds(AnimationContext animationContext, long time) {
         if (!isActive()) {
             return null;
         }
@@ -68,16 +68,16 @@ public class LinearSeekInterpolator extends BaseInterpolator {
         }
         bounds[0] = positionAt;
         bounds[1] = targetValue;
-        bounds[2] = offset + positionAt;
-        bounds[3] = range + targetValue;
+        bounds[2] = width + positionAt;
+        bounds[3] = height + targetValue;
         return bounds;
     }
 
     @Override
-    public void onSeek(AnimationContext animationContext, float targetValue) {
+    public void layout(AnimationContext animationContext, float targetValue) {
         if (counter != null) {
             long value = counter.value;
-            long elapsed = value - getStartTimeUs();
+            long elapsed = value - getTime();
             if (elapsed > 0 && elapsed < source.duration) {
                 currentValue = positionAt(animationContext, value);
                 if (!isFinished()) {

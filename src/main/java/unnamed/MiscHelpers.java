@@ -55,14 +55,14 @@ public final class MiscHelpers implements TextInputLayout.try_, Transforms.Facto
      * Looks for the ordinal among 1..3 whose flag value equals the argument, e.g. 8 gives ordinal
      * 2. Any other value throws with code 4.
      */
-    public static int findCompressionMethod(int compressionMethod) throws CompressionException {
+    public static int findCompressionMethod(int compressionMethod) throws ZipCryptoException {
         // Only the first three ordinals are searched, matching the three cases mapToFlags accepts.
         for (int method : copyFirst(3)) {
             if (mapToFlags(method) == compressionMethod) {
                 return method;
             }
         }
-        throw new CompressionException("Unknown compression method", 4);
+        throw new ZipCryptoException("Unknown compression method", 4);
     }
 
     public static String appendInt(StringBuilder sb, int value, String tail) {
@@ -641,7 +641,7 @@ public final class MiscHelpers implements TextInputLayout.try_, Transforms.Facto
     @Override
     public void try__2(String key, String value) {
         int state = HomeActivity.state;
-        EventHub.getInstance().post(new StringEvent(key));
+        Globals.getInstance().post(new StringEvent(key));
     }
 
     /**

@@ -348,7 +348,7 @@ class MiscUtils() : TransitionObserver {
                 ctx,
                 a,
                 b,
-                a.getTime() + a.animation.duration
+                a.getTime() + a.source.duration
             )
         }
 

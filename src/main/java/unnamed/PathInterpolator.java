@@ -23,7 +23,7 @@ public final class PathInterpolator extends BaseInterpolator {
     public long totalDuration;
     
     /**
-     * Rescale source; its changes counter tells computePoint when start, end and segment points
+     * Rescale source; its changes counter tells computeBounds when start, end and segment points
      * must be rescaled again.
      */
     public Sample sample;
@@ -110,16 +110,16 @@ public final class PathInterpolator extends BaseInterpolator {
     }
 
     @Override
-    public final void update(AnimationContext context, float timing) {
-        computePoint(context, this.timing.time);
+    public final void layout(AnimationContext context, float timing) {
+        computeBounds(context, this.counter.value);
     }
 
     @Override
-    public final void attachTo(
+    public final void initialize(
         AnimationContext context,
         boolean sharedFrame
         ) {
-        super.attachTo(context, sharedFrame);
+        super.initialize(context, sharedFrame);
         
         // Seeds the last index and count only while one of them is still zero, so a later attach
         // keeps a value already recorded.
@@ -130,14 +130,14 @@ public final class PathInterpolator extends BaseInterpolator {
     }
 
     @Override
-    public final int getKind() {
+    public final int getType() {
         return 7;
     }
     
     public float[] output = new float[4];
     
     @Override
-    public final float[] computePoint(AnimationContext context, long timer) {
+    public final float[] computeBounds(AnimationContext context, long timer) {
         
         if (!isValid()) {
             return null;
@@ -223,7 +223,7 @@ public final class PathInterpolator extends BaseInterpolator {
         
         // Time since this interpolator's own duration offset; offsets below are derived from it
         // before the start delay is removed.
-        long effectiveDelta = timer - this.getDuration();
+        long effectiveDelta = timer - this.getTime();
         
         long d = this.duration;
 

@@ -42,7 +42,7 @@ public final class PrivateHolder extends RecyclerView.Adapter<PrivateHolder.Rank
         // Any exception while binding is logged and swallowed. The row may then be left partly
         // bound instead of crashing the list.
         try {
-            Log.d("RankingAdapter", "开始绑定视图: " + item.title);
+            Log.d("RankingAdapter", "开始绑定视图: " + item.vodName);
             // Each view is null-checked because findViewById returns null when the layout has no
             // such id.
             if (holder.rankView != null) {
@@ -59,16 +59,16 @@ public final class PrivateHolder extends RecyclerView.Adapter<PrivateHolder.Rank
                 Log.d("RankingAdapter", "设置排名: " + rank + ", 颜色: " + Integer.toHexString(color));
             }
             if (holder.titleView != null) {
-                holder.titleView.setText(item.title);
+                holder.titleView.setText(item.vodName);
                 // Selection is what lets a marquee-ellipsized TextView scroll.
                 holder.titleView.setSelected(true);
-                Log.d("RankingAdapter", "设置标题: " + item.title);
+                Log.d("RankingAdapter", "设置标题: " + item.vodName);
             }
             if (holder.playCountView != null) {
                 holder.playCountView.setText("播放: " + item.playCount);
             }
             if (holder.remarkView != null) {
-                String remark = item.remark;
+                String remark = item.vodRemarks;
                 // A null or empty remark hides the view. Recycled rows need VISIBLE set again in
                 // the other branch.
                 if (remark != null && !remark.isEmpty()) {
@@ -79,7 +79,7 @@ public final class PrivateHolder extends RecyclerView.Adapter<PrivateHolder.Rank
                 }
             }
             if (holder.descriptionView != null) {
-                String description = item.description;
+                String description = item.vodContent;
                 if (description != null && !description.isEmpty()) {
                     holder.descriptionView.setText(description);
                 } else {
@@ -91,7 +91,7 @@ public final class PrivateHolder extends RecyclerView.Adapter<PrivateHolder.Rank
             if (holder.posterView != null) {
                 // Image errors are caught here so the click listener below is still attached.
                 try {
-                    ImageLoader.load(item.title, item.posterUrl, holder.posterView);
+                    ImageLoader.load(item.vodName, item.vodPic, holder.posterView);
                 } catch (Exception e) {
                     Log.e("RankingAdapter", "加载图片失败: " + e.getMessage());
                 }

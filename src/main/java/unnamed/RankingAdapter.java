@@ -50,7 +50,7 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.Vi
             holder.rankText.setTextColor(context.getResources().getColor(R.color.white_70));
         }
         
-        holder.nameText.setText(item.name);
+        holder.nameText.setText(item.vodName);
         
         // 显示播放次数
         int playCount = item.playCount;

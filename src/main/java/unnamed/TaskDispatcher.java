@@ -209,7 +209,7 @@ public final class TaskDispatcher implements Runnable {
             break;
          case 9:
             Runnable command = (Runnable)this.target;
-            ResultUtils.throwOnFailure(this.argument);
+            kotlin.ResultKt.throwOnFailure(this.argument);
             NullChecks.checkNotNullParameter(command, "$command");
             // Passing null here always throws, so this case never completes normally.
             NullChecks.checkNotNullParameter(null, "this$0");
@@ -237,7 +237,7 @@ public final class TaskDispatcher implements Runnable {
 
             try {
                Log.d("TAG", "setWall: " + WallConfig.Loader.INSTANCE.getUrl());
-               File wallFile = FileStore.getWallFile(0);
+               File wallFile = FileUtils2.getWallpaperFile(0);
                eventBus.prepare(wallFile);
                // A non-empty cached wall file is applied directly; otherwise a download starts.
                if (wallFile.exists() && wallFile.length() > 0L) {
@@ -301,7 +301,7 @@ public final class TaskDispatcher implements Runnable {
             Objects.requireNonNull(collectActivity);
 
             try {
-               collectActivity.collectAdapter.addResult(headerInfo, collectActivity.keyword(), false);
+               collectActivity.collectAdapter.addResult(headerInfo, collectActivity.getKeyword(), false);
             } catch (Throwable e) {
             }
             break;
@@ -333,7 +333,7 @@ public final class TaskDispatcher implements Runnable {
                   int payInit = Video1Activity.classInit;
                   if (!payActivity.isDestroyed() && !payActivity.isFinishing()) {
                      String money = payActivity.payInfo.getMoney();
-                     ListDialog listDialog = new ListDialog(payActivity, money, packages);
+                     MealDialog listDialog = new MealDialog(payActivity, money, packages);
                      // The first package starts selected.
                      listDialog.adapter.selectedIndex = 0;
                      listDialog.show();

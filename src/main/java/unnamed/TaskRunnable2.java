@@ -87,17 +87,17 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             }
             case 8: {
-                ((CustomRecyclerView) ((ListDialog) this.object).binding.recycler).setSelectedItem(0);
+                ((CustomRecyclerView) ((MealDialog) this.object).binding.recycler).setSelectedItem(0);
                 break;
             }
             case 9: {
                 PreferenceStore preferenceStore = (PreferenceStore) this.object;
                 CustomRecyclerView recyclerView = (CustomRecyclerView) preferenceStore.binding.recycler;
-                OptionAdapter adapter = preferenceStore.adapter;
+                TrackAdapter adapter = preferenceStore.adapter;
                 // Falls back to position 0 when no item is marked selected.
                 int position = 0;
-                for (int i = 0; i < adapter.items.size(); i++) {
-                    if (((OptionItem) adapter.items.get(i)).selected) {
+                for (int i = 0; i < adapter.tracks.size(); i++) {
+                    if (((TrackItem) adapter.tracks.get(i)).selected) {
                         position = i;
                         break;
                     }

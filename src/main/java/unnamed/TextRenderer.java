@@ -7,15 +7,15 @@ import android.text.TextPaint;
  * Draws and measures text items. reset and prepare surround a drawing pass.
  */
 public abstract class TextRenderer {
-    public abstract void draw(TextItem item, Canvas canvas, float left, float top, boolean flag, TextDisplayer.RenderState state);
+    public abstract void draw(BaseInterpolator item, Canvas canvas, float left, float top, boolean flag, RenderState state);
 
-    public abstract void measure(TextItem item, TextPaint paint, boolean flag);
+    public abstract void measure(BaseInterpolator item, TextPaint paint, boolean flag);
 
     public abstract void reset();
 
     /**
      * Optional hook that does nothing unless overridden.
      */
-    public void prepare(TextItem item) {
+    public void prepare(BaseInterpolator item) {
     }
 }

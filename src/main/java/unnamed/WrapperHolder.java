@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.fsttaf.viq.R;
 
@@ -20,13 +21,13 @@ public final class WrapperHolder extends RecyclerView.Adapter {
     @NonNull
     public final QualityListener listener;
     public int nextFocusDownId;
-    @NonNull public QualityModel model;
+    @NonNull public DetailData model;
 
     public int counter;
 
     public WrapperHolder(@NonNull QualityListener listener) {
         this.listener = listener;
-        model = new QualityModel();
+        model = new DetailData();
     }
 
     @NonNull
@@ -36,7 +37,7 @@ public final class WrapperHolder extends RecyclerView.Adapter {
         Objects.requireNonNull(view, "rootView");
         TextView textView = (TextView) view;
         // The inflated root is itself the TextView, so it fills both text slots of the binding.
-        return new QualityViewHolder(new ItemBinding(textView, textView, 3));
+        return new QualityViewHolder(new AdapterFilterBinding(textView, textView, 3));
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class WrapperHolder extends RecyclerView.Adapter {
         // Every row gets the same down-focus target, and it is read at bind time, so a new id
         // reaches only rows bound after the change.
         qualityViewHolder.source.secondaryText.setNextFocusDownId(nextFocusDownId);
-        QualitySelection selection = model.source();
+        UrlSource selection = model.getSource();
         // A position past the end of the item list gets an empty label rather than an index
         // exception.
         qualityViewHolder.source.secondaryText.setText(
@@ -56,25 +57,25 @@ public final class WrapperHolder extends RecyclerView.Adapter {
         // its old position.
         qualityViewHolder.source.secondaryText.setOnClickListener(
                 new QualityClickHandler(WrapperHolder.this, position));
-        qualityViewHolder.source.secondaryText.setActivated(model.source().getSelectedIndex() == position);
+        qualityViewHolder.source.secondaryText.setActivated(model.getSource().getSelectedIndex() == position);
     }
 
     @Override
     public final int getItemCount() {
-        return model.source().getItems().size();
+        return model.getSource().getItems().size();
     }
 
     public static final class QualityViewHolder extends ViewHolder {
         @NonNull
-        public final ItemBinding source;
+        public final AdapterFilterBinding source;
 
-        public QualityViewHolder(@NonNull ItemBinding source) {
+        public QualityViewHolder(@NonNull AdapterFilterBinding source) {
             super(source.activeText());
             this.source = source;
         }
     }
 
     public interface QualityListener {
-        void onSelect(final QualityModel  model);
+        void onSelect(final DetailData  model);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A cache item with no extent. Every bound is zero, it is never visible and layout does nothing.
- * computeRect returns null, so callers must cope with a null rect.
+ * computeBounds returns null, so callers must cope with a null rect.
  */
 public final class ZeroMetrics extends CacheItem {
    public ZeroMetrics(CharSequence text) {
@@ -36,7 +36,7 @@ public final class ZeroMetrics extends CacheItem {
    }
 
    @Override
-   public final float[] computeRect(AnimationContext context, long time) {
+   public final float[] computeBounds(AnimationContext context, long time) {
       return null;
    }
 

@@ -27,12 +27,15 @@ public class App extends Application implements Application.ActivityLifecycleCal
     // The activity in front: the one last created or resumed and not yet destroyed.
     public Activity activity;
     public Activity currentActivity;
+    // Set once onCreate has finished setting the application up.
+    public boolean ready;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = context = app = gsonHolder = this;
         registerActivityLifecycleCallbacks(this);
+        ready = true;
     }
 
     public static void post(Runnable runnable) {
@@ -51,8 +54,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
         instance.handler.postDelayed(runnable, delayMillis);
     }
 
-    public static void removeCallbacks(Runnable runnable) {
-        instance.handler.removeCallbacks(runnable);
+    public static void removeCallbacks(Runnable... runnables) {
+        for (Runnable runnable : runnables) instance.handler.removeCallbacks(runnable);
     }
 
     public static void execute(Runnable runnable) {

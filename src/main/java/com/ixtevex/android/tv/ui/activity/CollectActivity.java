@@ -42,6 +42,7 @@ import unnamed.NullChecks;
 import unnamed.ViewBinding;
 
 public class CollectActivity extends BindingActivity {
+    public static int classInit;
 
     public LayoutBinding binding;
     public ItemsAdapter rowsAdapter;

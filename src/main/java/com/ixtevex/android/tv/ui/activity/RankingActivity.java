@@ -34,7 +34,7 @@ import unnamed.UrlRequest;
 import unnamed.DispatchRunnable3;
 import unnamed.TaskRunner;
 import unnamed.BaseActivity;
-import unnamed.RankingTask;
+import unnamed.RankingErrorToast;
 import unnamed.PrivateHolder;
 import unnamed.RankingItem;
 
@@ -239,7 +239,7 @@ public class RankingActivity extends BaseActivity {
         // the builder.
         final String url = BuildFlags.builderString(urlBuilder);
 
-        execute(new UrlRequest<>(url), new RankingHandler() {
+        execute(new UrlRequest<>(url), new RankingActivity$Callback(this) {
 
             @Override
 
@@ -295,7 +295,7 @@ public class RankingActivity extends BaseActivity {
                         // Decoding failures get their own UI task, separate from the parse-failure
                         // task in the outer catch. The return stops any further use of the
                         // unreplaced data.
-                        runOnUiThread(new RankingTask(this, 0));
+                        runOnUiThread(new RankingErrorToast(this, 0));
 
                         return;
 
@@ -411,7 +411,7 @@ public class RankingActivity extends BaseActivity {
                     // logged to tell the three parallel requests apart.
                     Log.e("RankingActivity", endpoint + " 排行榜数据解析失败: " + e.getMessage());
 
-                    runOnUiThread(new RankingTask(this, 1));
+                    runOnUiThread(new RankingErrorToast(this, 1));
 
                 }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An input value that a ValueMapper turns into a WrappedInput.
+ */
+public interface InputItem {
+}
