@@ -13,7 +13,7 @@ public interface BlockStore {
 
     long findOffset(long position);
 
-    boolean covers(MediaChunk chunk, long position);
+    boolean covers(CueList chunk, long position);
 
     void clear();
 }

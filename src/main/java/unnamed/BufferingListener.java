@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class BufferingListener implements AuthResultListener {
-    public final u3 fragment;
+    public final BiometricFragment fragment;
 
-    public BufferingListener(u3 fragment) {
+    public BufferingListener(BiometricFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -39,7 +39,7 @@ public final class CompressedBitmapDecoder implements ByteDecoder {
 
       // State is cleared on every call, so a bitmap cannot span two calls.
       this.state.reset2();
-      ArrayList<Cue> cues = new ArrayList<>();
+      ArrayList<Block> cues = new ArrayList<>();
 
       // Each section starts with a 1-byte type and a 2-byte length, so fewer than 3 bytes left
       // ends the loop.
@@ -50,7 +50,7 @@ public final class CompressedBitmapDecoder implements ByteDecoder {
          int sectionType = reader.readUnsignedByte();
          int sectionLength = this.subtitleData.readUnsignedShort();
          int nextSection = sectionLength + this.subtitleData.position;
-         Cue cue = null;
+         Block cue = null;
          // A section running past the limit ends parsing without a cue.
          if (nextSection > limit) {
             this.subtitleData.setPosition(limit);
@@ -197,7 +197,7 @@ public final class CompressedBitmapDecoder implements ByteDecoder {
                      float widthFraction = (float)current.bitmapWidth / videoWidth;
                      float heightFraction = (float)current.bitmapHeight / videoHeight;
                      float lineFraction = originY / videoHeight;
-                     cue = new Cue(null, null, null, bitmap, lineFraction, 0, 0, originX / videoWidth, 0, -2147483648, -3.4028235E38F, widthFraction, heightFraction, false, -16777216, -2147483648, 0.0F);
+                     cue = new Block(null, null, null, bitmap, lineFraction, 0, 0, originX / videoWidth, 0, -2147483648, -3.4028235E38F, widthFraction, heightFraction, false, -16777216, -2147483648, 0.0F);
                   }
                }
 

@@ -157,7 +157,7 @@ public final class CueList2 implements BlockStore {
         EmptyData emptyData = (EmptyData) ResultCollector.of(CUE_PAIR_CODEC, arrayList);
         ResultCollector.OutputBuffer builder = new ResultCollector.OutputBuffer();
         for (int i2 = 0; i2 < emptyData.size; i2++) {
-            builder.add(((CueList) emptyData.get(i2)).value);
+            builder.addAll(((CueList) emptyData.get(i2)).value);
         }
         return builder.build();
     }

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class CursorRunnable implements Runnable {
     public final int index;
-    public final DialogHost owner;
+    public final BiometricFragment owner;
     public final CharSequence text;
 
-    public CursorRunnable(DialogHost u, int i, CharSequence sequence) {
+    public CursorRunnable(BiometricFragment u, int i, CharSequence sequence) {
         this.owner = u;
         this.index = i;
         this.text = sequence;

@@ -132,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9: {
-                MiscHelpers.check(this.target);
+                NullChecks.checkNotNull(this.target);
                 CallbackHost.PlayerListener listener = ScreenDefaults.defaultListener;
                 throw null;
             }
@@ -426,7 +426,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             default: {
-                MiscHelpers.check(this.target);
+                NullChecks.checkNotNull(this.target);
                 int flag = TaskUtils.taskValue;
                 throw null;
             }

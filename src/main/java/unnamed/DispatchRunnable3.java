@@ -201,7 +201,7 @@ public final class DispatchRunnable3 implements Runnable {
                 holder.surface = null;
                 return;
             case 12:
-                ReceiverCheck.verify(obj);
+                NullChecks.checkNotNull(obj);
                 NullChecks.checkNotNullParameter(null, "this$0");
                 throw null;
             case 13:
@@ -319,7 +319,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 23:
-                CardActivationActivity activationActivity = ((RegisterCallback) obj).activity;
+                CardActivationActivity activationActivity = (CardActivationActivity) ((RegisterCallback) obj).target;
                 int requestCode = CardActivationActivity.initialPosition;
                 Objects.requireNonNull(activationActivity);
                 new UserApi().fetchUsers(new CardActivationCallback(activationActivity));

@@ -122,7 +122,7 @@ public final class DispatchRunnable6 implements Runnable {
                 }
                 return;
             case 3:
-                ReceiverCheck.verify(this.target);
+                NullChecks.checkNotNull(this.target);
                 int current = TaskUtils.taskValue;
                 throw null;
             case 4:

@@ -102,7 +102,7 @@ public final class FrameExtractor implements MediaPlayerControl {
 
     @Override
     public final void setListener(ActionHandler listener) {
-        adapter.initialize(listener, new SampleQueueFactory.QueueConfig(0, 1));
+        adapter.initialize(listener, new SampleQueueFactory.TrackInfo(0, 1));
 
         listener.reset();
         listener.apply(new SeekMap2.Unseekable(-9223372036854775807L));

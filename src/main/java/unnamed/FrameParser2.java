@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 public final class FrameParser2 extends ChunkReader {
-    public FrameDecoder decoder;
+    public FlacStreamMetadata decoder;
     public FrameSeeker seeker;
 
     @Override
@@ -29,13 +29,13 @@ public final class FrameParser2 extends ChunkReader {
     public final boolean advance(ByteBufferReader x, long startMs, PendingRequest request) {
         byte[] bArr = x.data;
         if (this.decoder == null) {
-            FrameDecoder decoder = new FrameDecoder(bArr, 17);
+            FlacStreamMetadata decoder = new FlacStreamMetadata(bArr, 17);
             this.decoder = decoder;
             // The first packet builds the decoder; its chunk is decoded from byte 9 onward.
-            request.chunk = decoder.decodeChunk(Arrays.copyOfRange(bArr, 9, x.limit), null);
+            request.chunk = decoder.getFormat(Arrays.copyOfRange(bArr, 9, x.limit), null);
         } else if ((bArr[0] & 127) == 3) {
-            FrameDecoder.FrameIndex frameIndex = FrameIndexReader.readIndex(x);
-            FrameDecoder withIndex = this.decoder.withIndex(frameIndex);
+            FlacStreamMetadata.SeekTable frameIndex = FlacMetadataReader.readSeekTableMetadataBlock(x);
+            FlacStreamMetadata withIndex = this.decoder.copyWithSeekTable(frameIndex);
             this.decoder = withIndex;
             this.seeker = new FrameSeeker(withIndex, frameIndex);
         } else if (bArr[0] == -1) {
@@ -61,13 +61,13 @@ public final class FrameParser2 extends ChunkReader {
         }
     }
 
-    public static final class FrameSeeker implements Seeker {
-        public FrameDecoder decoder;
-        public FrameDecoder.FrameIndex indexes;
+    public static final class FrameSeeker implements SeekListener {
+        public FlacStreamMetadata decoder;
+        public FlacStreamMetadata.SeekTable indexes;
         public long position;
         public long pending;
 
-        public FrameSeeker(FrameDecoder frameDecoder, FrameDecoder.FrameIndex frameIndex) {
+        public FrameSeeker(FlacStreamMetadata frameDecoder, FlacStreamMetadata.SeekTable frameIndex) {
             this.decoder = frameDecoder;
             this.indexes = frameIndex;
             this.position = -1L;
@@ -75,7 +75,7 @@ public final class FrameParser2 extends ChunkReader {
         }
 
         @Override
-        public final long readPosition(g10 extractorInput) {
+        public final long getTimestamp(ExtractorInput extractorInput) {
             long j = this.pending;
             if (j < 0) {
                 return -1L;
@@ -85,17 +85,17 @@ public final class FrameParser2 extends ChunkReader {
         }
 
         @Override
-        public final void seek(long positionUs) {
-            long[] jArr = this.indexes.offsets;
+        public final void onSeek(long positionUs) {
+            long[] jArr = this.indexes.pointSampleNumbers;
             // The offset comes from the index entry that searchIndex picks for positionUs.
             this.pending = jArr[TaskUtils.searchIndex(jArr, positionUs, true)];
         }
 
         @Override
-        public final SeekMap2 createSeekMap() {
+        public final SeekMap2 getSeekMap() {
             // Expects advance to have set position before the seek map is built.
             androidx.media3.common.util.Assertions.checkState(this.position != -1);
-            return new FrameSeekMap(this.decoder, this.position);
+            return new FlacSeekTableSeekMap(this.decoder, this.position);
         }
     }
 }

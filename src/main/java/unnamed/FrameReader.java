@@ -11,10 +11,10 @@ public final class FrameReader {
      * Reads every consecutive tag at the current position, decodes only the first and skips the
      * rest. Returns null when the input does not start with a tag.
      */
-    public final FrameMetadata readFrames(
-            PeekableInput input, Id3TagDecoder.FrameFilter ignoreFramesPredicate)
+    public final Metadata readFrames(
+            ExtractorInput input, Id3TagDecoder.FrameFilter ignoreFramesPredicate)
             throws IOException {
-        FrameMetadata metadata = null;
+        Metadata metadata = null;
         int bytesSkipped = 0;
         while (true) {
             try {
@@ -39,19 +39,19 @@ public final class FrameReader {
                 byte[] frameData = new byte[frameSize];
                 System.arraycopy(headerBuffer.data, 0, frameData, 0, 10);
                 input.peekFully(frameData, 10, length);
-                FrameMetadata frame = new Id3TagDecoder(ignoreFramesPredicate).decode(frameData, frameSize);
+                Metadata frame = new Id3TagDecoder(ignoreFramesPredicate).decode(frameData, frameSize);
                 metadata = frame;
             } else {
                 // Skip frame data when we've already found a frame.
-                input.skipFully(length);
+                input.advancePeekPosition(length);
             }
             bytesSkipped += frameSize;
         }
 
-        // Rewinds the peek position, then consumes every counted tag so the input ends up just
-        // past the last one.
+        // Rewinds the peek position, then peeks past every counted tag so the next peek starts
+        // just after the last one.
         input.resetPeekPosition();
-        input.skipFully(bytesSkipped);
+        input.advancePeekPosition(bytesSkipped);
         return metadata;
     }
 }

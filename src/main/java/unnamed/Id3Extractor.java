@@ -13,7 +13,7 @@ public final class Id3Extractor implements MediaPlayerControl {
 
     @Override
     public final void setListener(final ActionHandler output) {
-        this.chunkWriter.init(output, new SampleQueueFactory.Config(0, 1));
+        this.chunkWriter.init(output, new SampleQueueFactory.TrackInfo(0, 1));
         output.reset();
         output.apply(new SeekMap2.Unseekable(-9223372036854775807L));
     }

@@ -43,6 +43,8 @@ public final class ItemListState implements Parcelable {
     }
 
     public int count;
+    /** Whether this tab is the selected one of the collect screen. */
+    public boolean activated;
     public boolean loaded;
     public List<QuickItem> items;
     public SiteConfig header;

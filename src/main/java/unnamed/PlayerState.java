@@ -9,6 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simpleframework.xml.core.Persister;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+
 /**
  * Loads danmaku while being constructed. Every failure path leaves danmaku as an empty DanmakuXml
  * rather than throwing.
@@ -16,7 +18,7 @@ import org.simpleframework.xml.core.Persister;
 public final class PlayerState extends player {
     public float horizontalScale;
     public int index;
-    public DanmakuItem currentItem;
+    public BaseDanmaku currentItem;
     public float verticalScale;
     public final DanmakuXml danmaku;
 
@@ -198,7 +200,7 @@ public final class PlayerState extends player {
             }
 
             // 通过反射替换列表字段
-            Field dField = DanmakuXml.class.getDeclaredField("do");
+            Field dField = DanmakuXml.class.getDeclaredField("items");
             dField.setAccessible(true);
             dField.set(result, dList);
 

@@ -50,8 +50,8 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
       int selectionMode = this.selectionMode;
       // Mode 0, and any mode other than 1 or 2, shows the box unchecked.
       checkBox.setChecked(selectionMode == 1 ? site.source() : selectionMode == 2 ? site.permit() : false);
-      ((TextView)viewHolder.source.secondView).setSelected(site.permit);
-      ((TextView)viewHolder.source.secondView).setActivated(site.permit);
+      ((TextView)viewHolder.source.secondView).setSelected(site.permit());
+      ((TextView)viewHolder.source.secondView).setActivated(site.permit());
       ((MaterialCheckBox)viewHolder.source.firstView).setVisibility(this.selectionMode == 0 ? 8 : 0);
       viewHolder.source.getRoot().setOnLongClickListener(new LongClickHandler(this, site, 1));
       viewHolder.source.getRoot().setOnClickListener(new ItemClickHandler(this, site, position, 2));

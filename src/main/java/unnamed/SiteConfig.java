@@ -314,6 +314,34 @@ public final class SiteConfig implements Parcelable {
         return this;
     }
 
+    /** Whether the site takes part in search (the site list's mode 1). */
+    public final boolean source() {
+        return this.isSearchable();
+    }
+
+    public final SiteConfig setSource(boolean enabled) {
+        return this.setSearchable(enabled);
+    }
+
+    /** Whether playback may change over to this site (the site list's mode 2). */
+    public final boolean permit() {
+        return this.isChangeable();
+    }
+
+    public final SiteConfig setPermit(boolean enabled) {
+        return this.setChangeable(enabled);
+    }
+
+    /** Stores the site's switches. */
+    public final void strict() {
+        this.save();
+    }
+
+    /** The site's timeout in milliseconds. */
+    public final int lambda() {
+        return this.getTimeout();
+    }
+
     public final String getApi() {
         return TextUtils.isEmpty(this.api) ? "" : this.api;
     }

@@ -14,7 +14,7 @@ public interface Sorts {
      * With sameFirst set, items that MiscUtils.haveSameText reports as alike compare equal before
      * any other ordering.
      */
-    static class BaseComparator implements Comparator<CacheItem> {
+    abstract static class BaseComparator implements Comparator<Object> {
         public boolean sameFirst;
         public BaseComparator(boolean same) {
             sameFirst = same;

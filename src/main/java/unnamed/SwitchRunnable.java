@@ -118,7 +118,7 @@ public final class SwitchRunnable implements Runnable {
                     androidx.profileinstaller.ProfileInstaller.writeProfile((Context) this.target);
                     return;
                 case 10:
-                    MiscHelpers.check(this.target);
+                    NullChecks.checkNotNull(this.target);
                     NullChecks.checkParameter(null, "this$0");
                     throw null;
                 case 11:

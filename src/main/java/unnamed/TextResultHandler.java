@@ -17,9 +17,9 @@ public final class TextResultHandler
         }
     }
 
-    public final DialogHost host;
+    public final BiometricFragment host;
 
-    public TextResultHandler(DialogHost host)
+    public TextResultHandler(BiometricFragment host)
     {
         this.host = host;
     }

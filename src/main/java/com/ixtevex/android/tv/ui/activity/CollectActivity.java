@@ -26,9 +26,9 @@ import unnamed.CollectFragment;
 import unnamed.Dimens;
 import unnamed.IndexedAction;
 import unnamed.ItemListState;
+import unnamed.ItemAdapter;
 import unnamed.ItemPresenter;
 import unnamed.ItemSelectedListener;
-import unnamed.ItemsAdapter;
 import unnamed.LayoutBinding;
 import unnamed.LazyFragment;
 import unnamed.LogGate;
@@ -45,7 +45,7 @@ public class CollectActivity extends BindingActivity {
     public static int classInit;
 
     public LayoutBinding binding;
-    public ItemsAdapter rowsAdapter;
+    public ItemAdapter rowsAdapter;
     public ArrayList sites;
     public RenderSink viewModel;
     public PausableExecutor executor;
@@ -77,7 +77,7 @@ public class CollectActivity extends BindingActivity {
     public final void initView() {
         ((CustomHorizontalGridView) binding.tertiary).setHorizontalSpacing(Dimens.dpToPx(16));
         ((CustomHorizontalGridView) binding.tertiary).setRowHeight(-2);
-        rowsAdapter = new ItemsAdapter(new ItemPresenter());
+        rowsAdapter = new ItemAdapter(new ItemPresenter());
         ((CustomHorizontalGridView) binding.tertiary).setAdapter(new ItemBridgeAdapter(rowsAdapter));
         viewModel = new ViewModelProvider(this).get(RenderSink.class);
         viewModel.result.observe(this, new IndexedAction(this, 6));
@@ -92,7 +92,7 @@ public class CollectActivity extends BindingActivity {
             sites.add(0, home);
         }
         // The "all" entry sits at position 0 and starts activated. The pager count comes from
-        // rowsAdapter.count(), so the pager is notified after the add.
+        // rowsAdapter.size(), so the pager is notified after the add.
         ItemListState all = new ItemListState(SiteConfig.createNamed(Dimens.getString(R.string.all)), new ArrayList<>());
         all.activated = true;
         rowsAdapter.add(all);
@@ -225,7 +225,7 @@ public class CollectActivity extends BindingActivity {
 
         @Override
         public final int getCount() {
-            return rowsAdapter.count();
+            return rowsAdapter.size();
         }
 
         @Override
