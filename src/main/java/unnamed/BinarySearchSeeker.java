@@ -52,14 +52,14 @@ public final class BinarySearchSeeker extends BinarySeeker {
 
       // The target falls between two adjacent frames, so the seek lands on the earlier frame.
       if (previousTimestamp <= targetGranularity && currentTimestamp > targetGranularity) {
-        return BinarySeeker.SeekResult.targetFound(previousPos);
+        return BinarySeeker.SeekResult.positionFound(previousPos);
       }
 
       // If both frames precede the target, search continues after the second one. Otherwise it
       // continues before the start position.
       return currentTimestamp <= targetGranularity
-          ? BinarySeeker.SeekResult.targetAfter(currentTimestamp, currentPos)
-          : BinarySeeker.SeekResult.targetBefore(previousTimestamp, startPos);
+          ? BinarySeeker.SeekResult.seekForward(currentTimestamp, currentPos)
+          : BinarySeeker.SeekResult.seekBackward(previousTimestamp, startPos);
     }
 
     /*

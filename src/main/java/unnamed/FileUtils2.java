@@ -20,7 +20,7 @@ public final class FileUtils2 {
         if (Build.VERSION.SDK_INT < 24) {
             return Uri.fromFile(file);
         }
-        return FileProvider.getPathStrategy(App.instance, App.instance.getPackageName() + ".provider", 0).getUriForFile(file);
+        return FileProvider.getUriForFile(App.instance, App.instance.getPackageName() + ".provider", file);
     }
 
     public static File getWallpaperFile(int index) {
