@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.logging.Level;
 
-public final class AndroidLogHandler implements LogSink {
+public final class AndroidLogHandler implements EventLogger {
    public final int kind;
    public final String tag;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Buffers input into 4-byte words and hands each full word to processBlock; bitCount counts bytes,
+ * Buffers input into 4-byte words and hands each full word to processWord; bitCount counts bytes,
  * not bits.
  */
 public abstract class GeneralDigest implements CountSource, ByteDigest {
@@ -20,7 +20,7 @@ public abstract class GeneralDigest implements CountSource, ByteDigest {
         xBufOff = 0;
     }
 
-    public abstract void processBlock(final byte[] input, int inOff);
+    public abstract void processWord(final byte[] input, int inOff);
 
     /**
      * Copies buffered bytes and counts; engine is final and set only by the constructors.
@@ -79,7 +79,7 @@ public abstract class GeneralDigest implements CountSource, ByteDigest {
         xBuf[xBufOff] = in;
         // A full 4-byte word is processed at once and the buffer restarts.
         if (this.xBufOff == xBuf.length) {
-            this.processBlock(xBuf, 0);
+            this.processWord(xBuf, 0);
             this.xBufOff = 0;
         }
         ++bitCount;
@@ -105,7 +105,7 @@ public abstract class GeneralDigest implements CountSource, ByteDigest {
                 n = i + 1;
                 xBuf[xBufOff] = in[i + inOff];
                 if (this.xBufOff == 4) {
-                    this.processBlock(xBuf, 0);
+                    this.processWord(xBuf, 0);
                     this.xBufOff = 0;
                     i = n;
                     break;
@@ -117,7 +117,7 @@ public abstract class GeneralDigest implements CountSource, ByteDigest {
         // and leaves 2.
         n = max - 3;
         while (i < n) {
-            this.processBlock(in, inOff + i);
+            this.processWord(in, inOff + i);
             i += 4;
         }
         // Fewer than 4 bytes are left; keep them for the next call.

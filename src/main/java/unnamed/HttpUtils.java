@@ -157,6 +157,18 @@ public final class HttpUtils {
         return url.replace("demo","");
     }
 
+    /** The backend address of path (which starts with "/"): the API base without its trailing slash, then path. */
+    public static String buildUrl(String path) {
+        String base = getApiBase();
+        while (base.endsWith("/")) base = base.substring(0, base.length() - 1);
+        return base + (path.startsWith("/") ? path : "/" + path);
+    }
+
+    /** The app id that the backend knows this build by. */
+    public static String getAppId() {
+        return AppConfig.instance.getAppId();
+    }
+
     /**
      * 字段解析
      * @param text 要解析的文本

@@ -148,6 +148,22 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         if (!visual()) start(url, exo.getCurrentPosition());
     }
 
+    /**
+     * Applies the tracks of the track dialog: a selected track plays in place of the others of its
+     * type; an unselected one drops its override, so the player picks again.
+     */
+    public void effect(List<TrackItem> tracks) {
+        androidx.media3.common.TrackSelectionParameters.Builder builder = exo.getTrackSelectionParameters().buildUpon();
+        List<androidx.media3.common.Tracks.Group> groups = exo.getCurrentTracks().getGroups();
+        for (TrackItem item : tracks) {
+            if (item.group < 0 || item.group >= groups.size()) continue;
+            androidx.media3.common.TrackGroup group = groups.get(item.group).getMediaTrackGroup();
+            if (item.selected) builder.setTrackTypeDisabled(item.type, false).setOverrideForType(new androidx.media3.common.TrackSelectionOverride(group, item.track));
+            else builder.clearOverride(group);
+        }
+        exo.setTrackSelectionParameters(builder.build());
+    }
+
     /** Stops the playback, keeping the address for the next play. */
     public void frozen() {
         exo.stop();

@@ -265,7 +265,7 @@ public final class TaskDispatcher implements Runnable {
             File splashFile = (File)this.argument;
 
             try {
-               String fixedUrl = HttpUtils.fixUrl(url);
+               String fixedUrl = HttpUtils.normalizeUrl(url);
                Response response = HttpClientFactory.newCall(fixedUrl).execute();
                // Stored before the body is written; an IOException removes it again.
                SettingsManager.put("splash_is_video", response.header("Content-Type", "").startsWith("video/"));

@@ -50,7 +50,7 @@ public final class UserClickListener implements View.OnClickListener {
          // The image view opens only when config, section and image are all present; otherwise a
          // notice is shown.
          if (config != null && config.getAbout() != null && userActivity.userConfig.getAbout().getImage() != null) {
-            String imageUrl = HttpUtils.fixUrl(userActivity.userConfig.getAbout().getImage());
+            String imageUrl = HttpUtils.normalizeUrl(userActivity.userConfig.getAbout().getImage());
             Intent intent = new Intent(userActivity, ImageViewActivity.class);
             intent.putExtra("image_url", imageUrl);
             userActivity.startActivity(intent);
@@ -61,7 +61,7 @@ public final class UserClickListener implements View.OnClickListener {
          UserActivity userActivity = this.activity;
          UserConfig.Data config = userActivity.userConfig;
          if (config != null && config.getPrivilege() != null && userActivity.userConfig.getPrivilege().getImage() != null) {
-            String imageUrl = HttpUtils.fixUrl(userActivity.userConfig.getPrivilege().getImage());
+            String imageUrl = HttpUtils.normalizeUrl(userActivity.userConfig.getPrivilege().getImage());
             Intent intent = new Intent(userActivity, ImageViewActivity.class);
             intent.putExtra("image_url", imageUrl);
             userActivity.startActivity(intent);
