@@ -183,7 +183,7 @@ public final class ChunkListener
         if (chooser != null) {
             chooser.dialog.dismiss();
         }
-        com.google.android.material.bottomsheet.if_ controller = filePickerLauncher.controller;
+        PreferenceStore controller = filePickerLauncher.controller;
         if (controller != null) {
             controller.config();
         }

@@ -73,14 +73,14 @@ public final class ItemClickHandler implements View.OnClickListener {
             }
             case 7: {
                 // The clicked quality is marked and shown activated.
-                QualityItem quality = (QualityItem) item;
+                NameValue quality = (NameValue) item;
                 quality.flag = true;
                 view.setActivated(true);
                 return;
             }
             case 9: {
                 VodHomePresenter presenter = (VodHomePresenter) owner;
-                presenter.listener.onItemClick((VodItem) item);
+                presenter.listener.onItemClick((QuickItem) item);
                 return;
             }
             default: {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.leanback.widget.Presenter;
 
 /**
- * Leanback presenter that shows a QualityItem's name. The activated state mirrors the item's flag.
+ * Leanback presenter that shows a NameValue's name. The activated state mirrors the item's flag.
  */
 public final class SimpleTextPresenter extends Presenter {
     public final String textLabel;
@@ -27,8 +27,8 @@ public final class SimpleTextPresenter extends Presenter {
 
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder holder, Object obj) {
-        // Bound objects must be QualityItem; any other type throws ClassCastException.
-        QualityItem qualityItem = (QualityItem) obj;
+        // Bound objects must be NameValue; any other type throws ClassCastException.
+        NameValue qualityItem = (NameValue) obj;
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.parent.secondaryText.setText(qualityItem.getName());
         viewHolder.parent.secondaryText.setActivated(qualityItem.flag);
