@@ -8,9 +8,12 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
+import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import unnamed.AppContext;
+import unnamed.ContextHolder2;
 import unnamed.NativeHolder;
 
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
@@ -34,6 +37,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public void onCreate() {
         super.onCreate();
         instance = context = app = gsonHolder = this;
+        // The context holders the preference helpers read.
+        ContextHolder2.InstanceHolder.instance.contextRef = new WeakReference<>(this);
+        AppContext.appContext = this;
         registerActivityLifecycleCallbacks(this);
         ready = true;
     }
