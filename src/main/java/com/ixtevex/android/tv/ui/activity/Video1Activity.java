@@ -22,11 +22,9 @@ import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.db.AppDatabase;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -52,7 +50,6 @@ import unnamed.ItemAdapter;
 import unnamed.LinkItem;
 import unnamed.ListUtils;
 import unnamed.NullChecks;
-import unnamed.ParamMap;
 import unnamed.PlayerClickListener;
 import unnamed.PlayerRender;
 import unnamed.RenderSink;
@@ -273,20 +270,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
             return;
         }
         loader.execute(() -> {
-            String json;
-            try {
-                if (site.getType() == 3) {
-                    json = AppEnv.Updater.SiteRepository.createSpider(site).detailContent(Arrays.asList(id));
-                } else {
-                    ParamMap<String, String> params = new ParamMap<>();
-                    params.put("ac", site.getType() == 0 ? "videolist" : "detail");
-                    params.put("ids", id);
-                    json = mapper.request(site, params, true);
-                }
-            } catch (Throwable e) {
-                json = "";
-            }
-            String result = json;
+            String result = VideoActivity.fetchDetail(site, id, mapper);
             App.post(() -> setDetail(result));
         });
     }
@@ -294,12 +278,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     /** Shows the detail JSON's first video, or the error state when the site gave none. */
     public void setDetail(String json) {
         if (isDestroyed()) return;
-        JSONObject vod = null;
-        try {
-            JSONArray list = new JSONObject(json).optJSONArray("list");
-            if (list != null && list.length() > 0) vod = list.getJSONObject(0);
-        } catch (Exception ignored) {
-        }
+        JSONObject vod = VideoActivity.firstVod(json);
         flagItems.clear();
         if (vod != null) flagItems.addAll(FlagItem.parse(vod.optString("vod_play_from"), vod.optString("vod_play_url")));
         if (vod == null || flagItems.isEmpty()) {

@@ -330,33 +330,40 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
             return;
         }
         parser.execute(() -> {
-            String json;
-            try {
-                if (site.getType() == 3) {
-                    json = AppEnv.Updater.SiteRepository.createSpider(site).detailContent(Arrays.asList(id));
-                } else {
-                    ParamMap<String, String> params = new ParamMap<>();
-                    params.put("ac", site.getType() == 0 ? "videolist" : "detail");
-                    params.put("ids", id);
-                    json = render.request(site, params, true);
-                }
-            } catch (Throwable e) {
-                json = "";
-            }
-            String result = json;
+            String result = fetchDetail(site, id, render);
             App.post(() -> setDetail(result));
         });
+    }
+
+    /** The detail of video id on site as the site answers it, or "" when it fails; runs off the main thread. */
+    public static String fetchDetail(SiteConfig site, String id, RenderSink sink) {
+        try {
+            if (site.getType() == 3) {
+                return AppEnv.Updater.SiteRepository.createSpider(site).detailContent(Arrays.asList(id));
+            }
+            ParamMap<String, String> params = new ParamMap<>();
+            params.put("ac", site.getType() == 0 ? "videolist" : "detail");
+            params.put("ids", id);
+            return sink.request(site, params, true);
+        } catch (Throwable e) {
+            return "";
+        }
+    }
+
+    /** The detail reply's first video, or null when the site gave none. */
+    public static JSONObject firstVod(String json) {
+        try {
+            JSONArray list = new JSONObject(json).optJSONArray("list");
+            if (list != null && list.length() > 0) return list.getJSONObject(0);
+        } catch (Exception ignored) {
+        }
+        return null;
     }
 
     /** Shows the detail JSON's first video, or the error state when the site gave none. */
     public void setDetail(String json) {
         if (isDestroyed()) return;
-        JSONObject vod = null;
-        try {
-            JSONArray list = new JSONObject(json).optJSONArray("list");
-            if (list != null && list.length() > 0) vod = list.getJSONObject(0);
-        } catch (Exception ignored) {
-        }
+        JSONObject vod = firstVod(json);
         flagItems.clear();
         if (vod != null) flagItems.addAll(FlagItem.parse(vod.optString("vod_play_from"), vod.optString("vod_play_url")));
         if (vod == null || flagItems.isEmpty()) {
