@@ -108,8 +108,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 var t = (PaymentDialogController) target;
-                ((PaymentHandler) t.dialog).pay("wechat");
-                // The payment method is set on the handler before submitting.
+                t.pay("wechat");
+                // The payment method is set on the controller before submitting.
                 t.submit();
                 return;
             }
@@ -131,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ServiceActivity activity = (ServiceActivity) target;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The "tab" extra defaults to 2 when the intent carries none.
-                intent.setData(Uri.parse(LinkStore.Holder.instance.getUrl(activity.getIntent().getIntExtra("tab", 2))));
+                intent.setData(Uri.parse(ScanServerManager.Holder.INSTANCE.buildTabUrl(activity.getIntent().getIntExtra("tab", 2))));
                 activity.startActivity(intent);
                 return;
             }
@@ -142,9 +142,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 9: {
                 var t = (ThemeDialog) target;
-                var nameText = t.binding.nameField.getText();
+                var nameText = t.binding.name.getText();
                 String name = nameText.toString().trim();
-                var valueText = t.binding.valueField.getText();
+                var valueText = t.binding.text.getText();
                 var value = Assertions.trimOrEmpty(valueText.toString().trim());
                 // The edited value is saved under the old text first. An empty value then removes
                 // that entry.
@@ -174,7 +174,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The account needs at least 5 characters and the password at least 6. Both are
                 // joined with "|" for login().
                 if (account.length() < 5 || password.length() < 6)
-                    Notify.showToast("账号/密码不能小于6位");
+                    ToastLogger.showToast("账号/密码不能小于6位");
                 else
                     t.login(account + "|" + password);
                 return;
@@ -183,8 +183,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 var t = (NotifyDialog) target;
                 var l = (HomeActivity$Callback$NotifyListener) t.listener;
                 Objects.requireNonNull(l);
-                Prefers.remove("adm_url");
-                Prefers.remove("app_urls");
+                SettingsManager.remove("adm_url");
+                SettingsManager.remove("app_urls");
                 // Refreshes the home layout only after both stored keys are gone.
                 l.this$1.this$0.layout();
                 t.dialog.dismiss();
@@ -193,12 +193,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 PassDialogFragment t = (PassDialogFragment) target;
-                String text = ((TextInputEditText) t.device.input).getText().toString().trim();
+                String text = ((TextInputEditText) t.device.active).getText().toString().trim();
                 if (text.length() > 0) {
                     // Blank input skips source(), but config() still runs.
                     t.dialog.source(text);
                 }
-                t.config();
+                t.dismiss();
                 return;
             }
             case 14: {
@@ -218,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     case 16: {
                         var abstractClickHandler = ((SelectAllHolder) target).listener;
                         // Passes true only when selectionMode is 3.
-                        abstractClickHandler.setAllSelected(abstractClickHandler.selectionMode == 3);
+                        abstractClickHandler.checkAll(abstractClickHandler.selectionMode == 3);
                         return;
                     }
                     case 17: {

@@ -21,7 +21,7 @@ public final class ActivationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             default:
-                CardActivationActivity.handleClick(activity, view);
+                CardActivationActivity.appendDigit(activity, view);
                 return;
         }
     }

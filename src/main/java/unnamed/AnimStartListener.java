@@ -12,7 +12,7 @@ public final class AnimStartListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        // The end icon is marked checked when the animation starts, not when it ends.
-        this.owner.endIconDelegate.onEndIconChecked(true);
+        // The end icon is shown when the animation starts, not when it ends.
+        this.owner.textInputLayout.setEndIconVisible(true);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.leanback.widget.SearchOrbView;
 
+import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import java.util.Objects;
@@ -27,20 +28,22 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
         switch (this.kind) {
             case 0:
                 SearchOrbView searchOrbView = (SearchOrbView) this.target;
-                int i = SearchOrbView.record;
                 Objects.requireNonNull(searchOrbView);
                 // This uses the animated fraction (0 to 1) rather than the animated value, so the
-                // animator's value type doesn't matter here.
-                searchOrbView.setSearchOrbZ(valueAnimator.getAnimatedFraction());
+                // animator's value type doesn't matter here. SearchOrbView.setSearchOrbZ is not
+                // public: the orb's Z goes from its unfocused to its focused height here instead.
+                float unfocusedZ = searchOrbView.getResources().getDimensionPixelSize(R.dimen.lb_search_orb_unfocused_z);
+                float focusedZ = searchOrbView.getResources().getDimensionPixelSize(R.dimen.lb_search_orb_focused_z);
+                searchOrbView.findViewById(R.id.search_orb).setZ(unfocusedZ + valueAnimator.getAnimatedFraction() * (focusedZ - unfocusedZ));
                 return;
             case 1:
-                EndIconDelegate endIconDelegate = (FadingEndIconDelegate) this.target;
+                EndIconDelegate endIconDelegate = (PanelController) this.target;
                 Objects.requireNonNull(endIconDelegate);
                 // The animated value is cast to Float, so the animator must produce float values.
                 endIconDelegate.endIconView.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             case 2:
-                EndIconDelegate endIconDelegate2 = (AnimatedEndIconDelegate) this.target;
+                EndIconDelegate endIconDelegate2 = (EndIconDelegate) this.target;
                 Objects.requireNonNull(endIconDelegate2);
                 endIconDelegate2.endIconView.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
@@ -50,7 +53,7 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
                 int i2 = VideoActivity.classTag;
                 Objects.requireNonNull(videoActivity);
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                View ui = videoActivity.overlay.view;
+                View ui = videoActivity.binding.danmakuView;
                 // Frames that arrive while the overlay view is null are skipped.
                 if (ui != null) {
                     ui.setAlpha(floatValue);

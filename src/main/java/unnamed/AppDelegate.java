@@ -12,7 +12,12 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppLocalesMetadataHolderService;
+import androidx.collection.ArraySet;
+
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 
 /**
  * Base Activity delegate.
@@ -26,7 +31,7 @@ public abstract class AppDelegate {
     public static LocaleListCompat activeLocaleConfig = null;
     public static Boolean autoStoreLocales = null;
     public static boolean localeLoaded = false;
-    public static final CompactSet<WeakReference<AppDelegate>> activeDelegates = new CompactSet<>();
+    public static final ArraySet<WeakReference<AppDelegate>> activeDelegates = new ArraySet<>();
     public static final Object delegateLock = new Object();
     public static final Object nightLock = new Object();
 
@@ -34,7 +39,7 @@ public abstract class AppDelegate {
 
     public abstract void setTitle(CharSequence title);
 
-    public abstract ToggleDelegate getDrawerToggleDelegate();
+    public abstract ActionBarDrawerToggle.Delegate getDrawerToggleDelegate();
 
     public abstract void onPostCreate();
 
@@ -85,19 +90,18 @@ public abstract class AppDelegate {
     }
 
     /**
-     * Reads the "autoStoreLocales" boolean from the LocalesMetadataHolder service's meta-data and
+     * Reads the "autoStoreLocales" boolean from the AppLocalesMetadataHolderService's meta-data and
      * caches it in autoStoreLocales; once that field is set, later calls skip the package manager.
      */
     public static boolean shouldAutoStoreLocales(Context context) {
         if (autoStoreLocales == null) {
             try {
-                int holderState = LocalesMetadataHolder.state;
                 // GET_META_DATA makes the returned ServiceInfo carry its meta-data bundle.
                 int flags = Build.VERSION.SDK_INT >= 24
-                        ? LocalesMetadataHolder.Api24.disabledComponentsFlag() | PackageManager.GET_META_DATA
+                        ? PackageManager.MATCH_DISABLED_COMPONENTS | PackageManager.GET_META_DATA
                         : 640;
                 ServiceInfo info = context.getPackageManager().getServiceInfo(
-                        new ComponentName(context, LocalesMetadataHolder.class), flags);
+                        new ComponentName(context, AppLocalesMetadataHolderService.class), flags);
                 if (info.metaData != null) {
                     autoStoreLocales = info.metaData.getBoolean(
                             "autoStoreLocales");
@@ -121,7 +125,7 @@ public abstract class AppDelegate {
      */
     public static void removeDelegate(AppDelegate delegate) {
         synchronized (delegateLock) {
-            for (IndexedIterator it = activeDelegates.new ElementIterator(); it.hasNext(); ) {
+            for (Iterator it = activeDelegates.iterator(); it.hasNext(); ) {
                 final AppDelegate activeDelegate = (AppDelegate) ((WeakReference) it.next()).get();
                 if (activeDelegate == delegate || activeDelegate == null) {
                     it.remove();

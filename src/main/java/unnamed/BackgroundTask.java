@@ -121,7 +121,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 1:
-                Globals.getBus().post(new BusEvent(4, 0));
+                Globals.getBus().post(new DelayedAction(DelayedAction.HISTORY));
                 return;
             case 2:
                 System.exit(0);

@@ -34,7 +34,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     }
 
     @Override
-    public final void handler() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // onPrepare always runs before onReady, so subclasses can set up state that onReady relies
         // on.
         onPrepare();

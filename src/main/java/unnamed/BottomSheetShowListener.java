@@ -24,7 +24,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     FrameLayout frameLayout = dialog.findViewById(R.id.design_bottom_sheet);
     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
     final int max = 3;
-    behavior.strict(max);
-    behavior.adapter = true;
+    behavior.setState(max);
+    behavior.setSkipCollapsed(true);
   }
 }

@@ -10,7 +10,7 @@ public final class CacheHandler implements HttpRouteHandler {
 
     public final String buildKey(String rule, String key)
     {
-        return BuilderUtil.appendPair(StrUtil.startBuilder("cache_"), TextUtils.isEmpty(rule) ? "" : StrUtil.concatPair(rule, "_"), key);
+        return MiscHelpers.appendPair(FragmentVisibilityUtils.startBuilder("cache_"), TextUtils.isEmpty(rule) ? "" : FragmentVisibilityUtils.concatPair(rule, "_"), key);
     }
 
     @Override

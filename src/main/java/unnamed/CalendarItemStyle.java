@@ -8,7 +8,9 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.widget.TextView;
 
-import java.util.WeakHashMap;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public final class CalendarItemStyle {
 
@@ -20,11 +22,11 @@ public final class CalendarItemStyle {
         NullChecks.checkArgument(styleId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
         TypedArray attributes = context.obtainStyledAttributes(styleId, FileUtils.CALENDAR_ITEM_STYLE);
         Rect rect = new Rect(attributes.getDimensionPixelOffset(0, 0), attributes.getDimensionPixelOffset(2, 0), attributes.getDimensionPixelOffset(1, 0), attributes.getDimensionPixelOffset(3, 0));
-        ColorStateList fillColor = ColorStateLists.getColorStateList(context, attributes, 4);
-        ColorStateList textColor = ColorStateLists.getColorStateList(context, attributes, 9);
-        ColorStateList strokeColor = ColorStateLists.getColorStateList(context, attributes, 7);
+        ColorStateList fillColor = MaterialResources.getColorStateList(context, attributes, 4);
+        ColorStateList textColor = MaterialResources.getColorStateList(context, attributes, 9);
+        ColorStateList strokeColor = MaterialResources.getColorStateList(context, attributes, 7);
         int strokeWidth = attributes.getDimensionPixelSize(8, 0);
-        ShapeAppearanceModel shapeModel = ShapeAppearanceModel.builder(context, attributes.getResourceId(5, 0), attributes.getResourceId(6, 0), new final_(0)).build();
+        ShapeAppearanceModel shapeModel = ShapeAppearanceModel.builder(context, attributes.getResourceId(5, 0), attributes.getResourceId(6, 0)).build();
         // This is recycled only after every attribute, including both shape resource ids, has been
         // read.
         attributes.recycle();
@@ -63,7 +65,7 @@ public final class CalendarItemStyle {
         MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable();
         materialShapeDrawable.setShapeAppearanceModel(this.shapeAppearanceModel);
         maskDrawable.setShapeAppearanceModel(this.shapeAppearanceModel);
-        materialShapeDrawable.throw__2(this.fillColor);
+        materialShapeDrawable.setFillColor(this.fillColor);
         materialShapeDrawable.setStroke(this.strokeWidth, this.strokeColor);
         textView.setTextColor(this.textColor);
         // The ripple uses the text color at alpha 30 of 255. The mask has the same shape, which
@@ -71,7 +73,6 @@ public final class CalendarItemStyle {
         RippleDrawable rippleDrawable = new RippleDrawable(this.textColor.withAlpha(30), materialShapeDrawable, maskDrawable);
         Rect rect = this.insets;
         InsetDrawable insetDrawable = new InsetDrawable(rippleDrawable, rect.left, rect.top, rect.right, rect.bottom);
-        WeakHashMap weakHashMap = u42.do__4;
         textView.setBackground(insetDrawable);
     }
 }

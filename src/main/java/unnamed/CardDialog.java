@@ -131,14 +131,14 @@ public final class CardDialog implements DialogInterface.OnDismissListener {
     dialog.getWindow().setLayout(-1, -1);
     dialog.show();
     Bitmap bitmap =
-        QrCodeUtils.createBitmap(
+        QrCodeEncoder.encode(
             HttpUtils.buildUrl("/uploads/tvbox/web/card.html"), 150, 1);
 
     binding.codeImage.setImageBitmap(bitmap);
     // 绑定事件
-    binding.sendButton.setOnClickListener(new CardKeyListener(this, 0));
+    binding.sendButton.setOnClickListener(new KeypadClickListener(this, 1));
 
-    binding.deleteButton.setOnClickListener(new CardKeyListener(this, 1));
+    binding.deleteButton.setOnClickListener(new KeypadClickListener(this, 0));
 
     // The int argument selects the handler's behavior, and the mapping from buttons to handlers is
     // not in digit order.
@@ -146,13 +146,13 @@ public final class CardDialog implements DialogInterface.OnDismissListener {
 
     binding.number3.setOnClickListener(new ActionClickListener(this, 1));
 
-    binding.number1.setOnClickListener(new CardKeyListener(this, 2));
+    binding.number1.setOnClickListener(new KeypadClickListener(this, 2));
 
     binding.number2.setOnClickListener(new ActionClickListener(this, 2));
 
     binding.number4.setOnClickListener(new ActionClickListener(this, 2));
 
-    binding.number5.setOnClickListener(new CardKeyListener(this, 3));
+    binding.number5.setOnClickListener(new KeypadClickListener(this, 3));
 
     binding.number6.setOnClickListener(new ActionClickListener(this, 3));
 
@@ -167,7 +167,7 @@ public final class CardDialog implements DialogInterface.OnDismissListener {
     // Each button's tag is the text appended, so the edit text shows the full accumulated input.
     textBuffer.append(v.getTag());
     String data = textBuffer.toString();
-    binding.editText.setText(data);
+    binding.codeInput.setText(data);
   }
 
   @Override

@@ -8,14 +8,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CardViewHolder extends BindableViewHolder {
-    public final QuickAdapter.OnItemListener clickListener;
+public final class CardViewHolder extends ViewHolderBase {
+    public final PosterPresenter.PosterCallback clickListener;
     // Items whose name is contained in this value are not bound
     public final String condition;
     public QuickItem item;
     public final VodRectBinding holder;
 
-    public CardViewHolder(VodRectBinding holder, QuickAdapter.OnItemListener clickListener) {
+    public CardViewHolder(VodRectBinding holder, PosterPresenter.PosterCallback clickListener) {
         super((RelativeLayout) holder.root);
         this.holder = holder;
         this.clickListener = clickListener;
@@ -54,8 +54,8 @@ public final class CardViewHolder extends BindableViewHolder {
                 item.site == null && item.getRemarks().length() >= 4 ? View.VISIBLE : View.GONE);
         holder.nameText.setVisibility(item.getNameVisibility());
         holder.noteText.setVisibility(item.getNote().isEmpty() ? View.GONE : View.VISIBLE);
-        ((RelativeLayout) holder.root).setOnClickListener(new ClickHandler(this, item, 5));
-        ((RelativeLayout) holder.root).setOnLongClickListener(new LongClickHandler(this, item, 2));
+        ((RelativeLayout) holder.root).setOnClickListener(new ItemClickHandler(this, item, 5));
+        ((RelativeLayout) holder.root).setOnLongClickListener(new LongClickHandler3(this, item, 2));
         ImageLoader.load(item.getName(), item.getPic(), (ShapeableImageView) holder.image);
     }
 

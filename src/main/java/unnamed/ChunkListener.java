@@ -30,7 +30,7 @@ import org.mozilla.javascript.tools.shell.Global;
  * branch expects, so a mismatched pair throws ClassCastException.
  */
 public final class ChunkListener
-      implements ResultNotifier.Callback2,
+      implements Callbacks3.Action,
       Adaptable,
       androidx.media3.exoplayer.rtsp.if_.do_,
       BandcampService.DisplayWatcher.Listener,
@@ -46,12 +46,17 @@ public final class ChunkListener
 
     @Override
     public final void accept(Object obj) {
-        ((ResultCollector.OutputBuffer) target).addCues((CueList) obj);
+        ((ResultCollector.OutputBuffer) target).add((CueList) obj);
     }
 
     @Override
     public final void appendText(DomNode node, int i) {
         Element.appendNodeText(node, (StringBuilder) target);
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        handleResult(obj);
     }
 
     @Override
@@ -150,7 +155,7 @@ public final class ChunkListener
             CollectFragment collectFragment = (CollectFragment) this.target;
             DetailData detailData = (DetailData) obj;
             collectFragment.resultStore.add(detailData);
-            collectFragment.showResults(detailData.getResults());
+            collectFragment.showResults(detailData.getVideos());
             return;
         }
     }
@@ -191,7 +196,8 @@ public final class ChunkListener
 
     @Override
     public final Object run(Context context) {
-        return Global.do__4((Global) target, context);
+        ((Global) target).init(context);
+        return null;
     }
 
     @Override

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * One class serves three unrelated roles chosen by mode; the Object fields are reused, so each
  * field's real type depends on which constructor ran.
  */
-public final class CityDataLoader implements ViewRootHolder {
+public final class CityDataLoader implements ViewBinding {
    // 0 and 1: view binding of a LinearLayout / RelativeLayout root; 2: city data loader
    public final int mode;
    public Object context;
@@ -84,16 +84,16 @@ public final class CityDataLoader implements ViewRootHolder {
    public static CityDataLoader bind(View view) {
       // id tracks the view checked last, so the exception names the first missing child.
       int id = R.id.duration;
-      TextView duration = (TextView) ViewLookup.findChildViewById(view, R.id.duration);
+      TextView duration = (TextView) NullChecks.findChildViewById(view, R.id.duration);
       if (duration != null) {
          id = R.id.netspeed;
-         TextView netSpeed = (TextView) ViewLookup.findChildViewById(view, R.id.netspeed);
+         TextView netSpeed = (TextView) NullChecks.findChildViewById(view, R.id.netspeed);
          if (netSpeed != null) {
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) ViewLookup.findChildViewById(view, R.id.progress);
+            ProgressBar progress = (ProgressBar) NullChecks.findChildViewById(view, R.id.progress);
             if (progress != null) {
                id = R.id.time;
-               TextView time = (TextView) ViewLookup.findChildViewById(view, R.id.time);
+               TextView time = (TextView) NullChecks.findChildViewById(view, R.id.time);
                if (time != null) {
                   // Only reached when all four children exist; the root must be a RelativeLayout
                   // or the cast fails.
@@ -161,7 +161,7 @@ public final class CityDataLoader implements ViewRootHolder {
             );
             // Duplicate codes stay in the list twice, but the map keeps only the last one.
             list.add(province);
-            ((Map<String, Province>) provinceMap).put(province.code, province);
+            ((Map<String, Province>) provinceMap).put(province.name, province);
          }
       } catch (JSONException e) {
          Log.e("CityDataLoader", "Error parsing provinces.json", e);
@@ -185,7 +185,7 @@ public final class CityDataLoader implements ViewRootHolder {
                   obj.getString("provinceCode")
             );
             list.add(city);
-            ((Map<String, City>) cityMap).put(city.code, city);
+            ((Map<String, City>) cityMap).put(city.key, city);
          }
       } catch (JSONException e) {
          Log.e("CityDataLoader", "Error parsing cities.json", e);
@@ -232,10 +232,10 @@ public final class CityDataLoader implements ViewRootHolder {
          // 通过 cityCode 找到对应的城市
          City city = ((Map<String, City>) cityMap).get(area.value);
          if (city != null) {
-            if (city.areas == null) {
-               city.areas = new ArrayList<>();
+            if (city.items == null) {
+               city.items = new ArrayList<>();
             }
-            city.areas.add(area);
+            city.items.add(area);
          }
       }
       // Logs the total number of areas, including any that were not attached.
@@ -244,21 +244,21 @@ public final class CityDataLoader implements ViewRootHolder {
       // 将城市关联到省份
       for (City city : cities) {
          // 通过 provinceCode 找到对应的省份
-         Province province = ((Map<String, Province>) provinceMap).get(city.provinceCode);
+         Province province = ((Map<String, Province>) provinceMap).get(city.subtitle);
          // Cities whose province code is unknown are skipped without a log.
          if (province != null) {
-            if (province.cities == null) {
-               province.cities = new ArrayList<>();
+            if (province.entries == null) {
+               province.entries = new ArrayList<>();
             }
-            province.cities.add(city);
+            province.entries.add(city);
          }
       }
       Log.d("CityDataLoader", "Cities assigned to provinces: " + cities.size());
 
       // 输出每个省份的城市数量（调试信息）
       for (Province province : (List<Province>) provinces) {
-         Log.d("CityDataLoader", "Province: " + province.name + " has " +
-               (province.cities != null ? province.cities.size() : 0) + " cities");
+         Log.d("CityDataLoader", "Province: " + province.value + " has " +
+               (province.entries != null ? province.entries.size() : 0) + " cities");
       }
    }
 

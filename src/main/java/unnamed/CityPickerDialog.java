@@ -35,7 +35,7 @@ public final class CityPickerDialog {
 
     public Dialog dialog;
 
-    public RegionLoader dataSource;
+    public CityDataLoader dataSource;
 
     public CitySelectionListener selectionListener;
     public Province selectedProvince;
@@ -46,7 +46,7 @@ public final class CityPickerDialog {
 
     public CityPickerDialog(Activity activity) {
         this.activity = activity;
-        dataSource = new RegionLoader(activity);
+        dataSource = new CityDataLoader(activity);
 
         // Load the city database on first use
         CityDatabase instance = CityDatabase.getInstance();

@@ -20,7 +20,7 @@ public final class ClickHandler implements View.OnClickListener {
      * The mode selects how target and items are cast in onClick, so a mismatched mode throws
      * ClassCastException there.
      */
-    public ClickHandler(RecyclerView.try_ adapter, int index, Object item, int mode) {
+    public ClickHandler(RecyclerView.Adapter adapter, int index, Object item, int mode) {
         kind = mode;
         target = adapter;
         position = index;

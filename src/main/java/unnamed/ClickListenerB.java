@@ -13,6 +13,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.fsttaf.viq.R;
@@ -45,42 +49,37 @@ public final class ClickListenerB implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                androidx.media3.ui.if_.do__4((androidx.media3.ui.if_) this.target);
+                // PlayerControlView's fullscreen toggle is private; its button runs it.
+                ((androidx.media3.ui.PlayerControlView) this.target).findViewById(R.id.exo_fullscreen).performClick();
                 return;
-            // The click does nothing unless the bundle exists and permit(29) passes. On success it
-            // rebuilds the session with type 1 cleared and then enabled, relabels settings entry 1
-            // as auto, and closes the popup.
+            // The click does nothing unless the control view has a player that allows track
+            // selection (command 29). On success it rebuilds the parameters with audio (type 1)
+            // overrides cleared and audio enabled.
             case 1:
-                androidx.media3.ui.if_.do_ selectionAdapter = (androidx.media3.ui.if_.do_) this.target;
-                DeviceEvents bundle = selectionAdapter.this$0$.bundle;
+                androidx.media3.ui.PlayerControlView controlView = (androidx.media3.ui.PlayerControlView) this.target;
+                Player bundle = controlView.getPlayer();
                 if (bundle != null) {
-                    if (bundle.permit(29)) {
-                        SessionSettings session = selectionAdapter.this$0$.bundle.getSession();
-                        DeviceEvents bundle2 = selectionAdapter.this$0$.bundle;
+                    if (bundle.isCommandAvailable(29)) {
+                        TrackSelectionParameters session = bundle.getTrackSelectionParameters();
                         int taskMode = TaskUtils.DEFAULT_MODE;
                         // Clearing comes before enabling in the same builder, so only the cleared
                         // state is replaced.
-                        bundle2.setState(session.toBuilder().clearType(1).enableType(1).build());
-                        androidx.media3.ui.if_ controlView = selectionAdapter.this$0$;
-                        androidx.media3.ui.if_.else_ settingsAdapter = controlView.return__2;
-                        String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
-                        settingsAdapter.try__2[1] = string;
-                        selectionAdapter.this$0$.assert__2.dismiss();
+                        bundle.setTrackSelectionParameters(session.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
+                        // The "auto" label of the settings list and the settings popup are private
+                        // to PlayerControlView: no public call relabels or closes them.
                         return;
                     }
                     return;
                 }
                 return;
-            // This uses the same null and permit(29) guard as kind 1. It clears type 3 and all
-            // flags and then closes the popup. It leaves the settings label untouched.
+            // This uses the same player and command 29 guard as kind 1. It clears the text (type 3)
+            // overrides and ignores every text selection flag but forced.
             case 2:
-                androidx.media3.ui.if_.this_ overrideAdapter = (androidx.media3.ui.if_.this_) this.target;
-                DeviceEvents bundle3 = overrideAdapter.this$0$.bundle;
+                Player bundle3 = ((androidx.media3.ui.PlayerControlView) this.target).getPlayer();
                 if (bundle3 != null) {
-                    if (bundle3.permit(29)) {
-                        SessionSettings session2 = overrideAdapter.this$0$.bundle.getSession();
-                        overrideAdapter.this$0$.bundle.setState(session2.toBuilder().clearType(3).clearFlags().build());
-                        overrideAdapter.this$0$.assert__2.dismiss();
+                    if (bundle3.isCommandAvailable(29)) {
+                        TrackSelectionParameters session2 = bundle3.getTrackSelectionParameters();
+                        bundle3.setTrackSelectionParameters(session2.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED).build());
                         return;
                     }
                     return;
@@ -89,7 +88,6 @@ public final class ClickListenerB implements View.OnClickListener {
             // The details dialog shows text built from the activity's launching intent.
             case 3:
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.target;
-                int errorActivityCode = DefaultErrorActivity.abstract__2;
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(defaultErrorActivity, 0);
                 dialogBuilder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
                 dialogBuilder.params.message = ErrorDetails.fromIntent(defaultErrorActivity, defaultErrorActivity.getIntent());
@@ -104,28 +102,19 @@ public final class ClickListenerB implements View.OnClickListener {
             // This enables option from the current config and toggles notify, then flips the mode
             // and redraws with it.
             case 4:
-                com.google.android.material.datepicker.new_ picker = (com.google.android.material.datepicker.new_) this.target;
-                picker.option.setEnabled(picker.config().else__2());
-                picker.notify.toggle();
-                int currentMode = picker.intent;
-                int nextMode = 1;
-                // Only 1 maps to 0. Every other value, including 0, becomes 1.
-                if (currentMode == 1) {
-                    nextMode = 0;
-                }
-                picker.intent = nextMode;
-                picker.driver(picker.notify);
-                picker.dialog();
+                // MaterialDatePicker keeps its input-mode toggle private; its header toggle
+                // button runs it (confirm button, toggle, mode flip, redraw).
+                com.google.android.material.datepicker.MaterialDatePicker<?> picker = (com.google.android.material.datepicker.MaterialDatePicker<?>) this.target;
+                picker.requireView().findViewById(R.id.mtrl_picker_header_toggle).performClick();
                 return;
             case 6:
-                HistoryActivity.dialog((Activity) this.target);
+                HistoryActivity.start((Activity) this.target);
                 return;
             case 7:
                 PaymentDialogController parent = (PaymentDialogController) this.target;
-                PaymentDialog paymentDialog = (PaymentDialog) parent.dialog;
-                // The method is chosen before startPayment so the payment uses it.
-                paymentDialog.selectMethod("alipay");
-                parent.startPayment();
+                // The method is chosen before submit so the payment uses it.
+                parent.pay("alipay");
+                parent.submit();
                 return;
             case 8:
                 CrashActivity crashActivity = (CrashActivity) this.target;
@@ -151,7 +140,7 @@ public final class ClickListenerB implements View.OnClickListener {
                     historyActivity.historyAdapter.setShowEndIcon(true);
                     return;
                 } else {
-                    ((ImageView) historyActivity.binding.emptyIcon).setVisibility(8);
+                    ((ImageView) historyActivity.binding.secondary).setVisibility(8);
                     return;
                 }
             case 10:
@@ -180,7 +169,7 @@ public final class ClickListenerB implements View.OnClickListener {
                 return;
             case 14:
                 DanmuSearchDialog danmuDialog = (DanmuSearchDialog) this.target;
-                int danmuCode = DanmuSearchDialog.unusedCode;
+                int danmuCode = DanmuSearchDialog.ZERO;
                 String danmuApi = "";
                 String config = SettingsManager.getString("custom_config", "{}");
                 // The default "{}" skips parsing. A JSONException is only logged and leaves
@@ -228,7 +217,7 @@ public final class ClickListenerB implements View.OnClickListener {
                     textView2.setLayoutParams(textParams);
                     linearLayout.addView(textView2);
                     builder.setView(linearLayout);
-                    builder.setNegativeButton("关闭", CloseClickListener.listener);
+                    builder.setNegativeButton("关闭", DismissClickListener.INSTANCE);
                     builder.setNeutralButton("取消", DismissClickListener.INSTANCE);
                     Dialog dialog = builder.create();
                     dialog.show();

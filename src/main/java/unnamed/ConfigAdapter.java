@@ -18,14 +18,16 @@ import java.util.List;
  */
 public final class ConfigAdapter extends RecyclerView.Adapter {
     public final Listener listener;
-    public List<ConfigItem> items;
+    public List<SiteEntry> items;
 
-    public interface Listener {}
+    public interface Listener {
+        void onItemClick(SiteEntry item);
+    }
 
     public static final class ConfigHolder extends RecyclerView.ViewHolder {
-        public final TextItemBinding source;
+        public final PickerHolder source;
 
-        public ConfigHolder(TextItemBinding binder) {
+        public ConfigHolder(PickerHolder binder) {
             super(binder.getContainer());
             source = binder;
         }
@@ -55,7 +57,7 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
             id = R.id.text;
             TextView textView = (TextView) NullChecks.findChildViewById(inflate, R.id.text);
             if (textView != null) {
-                return new ConfigHolder(new TextItemBinding((LinearLayout) inflate, imageView, textView, 0));
+                return new ConfigHolder(new PickerHolder((LinearLayout) inflate, imageView, textView, 0));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
@@ -64,18 +66,18 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ConfigHolder viewHolder = (ConfigHolder) holder;
-        ConfigItem config = items.get(i);
-        viewHolder.source.text.setText(config.getDisplayName());
-        viewHolder.source.text.setOnClickListener(new ItemClickAction(this, config, 3));
+        SiteEntry config = items.get(i);
+        viewHolder.source.label.setText(config.getDisplayName());
+        viewHolder.source.label.setOnClickListener(new ItemClickAction(this, config, 3));
         // This listener stays only while custom_depot is disabled. Otherwise line 350 replaces it.
-        viewHolder.source.delete.setOnClickListener(new ItemClickHandler(this, config, 2));
-        if (SettingsStore.SingletonHolder.INSTANCE.isConfigEnabled("custom_depot")) {
+        viewHolder.source.icon.setOnClickListener(new ItemClickHandler(this, config, 2));
+        if (new VipConfigChecker().isConfigEnabled("custom_depot")) {
             // Holders are recycled, so both branches set visibility explicitly: 0 is View.VISIBLE
             // here and 8 is View.GONE below.
-            viewHolder.source.delete.setVisibility(0);
-            viewHolder.source.delete.setOnClickListener(new ItemClickListener(this, config, 1));
+            viewHolder.source.icon.setVisibility(0);
+            viewHolder.source.icon.setOnClickListener(new ItemClickListener(this, config, 1));
             return;
         }
-        viewHolder.source.delete.setVisibility(8);
+        viewHolder.source.icon.setVisibility(8);
     }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Binds a weather request to one settings screen and one key/value pair. Both outcomes carry that
  * pair back, so the handler knows which setting the result belongs to.
  */
-public final class ContextHolder implements WeatherData.WeatherCallback {
+public final class ContextHolder implements WeatherData.WeatherResultListener {
     public final CopyOnWriteArraySet listeners;
     public volatile Context context;
     public final SettingCustomActivity activity;
@@ -36,7 +36,7 @@ public final class ContextHolder implements WeatherData.WeatherCallback {
         this.context = activity;
     }
 
-    @Override // unnamed.WeatherData.WeatherCallback
+    @Override // unnamed.WeatherData.WeatherResultListener
     public final void onSuccess(WeatherData.WeatherInfo weatherInfo) {
         Activity activity = this.activity;
         String key = this.settingKey;
@@ -46,7 +46,7 @@ public final class ContextHolder implements WeatherData.WeatherCallback {
         activity.runOnUiThread(new SettingUpdateTask(this, key, value, weatherInfo, 3));
     }
 
-    @Override // unnamed.WeatherData.WeatherCallback
+    @Override // unnamed.WeatherData.WeatherResultListener
     public final void onError(String message) {
         Activity activity = this.activity;
         String key = this.settingKey;

@@ -37,9 +37,9 @@ public final class ContextRunnable implements Runnable {
                         LocaleListCompat appLocales;
                         resolve:
                         {
-                            if (VersionChecks.isAtLeast33()) {
-                                ArrayCollection<WeakReference<AppDelegate>> delegates = AppDelegate.activeDelegates;
-                                IndexBasedIterator iterator = delegates.new ElementIterator();
+                            if (Build.VERSION.SDK_INT >= 33) {
+                                androidx.collection.ArraySet<WeakReference<AppDelegate>> delegates = AppDelegate.activeDelegates;
+                                java.util.Iterator<WeakReference<AppDelegate>> iterator = delegates.iterator();
                                 // Uses the locale service of the first live delegate that has a context
                                 while (true) {
                                     Object localeManager;
@@ -60,7 +60,7 @@ public final class ContextRunnable implements Runnable {
                                     // service is null, the search stops and the locales count as
                                     // empty.
                                     if (localeManager != null) {
-                                        LocaleList list = AppDelegate.LocaleManagerCalls.getApplicationLocales(localeManager);
+                                        LocaleList list = AppDelegate.LocaleManagerApi.getApplicationLocales2(localeManager);
                                         appLocales = new LocaleListCompat(new PlatformLocaleList(list));
                                         break resolve;
                                     }
@@ -68,7 +68,7 @@ public final class ContextRunnable implements Runnable {
                                 }
                                 appLocales = LocaleListCompat.EMPTY;
                             } else {
-                                appLocales = AppDelegate.requestedLocales;
+                                appLocales = AppDelegate.localeConfig;
                                 if (appLocales == null) {
                                     appLocales = LocaleListCompat.EMPTY;
                                 }
@@ -79,7 +79,7 @@ public final class ContextRunnable implements Runnable {
                             String storedTags = LocaleStorage.readLocales(appContext);
                             Object localeManager = appContext.getSystemService("locale");
                             if (localeManager != null) {
-                                AppDelegate.LocaleManagerCalls.setApplicationLocales(localeManager, AppDelegate.LocaleListCalls.forLanguageTags(storedTags));
+                                AppDelegate.LocaleManagerApi.setApplicationLocales2(localeManager, AppDelegate.LocaleListParser.forLanguageTags(storedTags));
                             }
                         }
                         // Flag 1 is DONT_KILL_APP, so enabling the component does not stop the

@@ -15,7 +15,7 @@ import com.google.android.material.slider.Slider;
  */
 public final class DanmuAlphaDialog {
 
-    public final DialogDanmuAlphaBinding binding;
+    public final SliderDialogBinding binding;
 
     public final AlertDialog dialog;
 
@@ -33,7 +33,7 @@ public final class DanmuAlphaDialog {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        this.binding = new DialogDanmuAlphaBinding((FrameLayout) view, slider, 1);
+        this.binding = new SliderDialogBinding((FrameLayout) view, slider, 1);
         this.dialog = (new AlertDialogBuilder(activity, 0)).setView(this.binding.getRoot()).create();
     }
 }

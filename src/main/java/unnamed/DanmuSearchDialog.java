@@ -22,6 +22,7 @@ import com.ixtevex.android.tv.App;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
@@ -120,8 +121,8 @@ public final class DanmuSearchDialog extends android.app.AlertDialog {
                                 ((RecyclerView) binding.resultList).setAdapter(resultAdapter);
 
                                 // bind button events
-                                binding.scanButton.setOnClickListener(new ViewClickDispatcher(this, 10));
-                                binding.searchButton.setOnClickListener(new ButtonClickDispatcher(this, 14));
+                                binding.scanButton.setOnClickListener(new ActionClickListener(this, 10));
+                                binding.searchButton.setOnClickListener(new ClickListenerB(this, 14));
 
                                 // support Enter key search
                                 ((EditText) binding.searchInput).setOnKeyListener(new KeyListenerDispatcher(
@@ -189,11 +190,11 @@ public final class DanmuSearchDialog extends android.app.AlertDialog {
         ((EditText) binding.searchInput).clearFocus();
         
         // Execute search request
-        App.execute(new IndexedTask(this , keyword, 25));
+        App.execute(new RegionTask(this, keyword, 25));
     }
 
     // EventBus事件处理
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServerEvent(ValueTriple event) {
         // Only events whose first value is 2 are handled.
         if (event.first == 2) {
@@ -273,7 +274,7 @@ public final class DanmuSearchDialog extends android.app.AlertDialog {
             
             // Set dialog content view
             groupDialog.setView(recyclerView);
-            groupDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "返回", DialogButtonListener.INSTANCE);
+            groupDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "返回", DismissClickListener.INSTANCE);
             groupDialog.show();
         } catch (Exception e) {
             Log.e("DanmuSearch", "显示播放器列表失败", e);
@@ -297,6 +298,7 @@ public final class DanmuSearchDialog extends android.app.AlertDialog {
         public GroupListener listener;
         
         public interface GroupListener {
+            void onEpisodeClick(String url, String name);
         }
         
         public GroupAdapter(String[] groupNames, String[] groupUrls, GroupListener listener) {

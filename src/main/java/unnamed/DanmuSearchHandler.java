@@ -43,7 +43,7 @@ public final class DanmuSearchHandler implements HttpRouteHandler {
             // Covers both a missing parameter and "word=". Whitespace-only words are not rejected
             // here; only the page trims them.
             if (TextUtils.isEmpty(word)) {
-                return ResponseUtils.errorResponse("搜索关键词不能为空");
+                return ResponseFactory.error("搜索关键词不能为空");
             }
 
             // 从配置读取dmsoapi
@@ -63,7 +63,7 @@ public final class DanmuSearchHandler implements HttpRouteHandler {
             }
 
             if (TextUtils.isEmpty(dmsoapi)) {
-                return ResponseUtils.errorResponse("弹幕搜索功能未启用");
+                return ResponseFactory.error("弹幕搜索功能未启用");
             }
 
             Log.d("ScanDanmu", "扫码搜索: " + word);
@@ -90,20 +90,20 @@ public final class DanmuSearchHandler implements HttpRouteHandler {
                             "application/json; charset=utf-8",
                             result);
                 } else {
-                    return ResponseUtils.errorResponse("搜索结果为空");
+                    return ResponseFactory.error("搜索结果为空");
                 }
             } catch (Exception e) {
                 Log.e("ScanDanmu", "搜索失败", e);
                 // The exception text is returned to the caller. A null message shows up as "搜索失败:
                 // null".
-                return ResponseUtils.errorResponse("搜索失败: " + e.getMessage());
+                return ResponseFactory.error("搜索失败: " + e.getMessage());
             }
         } else if ("detail".equals(action)) {
             // 处理详情请求，返回JSON
             String id = params.get("id");
             // A missing id and an empty "id=" are both rejected before the configuration is read.
             if (TextUtils.isEmpty(id)) {
-                return ResponseUtils.errorResponse("视频ID不能为空");
+                return ResponseFactory.error("视频ID不能为空");
             }
 
             // 从配置读取dmsoapi
@@ -119,7 +119,7 @@ public final class DanmuSearchHandler implements HttpRouteHandler {
             }
 
             if (TextUtils.isEmpty(dmsoapi)) {
-                return ResponseUtils.errorResponse("弹幕搜索功能未启用");
+                return ResponseFactory.error("弹幕搜索功能未启用");
             }
 
             Log.d("ScanDanmu", "获取视频详情: " + id);
@@ -142,11 +142,11 @@ public final class DanmuSearchHandler implements HttpRouteHandler {
                             "application/json; charset=utf-8",
                             result);
                 } else {
-                    return ResponseUtils.errorResponse("获取详情失败");
+                    return ResponseFactory.error("获取详情失败");
                 }
             } catch (Exception e) {
                 Log.e("ScanDanmu", "获取详情失败", e);
-                return ResponseUtils.errorResponse("获取详情失败: " + e.getMessage());
+                return ResponseFactory.error("获取详情失败: " + e.getMessage());
             }
         } else {
             // 显示弹幕搜索页面
@@ -164,7 +164,7 @@ public final class DanmuSearchHandler implements HttpRouteHandler {
             // The page itself never uses dmsoapi. The check only keeps the page unavailable while
             // the feature is off.
             if (TextUtils.isEmpty(dmsoapi)) {
-                return ResponseUtils.errorResponse("弹幕搜索功能未启用");
+                return ResponseFactory.error("弹幕搜索功能未启用");
             }
 
             String html = "<!DOCTYPE html>\n" +

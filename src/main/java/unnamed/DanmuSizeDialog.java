@@ -27,6 +27,6 @@ public final class DanmuSizeDialog {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new SliderDialogBinding((FrameLayout) view, slider, 2);
-        dialog = new AlertDialogBuilder(activity, 0).setView(binding.root()).create();
+        dialog = new AlertDialogBuilder(activity, 0).setView(binding.getRoot()).create();
     }
 }

@@ -40,13 +40,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 1: {
                 HistoryActivity historyActivity = (HistoryActivity) this.host;
-                HistoryAdapter historyAdapter = historyActivity.historyAdapter;
+                HistoryManager historyAdapter = historyActivity.historyAdapter;
                 // Clears the shown list and hides the end icon before notifying. The stored
                 // history for the current id is cleared afterwards.
                 historyAdapter.items.clear();
                 historyAdapter.setShowEndIcon(false);
-                historyAdapter.notifyChanged();
-                HistoryStore.clear(AppEnv.currentId());
+                historyAdapter.notifyDataSetChanged();
+                GbData.clear(AppEnv.currentId());
                 return;
             }
             case 2: {
@@ -63,7 +63,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             default: {
                 FileChooserDialog fileChooserDialog = (FileChooserDialog) this.host;
-                FileChooserDialog.FileSelectedListener fileSelectedListener = fileChooserDialog.listener;
+                FileChooserDialog.FileSelectedListener fileSelectedListener = fileChooserDialog.selectedListener;
                 // With no listener set, the choice is dropped. Otherwise the current directory is
                 // reported, and the listener must be a ChunkListener.
                 if (fileSelectedListener != null) {

@@ -62,7 +62,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                         else return false;
                     case KeyEvent.KEYCODE_DPAD_LEFT:
                         // LEFT does the same as Back and clears the mark.
-                        ownerRef.get().style.apply(ownerRef.get().dialog);
+                        ownerRef.get().backNavigationHandler.onBackPressed(ownerRef.get().dialog);
                         ownerRef.get().lastItemSelected = false;
                         return true;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
@@ -76,8 +76,8 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             return false;
         }
         else {
-            // Back and Escape apply the style to the dialog and consume the key.
-            ownerRef.get().style.apply(ownerRef.get().dialog);
+            // Back and Escape go up a folder (or close the dialog) and consume the key.
+            ownerRef.get().backNavigationHandler.onBackPressed(ownerRef.get().dialog);
             return true;
         }
     }

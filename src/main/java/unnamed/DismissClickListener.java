@@ -17,7 +17,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int value = Constants.value;
+        int value = Constants.DEFAULT_FLAGS;
         dialog.dismiss();
     }
 }

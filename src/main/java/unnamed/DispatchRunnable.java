@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.fsttaf.viq.R;
@@ -119,8 +120,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 7: {
-                SourceAdapter.SourceHolder holder = (SourceAdapter.SourceHolder) this.target;
-                ((SourceAdapter) this.argument).update(holder.position, holder.payload);
+                DrmSessionEventListener.EventDispatcher holder = (DrmSessionEventListener.EventDispatcher) this.target;
+                ((DrmSessionEventListener) this.argument).onDrmKeysLoaded(holder.windowIndex, holder.mediaPeriodId);
                 return;
             }
             case 8: {
@@ -246,16 +247,16 @@ public final class DispatchRunnable implements Runnable {
                                 if (wechat != null) {
                                     controller.views = new PaymentDialogViews((LinearLayout) view, alipay, cancel, desc, version, wechat);
                                     version.setText("请选择支付方式");
-                                    controller.views.wechat.setOnClickListener(new ButtonClickListener(controller, 4));
-                                    controller.views.alipay.setOnClickListener(new ActionClickListener(controller, 7));
-                                    controller.views.cancel.setOnClickListener(new OptionClickListener(controller, 4));
+                                    controller.views.actionView.setOnClickListener(new ActionClickListener(controller, 4));
+                                    controller.views.titleView.setOnClickListener(new ClickListenerB(controller, 7));
+                                    controller.views.subtitleView.setOnClickListener(new OptionClickListener(controller, 4));
                                     AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0).setView(controller.views.root);
                                     // The dialog can only be closed through its buttons.
                                     builder.params.cancelable = false;
                                     controller.dialog = builder.create();
                                     controller.dialog.show();
                                     // Set after show, once the dialog's views are attached.
-                                    controller.views.desc.setText(service_qq);
+                                    controller.views.valueView.setText(service_qq);
                                     return;
                                 }
                             }
@@ -311,17 +312,17 @@ public final class DispatchRunnable implements Runnable {
                 Video1Activity activity = (Video1Activity) this.target;
                 PlayerState state = (PlayerState) this.argument;
                 // Skips binding if the activity is destroyed or any required part is missing.
-                if (activity.binding.playerView != null && !activity.isDestroyed() && activity.runner != null && activity.handler != null) {
+                if (activity.binding.danmaku != null && !activity.isDestroyed() && activity.runner != null && activity.handler != null) {
                     try {
-                        // Releasing a player that was never started may throw; that is ignored so
-                        // binding can still go ahead.
-                        activity.binding.playerView.release();
+                        // Releasing a danmaku view that was never started may throw; that is
+                        // ignored so binding can still go ahead.
+                        activity.binding.danmaku.release();
                     } catch (Exception e) {
                         // empty
                     }
-                    activity.binding.playerView.bind(state, activity.handler);
-                    activity.binding.playerView.start();
-                    activity.binding.playerView.setVisibility(View.VISIBLE);
+                    activity.binding.danmaku.prepare(state, activity.handler);
+                    activity.binding.danmaku.show();
+                    activity.binding.danmaku.setVisibility(View.VISIBLE);
                     NullChecks.setPreviewShown(true);
                     activity.binding.controls.previewButton.setActivated(true);
                     activity.previewShown = true;

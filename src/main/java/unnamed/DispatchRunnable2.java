@@ -3,6 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
 import com.ixtevex.android.tv.ui.activity.UpdateActivity;
 
 import java.util.concurrent.CountDownLatch;
@@ -36,12 +40,12 @@ public final class DispatchRunnable2 implements Runnable {
         switch (this.mode) {
             case 0:
                 // 将任务交给协调器处理
-                TaskCoordinator.Task task = (TaskCoordinator.Task) this.first;
-                TaskCoordinator coordinator = (TaskCoordinator) this.second;
-                CallbackHost.PlayerListener listener = (CallbackHost.PlayerListener) this.third;
-                ResponseInfo response = (ResponseInfo) this.fourth;
+                MediaSourceEventListener.EventDispatcher task = (MediaSourceEventListener.EventDispatcher) this.first;
+                MediaSourceEventListener coordinator = (MediaSourceEventListener) this.second;
+                MediaSource.MediaPeriodId listener = (MediaSource.MediaPeriodId) this.third;
+                MediaLoadData response = (MediaLoadData) this.fourth;
 
-                coordinator.lambda(task.key, listener, response);
+                coordinator.onUpstreamDiscarded(task.windowIndex, listener, response);
                 return;
             case 1:
                 // 打开应用更新页面

@@ -318,7 +318,7 @@ public final class DispatchRunnable6 implements Runnable {
                 ((Video1Activity$ViewTask) this.target).activity.binding.overlayView.setVisibility(8);
                 return;
             case 24:
-                ((VideoActivity$ViewTask) this.target).activity.binding.statusOverlay.setVisibility(8);
+                ((VideoActivity$ViewTask) this.target).activity.binding.playerState.getRoot().setVisibility(8);
                 return;
             case 25:
                 KeyTask keyTask = (KeyTask) this.target;

@@ -37,7 +37,7 @@ public final class DispatchTask implements Runnable {
             // before the action runs.
             if (!entry.removed) {
               if (value != -1) {
-                entry.progress.onProgress(value);
+                entry.progress.add(value);
               }
               entry.notified = true;
               action.invoke(entry.payload);

@@ -79,7 +79,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         if (keyCode != 22) {
                             return false;
                         }
-                        CityPickerDialog.ProvinceAdapter.ProvinceChangeListener listener4 = adapter2.changeListener;
+                        CityPickerDialog.ProvinceAdapter.ProvinceChangeListener listener4 = adapter2.linkedCityAdapter;
                         if (listener4 != null) {
                             // The listener must be a ZbCallbackDelegate or this cast throws
                             // ClassCastException.

@@ -35,8 +35,6 @@ public class EmptyResult {
 
     public transient boolean selected;
 
-    public transient boolean active;
-
     public EmptyResult() {
     }
 
@@ -79,6 +77,22 @@ public class EmptyResult {
 
     public boolean isPass() {
         return pass;
+    }
+
+    /** The boot icon of the live list: a full star when this live plays on start. */
+    public int getBootIcon() {
+        return isBoot() ? android.R.drawable.star_big_on : android.R.drawable.star_big_off;
+    }
+
+    /** The pass icon of the live list: a checked box when this live is passed. */
+    public int getPassIcon() {
+        return isPass() ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background;
+    }
+
+    /** Stores this live's boot and pass flags in the Live table under its name. */
+    public EmptyResult refresh() {
+        AppDatabase.get().getLiveDao().insertOrUpdate(this);
+        return this;
     }
 
     public void setPass(boolean pass) {

@@ -97,6 +97,10 @@ public abstract class EndIconDelegate {
         return 0;
     }
 
+    public int getIconContentDescriptionResId() {
+        return 0;
+    }
+
     public render getIconRenderer() {
         return null;
     }

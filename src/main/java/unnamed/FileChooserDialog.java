@@ -10,16 +10,17 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.ContextThemeWrapper;
 import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fsttaf.viq.R;
@@ -37,11 +38,12 @@ import java.util.LinkedList;
 @SuppressWarnings("unused")
 public final class FileChooserDialog implements AdapterView.OnItemClickListener, DialogInterface.OnClickListener, AdapterView.OnItemLongClickListener, AdapterView.OnItemSelectedListener {
 	public interface FileSelectedListener {
+		void onFileSelected(File file);
 	}
 
 	public static final Mode DEFAULT_MODE = Mode.STRICT;
 
-	public static final MiscHelpers DEFAULT_FILTER_MODE = MiscHelpers.INSTANCE;
+	public static final MiscHelpers DEFAULT_FILTER_MODE = MiscHelpers.instance;
 	public String rootPath = null;
 	public String sdcardPath = null;
 	public MiscHelpers filterMode;
@@ -55,7 +57,7 @@ public final class FileChooserDialog implements AdapterView.OnItemClickListener,
 	public boolean displayPath = true;
 
 	public FileAdapter fileAdapter;
-	public AlertController.RecycleListView fileList;
+	public ListView fileList;
 	/**
 	 * Rows in adapter order: at most one FileEntry header, then sorted directories, then sorted
 	 * files. Indices match list positions.
@@ -145,11 +147,10 @@ public final class FileChooserDialog implements AdapterView.OnItemClickListener,
 						// Without a choose button a click returns the file directly
 						if (!showChooseButton && selectedListener != null) {
 							// With no choose button, a plain click returns the file and closes the
-							// dialog. selectedListener must then be a FileSelectCallback, or the
-							// cast throws.
+							// dialog.
 							dialog.dismiss();
 							chosenFile.getAbsolutePath();
-							((FileSelectCallback) selectedListener).onFileSelected(chosenFile);
+							selectedListener.onFileSelected(chosenFile);
 							return;
 						}
 						lastItemSelected = false;
@@ -188,7 +189,7 @@ public final class FileChooserDialog implements AdapterView.OnItemClickListener,
 							pathButton.setVisibility(View.INVISIBLE);
 						}
 						chosenFile.getAbsolutePath();
-						((FileSelectCallback) selectedListener).onFileSelected(chosenFile);
+						selectedListener.onFileSelected(chosenFile);
 						return;
 					}
 					break;
@@ -221,7 +222,7 @@ public final class FileChooserDialog implements AdapterView.OnItemClickListener,
 		// Only files not yet in selectedFiles, which is keyed by adapter item id, reach this
 		// point.
 		chosenFile.getAbsolutePath();
-		((FileSelectCallback) selectedListener).onFileSelected(chosenFile);
+		selectedListener.onFileSelected(chosenFile);
 		fileAdapter.put(position);
 		viewMode = 2;
 		pathButton.setVisibility(View.VISIBLE);
@@ -243,9 +244,9 @@ public final class FileChooserDialog implements AdapterView.OnItemClickListener,
 		// Uses the theme's fileChooserStyle if it is set; otherwise falls back to the bundled
 		// FileChooserStyle.
 		if (!context.getTheme().resolveAttribute(R.attr.fileChooserStyle, value, true)) {
-			context = new ThemeContext(context, R.style.FileChooserStyle);
+			context = new ContextThemeWrapper(context, R.style.FileChooserStyle);
 		} else {
-			context = new ThemeContext(context, value.resourceId);
+			context = new ContextThemeWrapper(context, value.resourceId);
 		}
 	}
 
@@ -275,7 +276,7 @@ public final class FileChooserDialog implements AdapterView.OnItemClickListener,
 			// The numeric indexes below are positions in NullChecks.FILE_CHOOSER_ATTRS.
 			TypedArray ta = context.obtainStyledAttributes(NullChecks.FILE_CHOOSER_ATTRS);
 			int pathViewStyle = ta.getResourceId(13, R.style.FileChooserPathViewStyle);
-			Context pathViewStyleWrapper = new ThemeContext(context, pathViewStyle);
+			Context pathViewStyleWrapper = new ContextThemeWrapper(context, pathViewStyle);
 			ta.recycle();
 
 			ta = pathViewStyleWrapper.obtainStyledAttributes(NullChecks.FILE_CHOOSER_ATTRS);
@@ -418,8 +419,8 @@ public final class FileChooserDialog implements AdapterView.OnItemClickListener,
 					fileListFinal.add(file);
 				}
 			}
-			Collections.sort(dirList, Timeline.FILE_COMPARATOR);
-			Collections.sort(fileListFinal, Timeline.FILE_COMPARATOR);
+			Collections.sort(dirList, FileUtils.FILE_COMPARATOR);
+			Collections.sort(fileListFinal, FileUtils.FILE_COMPARATOR);
 			history.addAll(dirList);
 			history.addAll(fileListFinal);
 			if (dialog != null) {
@@ -462,7 +463,7 @@ public final class FileChooserDialog implements AdapterView.OnItemClickListener,
 		int listItemStyle = windowStyle.getResourceId(3, R.style.FileChooserListItemStyle);
 		windowStyle.recycle();
 
-		Context cw = new ThemeContext(context, listItemStyle);
+		Context cw = new ContextThemeWrapper(context, listItemStyle);
 		TypedArray listItemStyleWrapper = cw.obtainStyledAttributes(NullChecks.FILE_CHOOSER_ATTRS);
 		int selectorResourceId = listItemStyleWrapper.getResourceId(17, R.drawable.listview_item_selector);
 		listItemStyleWrapper.recycle();
@@ -473,24 +474,23 @@ public final class FileChooserDialog implements AdapterView.OnItemClickListener,
 		refreshFiles();
 		// create dialog
 		builder.setAdapter(fileAdapter, this);
-		builder.new__3(titleRes == -1 ? R.string.choose_file : titleRes);
+		builder.setTitle(titleRes == -1 ? R.string.choose_file : titleRes);
 
 		if (iconRes != -1) {
-			builder.P.for__3 = iconRes;
+			builder.setIcon(iconRes);
 		}
 		if (layoutRes != -1) {
-			builder.P.return__2 = null;
-			builder.P.public__2 = layoutRes;
+			builder.setView(layoutRes);
 		}
 
 		if (showChooseButton) {
 			builder.setPositiveButton(chooseLabelRes == -1 ? R.string.title_choose : chooseLabelRes, new DialogActionListener(this, 4));
 		}
 		builder.setNegativeButton(cancelLabelRes == -1 ? R.string.dialog_cancel : cancelLabelRes, null);
-		builder.P.throws__2 = this;
+		builder.setOnItemSelectedListener(this);
 
 		DialogKeyListener keyListener = new DialogKeyListener(this);
-		builder.P.const__2 = keyListener;
+		builder.setOnKeyListener(keyListener);
 
 		dialog = builder.create();
 		// Touches outside the dialog don't cancel it.
@@ -498,7 +498,7 @@ public final class FileChooserDialog implements AdapterView.OnItemClickListener,
 
 		dialog.setOnShowListener(new DialogButtonsListener(this, selectorResourceId));
 
-		fileList = dialog.mAlert.mListView;
+		fileList = dialog.getListView();
 		fileList.setOnItemClickListener(this);
 
 		// Without highlighting, the list keeps its default selector and choice mode.

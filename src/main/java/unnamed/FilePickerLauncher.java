@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Environment;
 
 import com.obsez.android.lib.filechooser.permissions.PermissionActivity;
+import com.obsez.android.lib.filechooser.permissions.PermissionsUtil;
 
 import java.io.File;
 
@@ -23,36 +24,36 @@ public final class FilePickerLauncher
 
         String[] extensions = { "srt", "ass", "scc", "stl", "ttml" };
 
-        chooser.ensure = false;
+        chooser.showChooseButton = false;
         // Only subtitle files with these extensions are listed.
-        chooser.invoke = new ExtensionFilter(extensions);
+        chooser.fileFilter = new ExtensionFilter(extensions);
 
         File publicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         String publicDirectoryPath = publicDirectory.getAbsolutePath();
 
         if(publicDirectoryPath != null)
         {
-            chooser.startDir = new File(publicDirectoryPath);
+            chooser.currentDirectory = new File(publicDirectoryPath);
         }
         else {
-            chooser.startDir = new File(StorageUtils.getRootPath(chooser.context, false));
+            chooser.currentDirectory = new File(FileUtils.getStoragePath(chooser.context, false));
         }
 
         // A start path that is not a directory falls back to its parent, which may be null.
-        if (! chooser.startDir.isDirectory()) {
-            chooser.startDir = chooser.startDir.getParentFile();
+        if (! chooser.currentDirectory.isDirectory()) {
+            chooser.currentDirectory = chooser.currentDirectory.getParentFile();
         }
 
         // A null parent falls back to the storage root.
-        if (chooser.startDir == null) {
-            chooser.startDir = new File(StorageUtils.getRootPath(chooser.context, false));
+        if (chooser.currentDirectory == null) {
+            chooser.currentDirectory = new File(FileUtils.getStoragePath(chooser.context, false));
         }
 
-        chooser.bridge = new ChunkListener(this, 12);
+        chooser.selectedListener = new ChunkListener(this, 12);
         chooser.build();
 
         // Builds a second time when the first build left no dialog or list view.
-        if (chooser.dialog == null || chooser.fileListView == null) {
+        if (chooser.dialog == null || chooser.fileList == null) {
             chooser.build();
         }
 
@@ -61,23 +62,23 @@ public final class FilePickerLauncher
         // once.
         if (sdkInt < 23)
         {
-            chooser.show();
+            chooser.showDialog();
         }
         else {
-            if (chooser.strict == null) {
-                chooser.strict = new PermissionHandler(chooser);
+            if (chooser.permissionCallback == null) {
+                chooser.permissionCallback = new PermissionCallback(chooser);
             }
 
             String[] permissions = { "android.permission.READ_EXTERNAL_STORAGE" };
             Context context = chooser.context;
-            PermissionHandler handler = chooser.strict;
+            PermissionCallback handler = chooser.permissionCallback;
 
             // Always true in this branch, so the else part is never reached.
             if (sdkInt >= 23)
             {
                 // Register the handler under a random request code and let the permission activity ask for it
-                int requestCode = com.obsez.android.lib.filechooser.permissions.do_.if__3.nextInt(1024);
-                com.obsez.android.lib.filechooser.permissions.do_.do__4.put(requestCode, handler);
+                int requestCode = PermissionsUtil.random.nextInt(1024);
+                PermissionsUtil.listeners.put(requestCode, handler);
                 context.startActivity(new Intent(context, PermissionActivity.class).addFlags(65536)
                         .putExtra("PERMISSIONS", permissions).putExtra("REQUEST_CODE", requestCode));
             }

@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -116,6 +117,9 @@ public final class FileUtils {
             child.delete();
         }
     }
+
+    /** The file chooser's row order within directories and within files: by name, ignoring case. */
+    public static final Comparator<File> FILE_COMPARATOR = (first, second) -> first.getName().compareToIgnoreCase(second.getName());
 
     /**
      * The root of a storage volume: the first removable one when removable is true, else the

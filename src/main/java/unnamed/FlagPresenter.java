@@ -21,9 +21,9 @@ public final class FlagPresenter extends Presenter {
     }
 
     public static final class FlagViewHolder extends Presenter.ViewHolder {
-        public final TextBinding binding;
+        public final TwoTextBinding binding;
 
-        public FlagViewHolder(TextBinding binding) {
+        public FlagViewHolder(TwoTextBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -34,7 +34,7 @@ public final class FlagPresenter extends Presenter {
     }
 
     @Override
-    public final void try__2(Presenter.ViewHolder viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FlagPresenter extends Presenter {
         View streams = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_flag, viewGroup, false);
         Objects.requireNonNull(streams, "rootView");
         // The inflated root view is used as both text views of the binding.
-        return new FlagViewHolder(new TextBinding((TextView) streams, (TextView) streams, 1));
+        return new FlagViewHolder(new TwoTextBinding((TextView) streams, (TextView) streams, 1));
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class FlagPresenter extends Presenter {
         boolean contains;
         FlagItem flagItem = (FlagItem) obj;
         FlagViewHolder flagViewHolder = (FlagViewHolder) viewHolder;
-        TextView textView = flagViewHolder.binding.text;
+        TextView textView = flagViewHolder.binding.primaryText;
         // An empty or null label falls back to fallbackName().
         String str = TextUtils.isEmpty(flagItem.label) ? flagItem.fallbackName() : flagItem.label;
         // Rules take the form "from=>to", with several separated by "|". The first rule whose

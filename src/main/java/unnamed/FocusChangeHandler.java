@@ -24,22 +24,22 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 1:
                 {
-                    ListHolder holder = (ListHolder) this.target;
+                    MediaItemViewHolder holder = (MediaItemViewHolder) this.target;
                     // Item fields are shown joined by "|", only on gaining focus and only when
                     // mode is 1.
-                    if (hasFocus && holder.item != null && Assertions2.getMode() == 1) {
-                        Notify.show(holder.item.getId() + "|" + holder.item.getName() + "|"
-                                + holder.item.getGroup() + "|" + holder.item.getUrl());
+                    if (hasFocus && holder.currentItem != null && Assertions2.getMode() == 1) {
+                        ToastLogger.show(holder.currentItem.getId() + "|" + holder.currentItem.getName() + "|"
+                                + holder.currentItem.getKey() + "|" + holder.currentItem.getPic());
                     }
                     return;
                 }
-            // Every type other than 0 and 1 expects a GridHolder.
+            // Every type other than 0 and 1 expects a CardViewHolder.
             default:
                 {
-                    GridHolder holder = (GridHolder) this.target;
+                    CardViewHolder holder = (CardViewHolder) this.target;
                     if (hasFocus && holder.item != null && Assertions2.getMode() == 1) {
-                        Notify.show(holder.item.getId() + "|" + holder.item.getName() + "|"
-                                + holder.item.getGroup() + "|" + holder.item.getUrl());
+                        ToastLogger.show(holder.item.getId() + "|" + holder.item.getName() + "|"
+                                + holder.item.getKey() + "|" + holder.item.getPic());
                     }
                     return;
                 }

@@ -31,10 +31,10 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                 ((TextView) settingNavActivity.binding.hintView).setVisibility(z ? 0 : 8);
                 break;
             default:
-                ItemInfo d = (ItemInfo) this.target;
+                QuickItem d = (QuickItem) this.target;
                 // Logs only on gaining focus.
                 if (z) {
-                    DelayedAction.log(d.object() + "|" + d.title() + "|" + d.record() + "|" + d.permit());
+                    DelayedAction.log(d.getId() + "|" + d.getName() + "|" + d.getRemarks() + "|" + d.getKey());
                     break;
                 } else {
                     return;

@@ -10,7 +10,7 @@ import com.ixtevex.android.tv.ui.activity.SettingNavActivity;
  * 实现了View.OnFocusChangeListener接口，用于处理视图焦点变化事件
  */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
-    // 目标对象，根据mode的不同可以是PlayerState、SettingNavActivity或FocusAdapter类型
+    // 目标对象，根据mode的不同可以是FocusState、SettingNavActivity或VideoItemViewHolder类型
     public final Object target;
     // 模式标识，用于区分处理不同类型的目标对象
     public final int mode;
@@ -26,14 +26,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.mode) {
             case 0:
-                PlayerState tvState = (PlayerState) this.target;
-                // Losing focus also clears the active and pending state; gaining focus only
-                // updates focus.
+                FocusState tvState = (FocusState) this.target;
+                // Losing focus also unchecks the end icon and clears the just-dismissed state;
+                // gaining focus only updates focus.
                 tvState.focused = hasFocus;
                 tvState.updateFocus();
                 if (!hasFocus) {
-                    tvState.setActive(false);
-                    tvState.pending = false;
+                    tvState.setEnabled(false);
+                    tvState.active = false;
                     return;
                 }
                 return;
@@ -43,12 +43,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ((TextView) settingNav.binding.title).setVisibility(hasFocus ? 0 : 8);
                 return;
             default:
-                FocusAdapter focusAdapter = (FocusAdapter) this.target;
+                VideoItemViewHolder focusAdapter = (VideoItemViewHolder) this.target;
                 if (hasFocus && focusAdapter.item != null) {
                     // Item details are logged only on gaining focus with a non-null item and when
                     // runner() returns 1.
                     if (NullChecks.runner() == 1) {
-                        DebugLog.log(focusAdapter.item.primaryInfo() + "|" + focusAdapter.item.secondaryInfo() + "|" + focusAdapter.item.lambda() + "|" + focusAdapter.item.ensure());
+                        DelayedAction.log(focusAdapter.item.getId() + "|" + focusAdapter.item.getName() + "|" + focusAdapter.item.getRemarks() + "|" + focusAdapter.item.getKey());
                             return;
                         }
                 }
@@ -59,12 +59,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     /**
      * 构造函数
      *
-     * @param obj     目标对象，根据mode的不同可以是PlayerState、SettingNavActivity或FocusAdapter类型
+     * @param obj     目标对象，根据mode的不同可以是FocusState、SettingNavActivity或VideoItemViewHolder类型
      * @param i       模式标识，用于区分处理不同类型的目标对象
      */
     public FocusChangeListener(Object obj, int i) {
-        // The int selects the branch, and target must then be PlayerState, SettingNavActivity or
-        // FocusAdapter to match.
+        // The int selects the branch, and target must then be FocusState, SettingNavActivity or
+        // VideoItemViewHolder to match.
         this.mode = i;
         this.target = obj;
     }

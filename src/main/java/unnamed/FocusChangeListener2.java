@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class FocusChangeListener2 implements View.OnFocusChangeListener {
     public final int mode;
-    public final RecyclerView.try_ holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
     public final Object tag;
 
-    public FocusChangeListener2(RecyclerView.try_ holder, int position, Object tag,
+    public FocusChangeListener2(RecyclerView.Adapter holder, int position, Object tag,
                                 int mode) {
         this.mode = mode;
         this.holder = holder;
@@ -26,18 +26,18 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean b) {
         switch (mode) {
             case 0: {
-                RegionAdapters.CityAdapter adapter = (RegionAdapters.CityAdapter) holder;
+                CityPickerDialog.CityAdapter adapter = (CityPickerDialog.CityAdapter) holder;
                 City city = (City) tag;
                 // Only gaining focus matters; losing focus changes nothing.
                 if (b) {
-                    int previous = adapter.focusedPosition;
-                    adapter.focusedPosition = position;
+                    int previous = adapter.selectedPosition;
+                    adapter.selectedPosition = position;
                     // Refocusing the same row neither redraws nor renotifies. The old row's
                     // refresh is posted so it runs after this callback.
                     if (previous != position) {
                         // refresh the previously focused item
                         view.post(new ItemChangeRunnable(adapter, previous, 4));
-                        RegionAdapters.CityAdapter.FocusListener listener = adapter.focusListener;
+                        CityPickerDialog.CityAdapter.CityChangeListener listener = adapter.changeListener;
                         if (listener != null) {
                             ((RegionFocusHandler) listener).onCityFocused(city);
                         }
@@ -46,17 +46,17 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
                 break;
             }
             default: {
-                RegionAdapters.ProvinceAdapter adapter2 = (RegionAdapters.ProvinceAdapter) holder;
+                CityPickerDialog.ProvinceAdapter adapter2 = (CityPickerDialog.ProvinceAdapter) holder;
                 Province province = (Province) tag;
                 if (b) {
-                    int previous = adapter2.focusedPosition;
-                    adapter2.focusedPosition = position;
+                    int previous = adapter2.selectedPosition;
+                    adapter2.selectedPosition = position;
                     if (previous != position) {
                         // refresh the previously focused item
-                        view.post(new ItemChangeRunnable(adapter2, previous, 6));
-                        RegionAdapters.ProvinceAdapter.FocusListener listener = adapter2.focusListener;
+                        view.post(new TaskRunnable3(adapter2, previous, 3));
+                        CityPickerDialog.ProvinceAdapter.ProvinceChangeListener listener = adapter2.linkedCityAdapter;
                         if (listener != null) {
-                            ((RegionFocusHandler) listener).onProvinceFocused(province);
+                            ((ZbCallbackDelegate) listener).onProvinceClicked(province);
                         }
                     }
                 }

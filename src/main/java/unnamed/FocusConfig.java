@@ -25,4 +25,9 @@ public final class FocusConfig extends androidx.leanback.widget.ListRowPresenter
         enableChildRoundedCorners(false);
         setKeepChildForeground(false);
     }
+
+    /** Told of the link that the user picked in a link list. */
+    public interface LinkListener {
+        void onPlaybackInfo(LinkItem linkItem);
+    }
 }

@@ -17,6 +17,8 @@ public final class FocusState extends EndIconDelegate {
     public boolean active;
     public boolean checked;
     public long activatedAt = Long.MAX_VALUE;
+    /** Whether the text field has focus (FocusChangeListener kind 0 keeps it). */
+    public boolean focused;
 
     public FocusState(com.google.android.material.textfield.do_ host) {
         super(host);
@@ -73,6 +75,13 @@ public final class FocusState extends EndIconDelegate {
             this.checked = checked;
             animator.cancel();
             animator.start();
+        }
+    }
+
+    /** Redraws the end icon for the field's current state. */
+    public void updateFocus() {
+        if (textInputLayout != null) {
+            textInputLayout.refreshEndIconDrawableState();
         }
     }
 

@@ -36,7 +36,7 @@ public final class FocusTask implements Runnable
         // When there are districts, reset the district list and focus its first item shortly after.
         if (self.districtAdapter.getItemCount() > 0)
         {
-            self.districtList.thread(0);
+            self.districtList.scrollToPosition(0);
             // The district list was just reset, so focus is requested 50 ms later as a mode 2 task
             // rather than right away.
             self.districtList.postDelayed(new FocusTask(self, 2), 50L);
@@ -53,10 +53,10 @@ public final class FocusTask implements Runnable
     private static void runCity(CityPickerDialog self)
     {
         // Focus the first city item.
-        RecyclerView.ViewHolder holder = self.cityList.source(0);
+        RecyclerView.ViewHolder holder = self.cityList.findViewHolderForAdapterPosition(0);
         View view = (holder != null) ? holder.itemView : null;
 
-        // If source(0) gives no holder, the first child view is focused instead, when the list has
+        // If no holder is found at position 0, the first child view is focused instead, when the list has
         // one.
         if (view != null)
         {
@@ -71,7 +71,7 @@ public final class FocusTask implements Runnable
     private static void runDistrict(CityPickerDialog self)
     {
         // Focus the first district item.
-        RecyclerView.ViewHolder holder = self.districtList.source(0);
+        RecyclerView.ViewHolder holder = self.districtList.findViewHolderForAdapterPosition(0);
         View view = (holder != null) ? holder.itemView : null;
 
         if (view != null)

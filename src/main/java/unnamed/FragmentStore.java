@@ -6,6 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.media3.common.util.ParsableByteArray;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.facebook.crypto.cipher.NativeGCMCipher;
 import com.github.catvod.crawler.Spider;
 import com.github.catvod.crawler.SpiderNull;
@@ -47,7 +50,7 @@ public final class FragmentStore implements Transformer, ViewBinding {
         // Kind 10 sets up buffers, kind 11 three counters, kind 4 a loader state with a concurrent
         // spider map, and every other kind a list of added fragments with a map of active records.
         if (kind == 10) {
-            added = new ScratchBuffer(6);
+            added = new ParsableByteArray(6);
             active = new byte[8];
             manager = new byte[4];
         } else if (kind == 11) {
@@ -105,17 +108,17 @@ public final class FragmentStore implements Transformer, ViewBinding {
     }
 
     @Override
-    public final Observable transform(Observable observable, RequestContext request) {
+    public final Resource transform(Resource observable, DecodeOptions request) {
 
         Drawable drawable = (Drawable) observable.get();
 
-        // Bitmaps go to the active transformer after wrapping with the cache; animated drawables
+        // Bitmaps go to the active transformer after wrapping with the pool; GIF drawables
         // go to manager; any other drawable yields null.
         if ((drawable instanceof BitmapDrawable)) {
             BitmapDrawable bd = (BitmapDrawable) drawable;
-            return ((Transformer) this.active).transform(BitmapWrapper.wrap(bd.getBitmap(), (BitmapCache) this.added), request);
+            return ((Transformer) this.active).transform(ResourceFactory.create(bd.getBitmap(), (BitmapPool) this.added), request);
         }
-        if ((drawable instanceof AnimatedDrawable)) {
+        if ((drawable instanceof GifDrawable)) {
             return ((Transformer) this.manager).transform(observable, request);
         }
         return null;
@@ -204,9 +207,9 @@ public final class FragmentStore implements Transformer, ViewBinding {
             // if none.
             return (Spider) ((ConcurrentHashMap) this.added).get((String) this.manager);
         }
-        BatchInfo site = SpiderConfig.Holder.INSTANCE.getSite((String) map.get("siteKey"));
-        // Sites whose record() is true get a SpiderNull instead of a real spider.
-        return site.record() ? new SpiderNull() : SpiderConfig.Holder.INSTANCE.getSpider(site);
+        SiteConfig site = SiteRepository.Holder.instance.getSite((String) map.get("siteKey"));
+        // An empty site gets a SpiderNull instead of a real spider.
+        return site.isEmpty() ? new SpiderNull() : SiteRepository.Holder.instance.createSpider(site);
     }
 
     public final void feedCipher(NativeGCMCipher nativeGCMCipher, byte b, byte b2, byte[] bArr) throws CipherException {

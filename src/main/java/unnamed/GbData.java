@@ -29,6 +29,11 @@ public class GbData extends HistoryRecord {
         return record == null ? null : parse(new Gson().toJson(record));
     }
 
+    /** Deletes the local history of a config. */
+    public static void clear(int cid) {
+        AppDatabase.get().getHistoryDao().delete(cid);
+    }
+
     public static void update(GbData record) {
         record.cid = AppEnv.getCid();
         record.save();

@@ -67,6 +67,20 @@ public final class HistoryDao {
         }
     }
 
+    /** Deletes every record of a config id. */
+    public void delete(final int cid) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = database.compileStatement("DELETE FROM History WHERE cid = ?");
+        stmt.bindLong(1, cid);
+        database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
     public HistoryRecord find(final int cid, final String key) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM History WHERE cid = ? AND `key` = ?", 2);
         query.bindLong(1, cid);

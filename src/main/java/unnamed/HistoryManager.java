@@ -60,17 +60,17 @@ public final class HistoryManager extends RecyclerView.Adapter {
     binding.getRoot().setOnFocusChangeListener(new SelectedStateFocusListener(binding, 0));
     holder.itemView.setOnLongClickListener(new LongClickListener(this, 1));
     holder.itemView.setOnClickListener(new ItemClickListener(this, item, 2));
-    ((TextView) binding.titleView).setText(item.getTitle());
-    ((TextView) binding.subtitleView).setText(AppEnv.updater.siteRepository.getSite(item.getId()).getName());
-    ((TextView) binding.subtitleView).setVisibility(TextUtils.isEmpty(AppEnv.updater.siteRepository.getSite(item.getId()).getName()) ? View.GONE : View.VISIBLE);
-    ((TextView) binding.recordView).setVisibility(showEndIcon ? View.GONE : View.VISIBLE);
+    ((TextView) binding.primaryText).setText(item.getTitle());
+    ((TextView) binding.secondaryText).setText(AppEnv.updater.siteRepository.getSite(item.getId()).getName());
+    ((TextView) binding.secondaryText).setVisibility(TextUtils.isEmpty(AppEnv.updater.siteRepository.getSite(item.getId()).getName()) ? View.GONE : View.VISIBLE);
+    ((TextView) binding.tertiaryText).setVisibility(showEndIcon ? View.GONE : View.VISIBLE);
     ((ShapeableImageView) binding.checkIcon).setVisibility(showEndIcon ? View.VISIBLE : View.GONE);
     String record = Dimens.getFormattedString(R.string.vod_last, item.getRecord());
     String suffix = item.getSuffix();
     // An empty suffix leaves the text unwrapped. The suffix must not be null.
     if (!suffix.isEmpty()) record = MiscHelpers.concatFour(record, " (", suffix, ")");
-    ((TextView) binding.recordView).setText(record);
-    ImageLoader.load(item.getTitle(), item.getImageUrl(), (ShapeableImageView) binding.coverImage);
+    ((TextView) binding.tertiaryText).setText(record);
+    ImageLoader.load(item.getTitle(), item.getImageUrl(), (ShapeableImageView) binding.image);
   }
 
   @Override

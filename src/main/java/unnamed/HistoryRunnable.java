@@ -21,11 +21,11 @@ public final class HistoryRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 HistoryActivity historyActivity = this.activity;
-                ((ImageView) historyActivity.binding.emptyView).setVisibility(historyActivity.historyAdapter.getItemCount() > 0 ? 0 : 8);
-                ((ImageView) historyActivity.binding.emptyView).setFocusable(true);
+                ((ImageView) historyActivity.binding.secondary).setVisibility(historyActivity.historyAdapter.getItemCount() > 0 ? 0 : 8);
+                ((ImageView) historyActivity.binding.secondary).setFocusable(true);
                 break;
             default:
-                ((ImageView) this.activity.binding.emptyView).setFocusable(true);
+                ((ImageView) this.activity.binding.secondary).setFocusable(true);
                 break;
         }
     }

@@ -30,8 +30,8 @@ public final class HomeStartupHandler extends AdData {
             RestoreDialog dialog = new RestoreDialog(activity);
             dialog.dialog.getWindow().setDimAmount(0.0F);
             dialog.dialog.show();
-            ((TextView) dialog.binding.positiveButton).setOnClickListener(new ClickListenerC(dialog, 13));
-            ((TextView) dialog.binding.negativeButton).setOnClickListener(new ClickListenerA(dialog, 15));
+            ((TextView) dialog.binding.manager).setOnClickListener(new ClickListenerC(dialog, 13));
+            ((TextView) dialog.binding.active).setOnClickListener(new ClickListenerA(dialog, 15));
         }
 
         ProgressLayout progress;

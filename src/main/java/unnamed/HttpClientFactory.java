@@ -38,7 +38,7 @@ public final class HttpClientFactory {
     // the new DNS and proxy.
     if (ClientHolder.INSTANCE.client != null) return ClientHolder.INSTANCE.client;
     var b = new OkHttpClient.Builder()
-        .cookieJar(WebViewCookieJar.Holder.INSTANCE)
+        .cookieJar(WebViewCookieJar.InstanceHolder.instance)
         .addInterceptor(new RequestHeaderInterceptor())
         .addNetworkInterceptor(new NetworkInterceptor())
         .connectTimeout(30_000, TimeUnit.MILLISECONDS)
@@ -72,7 +72,7 @@ public final class HttpClientFactory {
   public final void initDns(BridgeMessage i) {
     var clientBuilder = new OkHttpClient.Builder();
     // The DoH resolver gets its own HTTP cache under cacheRoot/doh.
-    var _cacheDir = StrUtil.concat(new StringBuilder().append(FileUtils.cacheRoot()), File.separator, "doh");
+    var _cacheDir = StringConcat.concat(String.valueOf(FileUtils.cacheRoot()), File.separator, "doh");
     var cacheDir = new File(_cacheDir);
     if (!cacheDir.exists()) cacheDir.mkdirs();
     // 100 * 1024 * 1024 = 104,857,600 bytes.
@@ -95,7 +95,7 @@ public final class HttpClientFactory {
       Uri uri = Uri.parse(i);
       String userInfo = uri.getUserInfo();
       // Credentials are installed only when the user info has a ':', as in "user:pass".
-      if (userInfo != null && userInfo.contains(":")) Authenticator.setDefault(new ProxyAuthenticator(userInfo));
+      if (userInfo != null && userInfo.contains(":")) Authenticator.setDefault(new PasswordAuthenticator(userInfo));
       Proxy proxy;
       if (uri.getScheme() != null && uri.getHost() != null && uri.getPort() > 0) {
         // Prefix matching means "https" counts as HTTP and "socks5" as SOCKS.

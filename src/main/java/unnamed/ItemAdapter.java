@@ -148,7 +148,7 @@ public final class ItemAdapter extends ObjectAdapter {
         public GridAdapter(ItemAdapter.ItemListener listener) {
             this.listener = listener;
             // largeur d'une colonne : écran moins la marge (48dp) et les espacements de 16dp entre colonnes
-            itemWidth = (Dimens.getScreenWidth() - Dimens.dp(48) - Dimens.dp((FileUtils.getColumnCount() - 1) * 16)) / FileUtils.getColumnCount();
+            itemWidth = (Dimens.getScreenWidth() - Dimens.dpToPx(48) - Dimens.dpToPx((FileUtils.getColumnCount() - 1) * 16)) / FileUtils.getColumnCount();
             // Height is width divided by 0.75, giving a 3:4 portrait cell; for example, a width of 300
             // gives a height of 400.
             itemHeight = (int) ((float) itemWidth / 0.75f);
@@ -169,13 +169,13 @@ public final class ItemAdapter extends ObjectAdapter {
             ListUtils item = items.get(position);
             // Listeners are rebuilt on each bind because recycled holders change item and position.
             holder.binding.getRoot().setOnFocusChangeListener(new SelectedStateFocusListener(holder.binding, 1));
-            holder.itemView.setOnLongClickListener(new BrowsePresenter(this, 2));
+            holder.itemView.setOnLongClickListener(new LongClickListener(this, 2));
             holder.itemView.setOnClickListener(new ItemClickListener(this, item, 3));
-            ((TextView) holder.binding.title).setText(item.getTitle());
-            ((TextView) holder.binding.caption).setVisibility(View.GONE);
-            ((TextView) holder.binding.subtitle).setVisibility(View.VISIBLE);
-            ((TextView) holder.binding.subtitle).setText(item.getSubtitle());
-            ((ShapeableImageView) holder.binding.thumbnail).setVisibility(showImages ? View.VISIBLE : View.GONE);
+            ((TextView) holder.binding.primaryText).setText(item.getTitle());
+            ((TextView) holder.binding.tertiaryText).setVisibility(View.GONE);
+            ((TextView) holder.binding.secondaryText).setVisibility(View.VISIBLE);
+            ((TextView) holder.binding.secondaryText).setText(item.getSubtitle());
+            ((ShapeableImageView) holder.binding.checkIcon).setVisibility(showImages ? View.VISIBLE : View.GONE);
             ImageLoader.load(item.getTitle(), item.getThumbnailUrl(), (ShapeableImageView) holder.binding.image);
         }
 

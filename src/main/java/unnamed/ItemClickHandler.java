@@ -71,6 +71,11 @@ public final class ItemClickHandler implements View.OnClickListener {
                 holder.listener.onItemClick((QuickItem) item);
                 return;
             }
+            case 5: {
+                CardViewHolder holder = (CardViewHolder) owner;
+                holder.clickListener.onItemClick((QuickItem) item);
+                return;
+            }
             case 7: {
                 // The clicked quality is marked and shown activated.
                 NameValue quality = (NameValue) item;

@@ -46,10 +46,10 @@ public final class KeyEventHandler implements View.OnKeyListener {
                     // list is VISIBLE (0) and non-empty. Otherwise the key is left for default
                     // handling.
                     if (keyCode == 21) {
-                        danmuSearchDialog.binding.progressLayout.requestFocus();
+                        danmuSearchDialog.binding.scanButton.requestFocus();
                         handled = true;
-                    } else if (keyCode == 20 && ((RecyclerView) danmuSearchDialog.binding.recyclerContainer).getVisibility() == 0 && danmuSearchDialog.resultAdapter.getItemCount() > 0) {
-                        ((RecyclerView) danmuSearchDialog.binding.recyclerContainer).requestFocus();
+                    } else if (keyCode == 20 && ((RecyclerView) danmuSearchDialog.binding.resultList).getVisibility() == 0 && danmuSearchDialog.resultAdapter.getItemCount() > 0) {
+                        ((RecyclerView) danmuSearchDialog.binding.resultList).requestFocus();
                         return true;
                     }
                 }

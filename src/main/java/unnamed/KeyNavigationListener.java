@@ -24,21 +24,21 @@ public final class KeyNavigationListener implements View.OnKeyListener {
         if (event.getAction() == 0) {
             // 21 is KEYCODE_DPAD_LEFT, 22 is KEYCODE_DPAD_RIGHT and 20 is KEYCODE_DPAD_DOWN.
             if (keyCode == 21) {
-                ((EditText) activity.binding.searchEditText).requestFocus();
+                ((EditText) activity.binding.searchInput).requestFocus();
                 return true;
             }
             
             if (keyCode == 22) {
-                activity.binding.nextView.requestFocus();
+                activity.binding.searchButton.requestFocus();
                 return true;
             }
             
             // Down enters the results only when the list is VISIBLE (0) and non-empty. Otherwise
             // false leaves the event to default focus search.
             if (keyCode == 20 
-                    && ((RecyclerView) activity.binding.resultRecyclerView).getVisibility() == 0 
+                    && ((RecyclerView) activity.binding.resultList).getVisibility() == 0 
                     && activity.resultAdapter.getItemCount() > 0) {
-                ((RecyclerView) activity.binding.resultRecyclerView).requestFocus();
+                ((RecyclerView) activity.binding.resultList).requestFocus();
                 return true;
             }
         }

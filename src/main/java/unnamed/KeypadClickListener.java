@@ -39,7 +39,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                     ToastLogger.showToast("兑换码不能为空~");
                 } else if (UserSession.isLoggedIn()) {
                     UserApi apiClient = new UserApi();
-                    QueryCallback callback = new QueryCallback(dialog1);
+                    CardRequestCallback callback = new CardRequestCallback(dialog1);
                     HashMap<String, String> params = new HashMap<>();
                     params.put("card", text1);
                     apiClient.sendSignedRequest("api/Card/index", UserSession.getToken2(), params, callback);

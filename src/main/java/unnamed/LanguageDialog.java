@@ -18,7 +18,7 @@ import java.util.Arrays;
 public final class LanguageDialog implements LanguageAdapter.Listener {
   public final LanguageAdapter adapter;
   public final Activity activity;
-  public final LanguageBinding binding;
+  public final DialogRecyclerBinding binding;
   public final androidx.appcompat.app.AlertDialog dialog;
 
   public LanguageDialog(Activity activity) {
@@ -27,8 +27,8 @@ public final class LanguageDialog implements LanguageAdapter.Listener {
     adapter = new LanguageAdapter(this, list);
 
     this.activity = activity;
-    binding = LanguageBinding.inflate(LayoutInflater.from(activity));
-    dialog = new DialogBuilder(activity, 0).setView((LinearLayout) binding.root).create();
+    binding = DialogRecyclerBinding.inflate(LayoutInflater.from(activity));
+    dialog = new AlertDialogBuilder(activity, 0).setView((LinearLayout) binding.root).create();
   }
 
   @Override

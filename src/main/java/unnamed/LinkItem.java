@@ -41,9 +41,9 @@ public final class LinkItem implements Parcelable {
   public LinkItem(String midSeg, String tail, String endPart) {
     // 解析资源类型ID
     this.typeId = TypeIdParser.parseTypeId(midSeg);
-    // 使用TextCodec解码名称和描述
-    this.name = TextCodec.decodeText(midSeg);
-    this.desc = TextCodec.decodeText(tail);
+    // 使用StringCodec解码名称和描述
+    this.name = StringCodec.decode(midSeg);
+    this.desc = StringCodec.decode(tail);
 
     // 尝试URL解码（解码可能被编码的URL）
     String decodedUrl = endPart;

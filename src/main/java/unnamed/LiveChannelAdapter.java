@@ -74,8 +74,8 @@ public final class LiveChannelAdapter extends RecyclerView.Adapter {
         final EmptyResult channel = channels.get(position);
 
         ((TextView) channelHolder.source.textView).setText(channel.getTitle());
-        ((TextView) channelHolder.source.textView).setSelected(channel.active);
-        ((TextView) channelHolder.source.textView).setActivated(channel.active);
+        ((TextView) channelHolder.source.textView).setSelected(channel.isSelected());
+        ((TextView) channelHolder.source.textView).setActivated(channel.isSelected());
         ((ImageView) channelHolder.source.bootView).setImageResource(channel.getBootIcon());
         ((ImageView) channelHolder.source.passView).setImageResource(channel.getPassIcon());
 
@@ -89,9 +89,9 @@ public final class LiveChannelAdapter extends RecyclerView.Adapter {
 
         ((ImageView) channelHolder.source.passView).setOnClickListener(new IndexedClickListener(this, position, channel, 1));
 
-        ((ImageView) channelHolder.source.bootView).setOnLongClickListener(new ItemLongClickListener(this, channel, 0));
+        ((ImageView) channelHolder.source.bootView).setOnLongClickListener(new LongClickHandler(this, channel, 0));
 
-        ((ImageView) channelHolder.source.passView).setOnLongClickListener(new PassLongClickListener(this, channel));
+        ((ImageView) channelHolder.source.passView).setOnLongClickListener(new LongClickHandler2(this, channel));
     }
 
     public static final class ChannelViewHolder extends RecyclerView.ViewHolder {

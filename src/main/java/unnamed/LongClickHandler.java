@@ -15,40 +15,40 @@ public final class LongClickHandler implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (kind) {
             case 0:
-                AdController adController = (AdController) firstArg;
-                ParserContext adInfoCtx = (ParserContext) secondArg;
-                Toggle toggle = (Toggle) adController.toggle;
+                LiveChannelAdapter adController = (LiveChannelAdapter) firstArg;
+                EmptyResult adInfoCtx = (EmptyResult) secondArg;
+                ChannelListener toggle = (ChannelListener) adController.listener;
                 Objects.requireNonNull(toggle);
                 // Every registered context gets the opposite of this context's current state, so
                 // one long click turns all of them on or all off together.
-                boolean isEnabled = !adInfoCtx.isEnabled();
-                for (ParserContext ctx : ParserRegistry.Holder.instances.snapshot()) {
-                    ctx.setEnabled(isEnabled);
+                boolean isEnabled = !adInfoCtx.isBoot();
+                for (EmptyResult ctx : AdController.Holder.instance.getLives()) {
+                    ctx.setBoot(isEnabled);
                     ctx.refresh();
                 }
-                AdController controller = toggle.controller;
+                LiveChannelAdapter controller = toggle.adapter;
                 // Refreshes every item in the controller, since all contexts may have changed.
-                controller.update(0, controller.count());
+                controller.notifyItemRangeChanged(0, controller.getItemCount());
                 return true;
 
             case 1:
-                ModeSwitch modeSwitch = (ModeSwitch) firstArg;
+                SelectableAdapter modeSwitch = (SelectableAdapter) firstArg;
                 SiteConfig headerInfo = (SiteConfig) secondArg;
                 // Mode 1 flips the state from the source flag and mode 2 from the permit flag;
                 // other modes change nothing but still consume the click.
-                if (modeSwitch.mode == 1) {
-                    modeSwitch.setState(!headerInfo.source());
+                if (modeSwitch.selectionMode == 1) {
+                    modeSwitch.checkAll(!headerInfo.source());
                 }
-                if (modeSwitch.mode == 2) {
-                    modeSwitch.setState(!headerInfo.permit());
+                if (modeSwitch.selectionMode == 2) {
+                    modeSwitch.checkAll(!headerInfo.permit());
                 }
                 return true;
 
             default:
-                ItemInfo itemInfo = (ItemInfo) firstArg;
+                VideoItemViewHolder itemInfo = (VideoItemViewHolder) firstArg;
                 QuickItem item = (QuickItem) secondArg;
                 // The handler's result decides whether the long click is consumed.
-                return itemInfo.handler.test(item);
+                return itemInfo.listener.onItemLongClick(item);
         }
     }
 

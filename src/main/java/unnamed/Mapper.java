@@ -1,7 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.GestureDetector;
+
 /**
- * A field type of the detail screen that only the guarded accessors read; nothing is called on it.
+ * The detail screen's touch gesture detector: the player's touch listeners hand it their events
+ * (onTouchEvent) and it turns them into the given listener's gesture calls.
  */
-public final class Mapper {
+public final class Mapper extends GestureDetector {
+    public Mapper(Context context, GestureDetector.OnGestureListener listener) {
+        super(context, listener);
+    }
 }

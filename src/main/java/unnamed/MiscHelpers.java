@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 
 import java.nio.ByteBuffer;
@@ -24,7 +23,7 @@ import okio.Path;
  * a media DRM provider. The five static instances are separate objects and hold no state of their
  * own.
  */
-public final class MiscHelpers implements TextInputLayout.try_, Transforms.Factory, ValueMapper, MediaDrmHandle.Provider {
+public final class MiscHelpers implements Transforms.Factory, ValueMapper, MediaDrmHandle.Provider {
 
     public static final MiscHelpers instance = new MiscHelpers();
     public static final MiscHelpers nullInstance = new MiscHelpers();
@@ -95,7 +94,8 @@ public final class MiscHelpers implements TextInputLayout.try_, Transforms.Facto
     }
 
     public static String appendViewLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.lambda());
+        // RecyclerView's own exception label, built from its public getters.
+        builder.append(" ").append(view).append(", adapter:").append(view.getAdapter()).append(", layout:").append(view.getLayoutManager()).append(", context:").append(view.getContext());
         return builder.toString();
     }
 
@@ -638,7 +638,6 @@ public final class MiscHelpers implements TextInputLayout.try_, Transforms.Facto
         return new WrappedInput((InputItem) obj);
     }
 
-    @Override
     public void try__2(String key, String value) {
         int state = HomeActivity.state;
         Globals.getInstance().post(new StringEvent(key));

@@ -27,9 +27,9 @@ public final class NoticeAdapter extends RecyclerView.Adapter {
         this.listener = call;
     }
     public static final class NoticeViewHolder extends RecyclerView.ViewHolder {
-        public final prefix binding;
+        public final AdapterInfoBinding binding;
 
-        public NoticeViewHolder(prefix call) {
+        public NoticeViewHolder(AdapterInfoBinding call) {
             super(call.getRoot());
             this.binding = call;
         }
@@ -52,7 +52,7 @@ public final class NoticeAdapter extends RecyclerView.Adapter {
                     missingId = R.id.time;
                     TextView time = (TextView) Assertions.findChildView(view, R.id.time);
                     if (time != null) {
-                        return new NoticeViewHolder(new prefix((LinearLayout) view, describe, list, name, time));
+                        return new NoticeViewHolder(new AdapterInfoBinding((LinearLayout) view, describe, list, name, time));
                     }
                 }
             }
@@ -79,6 +79,6 @@ public final class NoticeAdapter extends RecyclerView.Adapter {
     }
 
     public interface NoticeListener {
-
+        boolean onItemLongClick(Adm.DataBean.NoticeListBean item);
     }
 }

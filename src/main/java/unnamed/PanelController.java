@@ -7,19 +7,21 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.fsttaf.viq.R;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.motion.MotionUtils;
 
 /**
  * End-icon delegate for a clear button, shown only while the field has focus and holds text. It
  * scales and fades in, and fades out.
  */
-public final class PanelController extends EndIconDelegate {
+public final class PanelController extends EndIconDelegate implements AnimationHost {
   public final TimeInterpolator emphasizedInterpolator;
   public AnimatorSet hideShowAnimator;
   public final TimeInterpolator linearInterpolator;
-  public final IndexedClickListener clearClickListener = new IndexedClickListener(this, 2);
+  public final ActionClickListener clearClickListener = new ActionClickListener(this, 2);
   public EditText editText;
   public ValueAnimator fadeAnimator;
-  public final FocusChangeHandler focusChangeListener = new FocusChangeHandler(this, 0);
+  public final FocusChangeHandler2 focusChangeListener = new FocusChangeHandler2(this, 0);
   public final int longDuration;
   public final int shortDuration;
 
@@ -27,14 +29,14 @@ public final class PanelController extends EndIconDelegate {
     super(layout);
     // The 100 ms and 150 ms values are fallbacks, used only when the theme attribute can't be
     // resolved.
-    shortDuration = MotionUtils.resolveDuration(layout.getContext(), R.attr.motionDurationShort3, 100);
-    longDuration = MotionUtils.resolveDuration(layout.getContext(), R.attr.motionDurationShort3, 150);
-    linearInterpolator = MotionUtils.resolveInterpolator(layout.getContext(), R.attr.motionEasingLinearInterpolator, Interpolators.linear);
-    emphasizedInterpolator = MotionUtils.resolveInterpolator(layout.getContext(), R.attr.motionEasingEmphasizedInterpolator, Interpolators.emphasized);
+    shortDuration = MotionUtils.resolveThemeDuration(layout.getContext(), R.attr.motionDurationShort3, 100);
+    longDuration = MotionUtils.resolveThemeDuration(layout.getContext(), R.attr.motionDurationShort3, 150);
+    linearInterpolator = MotionUtils.resolveThemeInterpolator(layout.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
+    emphasizedInterpolator = MotionUtils.resolveThemeInterpolator(layout.getContext(), R.attr.motionEasingEmphasizedInterpolator, AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
   }
 
   @Override
-  public void setUpAnimators() {
+  public void onStart() {
     // Showing plays a scale from 80% to full size together with a fade-in.
     ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.8f, 1.0f);
     scaleAnimator.setInterpolator(emphasizedInterpolator);
@@ -60,7 +62,7 @@ public final class PanelController extends EndIconDelegate {
   @Override
   public void onEndIconChecked(boolean checked) {
     // Icon changes are ignored until the layout has a field.
-    if (textInputLayout.editText == null) return;
+    if (textInputLayout.getEditText() == null) return;
     animateIcon(checked);
   }
 
@@ -75,7 +77,7 @@ public final class PanelController extends EndIconDelegate {
   }
 
   @Override
-  public int getIconDrawableResId() {
+  public int getDefaultIconResId() {
     return R.drawable.mtrl_ic_cancel;
   }
 
@@ -85,13 +87,13 @@ public final class PanelController extends EndIconDelegate {
   }
 
   @Override
-  public View.OnFocusChangeListener onFocusChangeListener() {
+  public View.OnFocusChangeListener getOnFocusChangeListener() {
     return focusChangeListener;
   }
 
   @Override
   public void onSetup() {
-    if (textInputLayout.editText != null) return;
+    if (textInputLayout.getEditText() != null) return;
     if (isClearIconShown()) {
       animateIcon(true);
     } else {
@@ -103,7 +105,7 @@ public final class PanelController extends EndIconDelegate {
   public void setEditText(EditText editText) {
     this.editText = editText;
     // Visibility is set at once, without animation, when the field is attached.
-    endLayout.setEndIconVisible(isClearIconShown());
+    textInputLayout.setEndIconVisible(isClearIconShown());
   }
 
   /**
@@ -140,6 +142,17 @@ public final class PanelController extends EndIconDelegate {
     animator.setDuration(shortDuration);
     animator.addUpdateListener(new AnimationUpdater(this, 1));
     return animator;
+  }
+
+  /** The fade-out has ended: the end icon is hidden. */
+  @Override
+  public void onAnimationFinished() {
+    textInputLayout.setEndIconVisible(false);
+  }
+
+  /** After the clear icon emptied the field: the icon's drawable follows its new state. */
+  public void onClearClicked() {
+    if (endIconView != null) endIconView.refreshDrawableState();
   }
 
   public boolean isClearIconShown() {

@@ -20,9 +20,9 @@ public final class PartPresenter extends Presenter {
     }
 
     public static final class PartViewHolder extends Presenter.ViewHolder {
-        public final TextBinding binding;
+        public final TwoTextBinding binding;
 
-        public PartViewHolder(TextBinding binding) {
+        public PartViewHolder(TwoTextBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -33,14 +33,14 @@ public final class PartPresenter extends Presenter {
     }
 
     @Override
-    public final void try__2(Presenter.ViewHolder viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
     public final Presenter.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View views = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_part, viewGroup, false);
         Objects.requireNonNull(views, "rootView");
-        return new PartViewHolder(new TextBinding((TextView) views, (TextView) views, 2));
+        return new PartViewHolder(new TwoTextBinding((TextView) views, (TextView) views, 2));
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class PartPresenter extends Presenter {
         // handler receives.
         String obj2 = obj.toString();
         PartViewHolder partViewHolder = (PartViewHolder) viewHolder;
-        partViewHolder.binding.text.setText(obj2);
+        partViewHolder.binding.primaryText.setText(obj2);
         // The width limit is read from FileUtils on every bind.
-        partViewHolder.binding.text.setMaxEms(FileUtils.getMaxEms());
+        partViewHolder.binding.primaryText.setMaxEms(FileUtils.getMaxEms());
         // Pressing up moves focus to the view with nextFocusId.
-        partViewHolder.binding.text.setNextFocusUpId(this.nextFocusId);
+        partViewHolder.binding.primaryText.setNextFocusUpId(this.nextFocusId);
         partViewHolder.view.setOnClickListener(new ItemClickHandler(this, obj2, 10));
     }
 }

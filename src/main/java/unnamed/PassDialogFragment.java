@@ -20,7 +20,7 @@ public class PassDialogFragment extends BaseBottomSheetFragment {
     public SourceCallback dialog;
 
     @Override
-    public ViewBinding cursor(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // id tracks the view being looked up, so the exception names the first required view that
         // is missing.
         View view = inflater.inflate(R.layout.dialog_pass, container, false);
@@ -39,15 +39,15 @@ public class PassDialogFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void applyLayout() {
-        layoutApplied = true;
+    public void onStart() {
+        super.onStart();
         // The dialog is 250 dp wide, and -1 is MATCH_PARENT for the height.
-        canvas.getWindow().setLayout(Dimens.dpToPx(250), -1);
+        getDialog().getWindow().setLayout(Dimens.dpToPx(250), -1);
     }
 
     @Override
-    public void daemon() {
-        ((TextView) device.manager).setOnClickListener(new ViewClickListener(this, 13));
+    public void onReady() {
+        ((TextView) device.manager).setOnClickListener(new ActionClickListener(this, 13));
         ((TextInputEditText) device.active).setOnEditorActionListener(new SearchEditorActionListener(this, 1));
     }
 }

@@ -21,11 +21,11 @@ public final class PlayErrorTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ((ProgressBar) owner.owner.rootLayout.centerLayout).setVisibility(8);
+                ((ProgressBar) owner.owner.binding.loadingProgress).setVisibility(8);
                 ToastLogger.showToast("该视频无播放链接");
                 return;
             default:
-                ((ProgressBar) owner.owner.rootLayout.centerLayout).setVisibility(8);
+                ((ProgressBar) owner.owner.binding.loadingProgress).setVisibility(8);
                 ToastLogger.showToast("解析集数失败");
         }
     }

@@ -32,9 +32,9 @@ public final class PlayerClickListener
             case 1:
             {
                 // Toggles the setting, then the button and danmaku view follow its new value.
-                Setting.result(!Setting.kernel());
-                this.activity.binding.ensure.danmakuButton.setActivated(Setting.kernel());
-                boolean enabled = Setting.kernel();
+                PreferenceUtils.putValue("danmu_on", !NullChecks.isDanmuOn());
+                this.activity.binding.ensure.danmakuButton.setActivated(NullChecks.isDanmuOn());
+                boolean enabled = NullChecks.isDanmuOn();
                 DanmakuView danmakuView = this.activity.binding.lambda;
                 if (enabled) {
                     danmakuView.catch__2();
@@ -52,7 +52,7 @@ public final class PlayerClickListener
             {
                 // Cycle to the next scale, wrapping around after the last one
                 int scale = this.activity.oracle();
-                String[] scales = ResUtils.getStringArray(R.array.select_scale);
+                String[] scales = Dimens.getStringArray2(R.array.select_scale);
                 PlayerRender render = this.activity.render;
                 // Wraps to the first scale after the last entry of the select_scale array.
                 if (scale == scales.length - 1) {

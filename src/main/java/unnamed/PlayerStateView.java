@@ -85,31 +85,31 @@ public final class PlayerStateView implements ViewBinding {
      */
     public static PlayerStateView bind(View view) {
         int i = R.id.action;
-        ImageView actionIcon = (ImageView) ViewLookup.findChildViewById(view, R.id.action);
+        ImageView actionIcon = (ImageView) NullChecks.findChildViewById(view, R.id.action);
         if (actionIcon != null) {
             i = R.id.bright;
-            LinearLayout brightLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.bright);
+            LinearLayout brightLayout = (LinearLayout) NullChecks.findChildViewById(view, R.id.bright);
             if (brightLayout != null) {
                 i = R.id.brightIcon;
-                ImageView brightIcon = (ImageView) ViewLookup.findChildViewById(view, R.id.brightIcon);
+                ImageView brightIcon = (ImageView) NullChecks.findChildViewById(view, R.id.brightIcon);
                 if (brightIcon != null) {
                     i = R.id.brightProgress;
-                    com.google.android.material.progressindicator.LinearProgressIndicator brightProgress = (LinearProgressIndicator) ViewLookup.findChildViewById(view, R.id.brightProgress);
+                    com.google.android.material.progressindicator.LinearProgressIndicator brightProgress = (LinearProgressIndicator) NullChecks.findChildViewById(view, R.id.brightProgress);
                     if (brightProgress != null) {
                         i = R.id.center;
-                        LinearLayout centerLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.center);
+                        LinearLayout centerLayout = (LinearLayout) NullChecks.findChildViewById(view, R.id.center);
                         if (centerLayout != null) {
                             i = R.id.error;
-                            LinearLayout errorLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.error);
+                            LinearLayout errorLayout = (LinearLayout) NullChecks.findChildViewById(view, R.id.error);
                             if (errorLayout != null) {
                                 i = R.id.exo_duration;
-                                TextView durationText = (TextView) ViewLookup.findChildViewById(view, R.id.exo_duration);
+                                TextView durationText = (TextView) NullChecks.findChildViewById(view, R.id.exo_duration);
                                 if (durationText != null) {
                                     i = R.id.exo_position;
-                                    TextView positionText = (TextView) ViewLookup.findChildViewById(view, R.id.exo_position);
+                                    TextView positionText = (TextView) NullChecks.findChildViewById(view, R.id.exo_position);
                                     if (positionText != null) {
                                         i = R.id.info;
-                                        RelativeLayout infoLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.info);
+                                        RelativeLayout infoLayout = (RelativeLayout) NullChecks.findChildViewById(view, R.id.info);
                                         if (infoLayout != null) {
                                             // The root is cast here, after info has been found and
                                             // before preview is looked up. A root that is not a
@@ -117,37 +117,37 @@ public final class PlayerStateView implements ViewBinding {
                                             // not with the missing-view exception.
                                             FrameLayout rootFrame = (FrameLayout) view;
                                             i = R.id.preview;
-                                            ImageView previewImage = (ImageView) ViewLookup.findChildViewById(view, R.id.preview);
+                                            ImageView previewImage = (ImageView) NullChecks.findChildViewById(view, R.id.preview);
                                             if (previewImage != null) {
                                                 i = R.id.progress;
-                                                LinearLayout progressLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.progress);
+                                                LinearLayout progressLayout = (LinearLayout) NullChecks.findChildViewById(view, R.id.progress);
                                                 if (progressLayout != null) {
                                                     i = R.id.resolution_badge;
-                                                    ImageView resolutionBadge = (ImageView) ViewLookup.findChildViewById(view, R.id.resolution_badge);
+                                                    ImageView resolutionBadge = (ImageView) NullChecks.findChildViewById(view, R.id.resolution_badge);
                                                     if (resolutionBadge != null) {
                                                         i = R.id.size;
-                                                        TextView sizeText = (TextView) ViewLookup.findChildViewById(view, R.id.size);
+                                                        TextView sizeText = (TextView) NullChecks.findChildViewById(view, R.id.size);
                                                         if (sizeText != null) {
                                                             i = R.id.speed;
-                                                            ImageView speedIcon = (ImageView) ViewLookup.findChildViewById(view, R.id.speed);
+                                                            ImageView speedIcon = (ImageView) NullChecks.findChildViewById(view, R.id.speed);
                                                             if (speedIcon != null) {
                                                                 i = R.id.text;
-                                                                TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.text);
+                                                                TextView textView = (TextView) NullChecks.findChildViewById(view, R.id.text);
                                                                 if (textView != null) {
                                                                     i = R.id.title;
-                                                                    TextView titleText = (TextView) ViewLookup.findChildViewById(view, R.id.title);
+                                                                    TextView titleText = (TextView) NullChecks.findChildViewById(view, R.id.title);
                                                                     if (titleText != null) {
                                                                         i = R.id.traffic;
-                                                                        TextView trafficText = (TextView) ViewLookup.findChildViewById(view, R.id.traffic);
+                                                                        TextView trafficText = (TextView) NullChecks.findChildViewById(view, R.id.traffic);
                                                                         if (trafficText != null) {
                                                                             i = R.id.volume;
-                                                                            LinearLayout volumeLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.volume);
+                                                                            LinearLayout volumeLayout = (LinearLayout) NullChecks.findChildViewById(view, R.id.volume);
                                                                             if (volumeLayout != null) {
                                                                                 i = R.id.volumeIcon;
-                                                                                ImageView volumeIcon = (ImageView) ViewLookup.findChildViewById(view, R.id.volumeIcon);
+                                                                                ImageView volumeIcon = (ImageView) NullChecks.findChildViewById(view, R.id.volumeIcon);
                                                                                 if (volumeIcon != null) {
                                                                                     i = R.id.volumeProgress;
-                                                                                    com.google.android.material.progressindicator.LinearProgressIndicator volumeProgress = (LinearProgressIndicator) ViewLookup.findChildViewById(view, R.id.volumeProgress);
+                                                                                    com.google.android.material.progressindicator.LinearProgressIndicator volumeProgress = (LinearProgressIndicator) NullChecks.findChildViewById(view, R.id.volumeProgress);
                                                                                     if (volumeProgress != null) {
                                                                                         // rootFrame fills both the rootLayout and rootFrame
                                                                                         // parameters.

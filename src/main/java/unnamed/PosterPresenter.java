@@ -22,14 +22,14 @@ public final class PosterPresenter extends Presenter {
     this.callback = callback;
     this.layoutConfig = layoutConfig;
     int columns = ColumnCount.invoke(layoutConfig);
-    int margin = ScreenUtil.dpToPx(48);
+    int margin = Dimens.dpToPx(48);
     // If dpToPx returned its input, 5 columns would give a gap of 64 + 48 = 112.
-    int spacing = ScreenUtil.dpToPx((columns - 1) * 16) + margin;
+    int spacing = Dimens.dpToPx((columns - 1) * 16) + margin;
     // Oval cards reserve a further 16 dp per column. With 5 columns that is 80 more, 192 in all.
-    int used = "oval".equals(layoutConfig.getStyle()) ? spacing + ScreenUtil.dpToPx(columns * 16) : spacing;
+    int used = "oval".equals(layoutConfig.getStyle()) ? spacing + Dimens.dpToPx(columns * 16) : spacing;
     // Screen width 1920 gives a width of 361 for rect cards and 345 for oval ones. A column count
     // of 0 throws ArithmeticException.
-    int width = (ScreenUtil.getScreenWidth() - used) / columns;
+    int width = (Dimens.getScreenWidth() - used) / columns;
     // Height is width divided by the layout ratio, truncated to int.
     this.cardSize = new int[]{width, (int) (width / layoutConfig.getRatio())};
   }

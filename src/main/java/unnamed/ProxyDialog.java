@@ -83,9 +83,9 @@ public final class ProxyDialog implements DialogInterface.OnDismissListener {
         String text = NullChecks.writer();
         ((CustomEditText) this.binding.text).setText(text);
         ((CustomEditText) this.binding.text).setSelection(TextUtils.isEmpty(text) ? 0 : text.length());
-        ((ImageView) this.binding.code).setImageBitmap(QrCodeEncoder.encode(Holder.INSTANCE.server.buildTabUrl(3), 200, 0));
+        ((ImageView) this.binding.code).setImageBitmap(QrCodeEncoder.encode(ScanServerManager.Holder.INSTANCE.buildTabUrl(3), 200, 0));
         // Full-width commas become line breaks, so each clause gets its own line.
-        this.binding.info.setText(Dimens.getFormattedString(R.string.push_info, Holder.INSTANCE.server.buildUrl(false)).replace("，", "\n"));
+        this.binding.info.setText(Dimens.getFormattedString(R.string.push_info, ScanServerManager.Holder.INSTANCE.buildUrl(false)).replace("，", "\n"));
         Globals.getEventBus().register(this);
         this.binding.positive.setOnClickListener(new ClickListenerC(this, 12));
         this.binding.negative.setOnClickListener(new ClickListenerA(this, 14));

@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fsttaf.viq.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
 public final class PushBinding implements ViewBinding {
     public final Object clip;
@@ -48,25 +50,25 @@ public final class PushBinding implements ViewBinding {
     public static PushBinding inflate(LayoutInflater layoutInflater) {
         View viewInflate = layoutInflater.inflate(R.layout.activity_push, null, false);
         int i = R.id.clip;
-        TextView textView = (TextView) ViewFinder.findById(viewInflate, R.id.clip);
+        TextView textView = (TextView) NullChecks.findChildViewById(viewInflate, R.id.clip);
         if (textView != null) {
             i = R.id.clipGroup;
-            TextView textView2 = (TextView) ViewFinder.findById(viewInflate, R.id.clipGroup);
+            TextView textView2 = (TextView) NullChecks.findChildViewById(viewInflate, R.id.clipGroup);
             if (textView2 != null) {
                 i = R.id.code;
-                ImageView imageView = (ImageView) ViewFinder.findById(viewInflate, R.id.code);
+                ImageView imageView = (ImageView) NullChecks.findChildViewById(viewInflate, R.id.code);
                 if (imageView != null) {
                     i = R.id.codeGroup;
-                    ImageView imageView2 = (ImageView) ViewFinder.findById(viewInflate, R.id.codeGroup);
+                    ImageView imageView2 = (ImageView) NullChecks.findChildViewById(viewInflate, R.id.codeGroup);
                     if (imageView2 != null) {
                         i = R.id.group;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findById(viewInflate, R.id.group);
+                        LinearLayout linearLayout = (LinearLayout) NullChecks.findChildViewById(viewInflate, R.id.group);
                         if (linearLayout != null) {
                             i = R.id.info;
-                            TextView textView3 = (TextView) ViewFinder.findById(viewInflate, R.id.info);
+                            TextView textView3 = (TextView) NullChecks.findChildViewById(viewInflate, R.id.info);
                             if (textView3 != null) {
                                 i = R.id.infoGroup;
-                                TextView textView4 = (TextView) ViewFinder.findById(viewInflate, R.id.infoGroup);
+                                TextView textView4 = (TextView) NullChecks.findChildViewById(viewInflate, R.id.infoGroup);
                                 if (textView4 != null) {
                                     return new PushBinding((LinearLayout) viewInflate, textView, textView2, imageView, imageView2, linearLayout, textView3, textView4, 1);
                                 }
@@ -92,18 +94,18 @@ public final class PushBinding implements ViewBinding {
     public PushBinding(Context context) {
         this.variant = 0;
 
-        TypedArray array = context.obtainStyledAttributes(ThemeResolver.resolve(
+        TypedArray array = context.obtainStyledAttributes(MaterialAttributes.resolveOrThrow(
                 context, R.attr.materialCalendarStyle, com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()
-        ).data, FileUtils.styleable);
+        ), FileUtils.styleable);
 
-        rootView = CalendarCellStyle.fromStyle(context, array.getResourceId(4, 0));
-        info = CalendarCellStyle.fromStyle(context, array.getResourceId(2, 0));
-        clip = CalendarCellStyle.fromStyle(context, array.getResourceId(3, 0));
-        clipGroup = CalendarCellStyle.fromStyle(context, array.getResourceId(5, 0));
-        ColorStateList fromTypedArray = ColorStateLists.fromTypedArray(context, array, 7);
-        code = CalendarCellStyle.fromStyle(context, array.getResourceId(9, 0));
-        codeGroup = CalendarCellStyle.fromStyle(context, array.getResourceId(8, 0));
-        group = CalendarCellStyle.fromStyle(context, array.getResourceId(10, 0));
+        rootView = CalendarItemStyle.fromStyle(context, array.getResourceId(4, 0));
+        info = CalendarItemStyle.fromStyle(context, array.getResourceId(2, 0));
+        clip = CalendarItemStyle.fromStyle(context, array.getResourceId(3, 0));
+        clipGroup = CalendarItemStyle.fromStyle(context, array.getResourceId(5, 0));
+        ColorStateList fromTypedArray = MaterialResources.getColorStateList(context, array, 7);
+        code = CalendarItemStyle.fromStyle(context, array.getResourceId(9, 0));
+        codeGroup = CalendarItemStyle.fromStyle(context, array.getResourceId(8, 0));
+        group = CalendarItemStyle.fromStyle(context, array.getResourceId(10, 0));
         infoGroup = new Paint();
         ((Paint) infoGroup).setColor(fromTypedArray.getDefaultColor());
         array.recycle();

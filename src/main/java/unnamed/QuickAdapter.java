@@ -20,10 +20,10 @@ public final class QuickAdapter extends Presenter {
 
     public QuickAdapter(QuickItemListener listener) {
         this.listener = listener;
-        int totalSpace = ResUtil.dp2px(48);
-        int gapSpace = ResUtil.dp2px(24);
+        int totalSpace = Dimens.dpToPx(48);
+        int gapSpace = Dimens.dpToPx(24);
         // A quarter of the screen width that is left after the margins
-        int contentWidth = ResUtil.getScreenWidth() - (totalSpace + gapSpace);
+        int contentWidth = Dimens.getScreenWidth() - (totalSpace + gapSpace);
         this.itemWidth = contentWidth / 4;
     }
 
@@ -41,7 +41,7 @@ public final class QuickAdapter extends Presenter {
                 missingId = R.id.site;
                 TextView site = (TextView) NullChecks.findChildViewById(view, R.id.site);
                 if (site != null) {
-                    AdapterQuickBinding binding = new AdapterQuickBinding((LinearLayout) view, name, remark, site, 0);
+                    ItemBinding binding = new ItemBinding((LinearLayout) view, name, remark, site, 0);
                     QuickViewHolder holder = new QuickViewHolder(binding);
                     // Width is applied once per holder, so a change to itemWidth only reaches
                     // holders created afterwards.
@@ -54,9 +54,9 @@ public final class QuickAdapter extends Presenter {
     }
 
     public static final class QuickViewHolder extends ViewHolder {
-        public final AdapterQuickBinding binding;
+        public final ItemBinding binding;
 
-        public QuickViewHolder(AdapterQuickBinding binding) {
+        public QuickViewHolder(ItemBinding binding) {
             super(binding.getLayout());
             this.binding = binding;
         }

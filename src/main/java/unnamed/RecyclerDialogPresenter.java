@@ -55,4 +55,11 @@ public final class RecyclerDialogPresenter implements DohAdapter.Callback {
         this.dialog = new AlertDialogBuilder(context, 0).setView(binding.getRoot()).create();
         this.adapter = new DohAdapter(this);
     }
+
+    /** The chosen server goes to the activity, and the dialog closes. */
+    @Override
+    public final void setDoh(BridgeMessage item) {
+        activity.handle(item);
+        dialog.dismiss();
+    }
 }

@@ -25,7 +25,7 @@ public final class ScrollFocusTask implements Runnable {
                 // with 5 items scrolls to 4.
                 if (count > 0) {
                     int scrollTo = Math.min(index, count - 1);
-                    cityPickerDialog.cityList.setSelection(scrollTo);
+                    cityPickerDialog.cityList.scrollToPosition(scrollTo);
                     cityPickerDialog.cityList.postDelayed(new DpadPostTask(cityPickerDialog, scrollTo, 1), 50L);
                     return;
                 }
@@ -33,7 +33,7 @@ public final class ScrollFocusTask implements Runnable {
             default:
                 CityPickerDialog owner = this.dialog;
                 int adapterPosition = this.position;
-                RecyclerView.ViewHolder holder = owner.provinceList.source(adapterPosition);
+                RecyclerView.ViewHolder holder = owner.provinceList.findViewHolderForAdapterPosition(adapterPosition);
                 View view = holder != null ? holder.itemView : null;
                 // If no view is found for the position, the first visible child takes focus
                 // instead. With no children nothing happens.

@@ -33,14 +33,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 int digest = PassDialogFragment.digest;
                 Objects.requireNonNull(target1);
                 if (actionId == 6) {
-                    ((TextView) target1.device.button).performClick();
+                    ((TextView) target1.device.manager).performClick();
                 }
                 return true;
             case 2:
                 ProxyDialog target2 = (ProxyDialog) this.target;
                 Objects.requireNonNull(target2);
                 if (actionId == 6) {
-                    target2.binding.searchView.performClick();
+                    target2.binding.positive.performClick();
                 }
                 return true;
             default:

@@ -33,7 +33,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
          TextView textView = (TextView)NullChecks.findChildViewById(view, R.id.text);
          if (textView != null) {
             LinearLayout root = (LinearLayout)view;
-            ItemBinding binding = new ItemBinding(root, checkBox, textView, 3);
+            ItemBinding binding = new ItemBinding(root, checkBox, textView, null, 3);
             return new ViewHolder(binding);
          }
       }
@@ -45,17 +45,17 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ViewHolder viewHolder = (ViewHolder)holder;
       SiteConfig site = this.items.get(position);
-      ((TextView)viewHolder.source.secondView).setText(site.getApi());
-      MaterialCheckBox checkBox = (MaterialCheckBox)viewHolder.source.firstView;
+      ((TextView)viewHolder.source.secondaryText).setText(site.getApi());
+      MaterialCheckBox checkBox = (MaterialCheckBox)viewHolder.source.primaryText;
       int selectionMode = this.selectionMode;
       // Mode 0, and any mode other than 1 or 2, shows the box unchecked.
       checkBox.setChecked(selectionMode == 1 ? site.source() : selectionMode == 2 ? site.permit() : false);
-      ((TextView)viewHolder.source.secondView).setSelected(site.permit());
-      ((TextView)viewHolder.source.secondView).setActivated(site.permit());
-      ((MaterialCheckBox)viewHolder.source.firstView).setVisibility(this.selectionMode == 0 ? 8 : 0);
+      ((TextView)viewHolder.source.secondaryText).setSelected(site.permit());
+      ((TextView)viewHolder.source.secondaryText).setActivated(site.permit());
+      ((MaterialCheckBox)viewHolder.source.primaryText).setVisibility(this.selectionMode == 0 ? 8 : 0);
       viewHolder.source.getRoot().setOnLongClickListener(new LongClickHandler(this, site, 1));
       viewHolder.source.getRoot().setOnClickListener(new ItemClickHandler(this, site, position, 2));
-      ((TextView)viewHolder.source.secondView).setGravity(NullChecks.cipher() == 0 ? 17 : 8388611);
+      ((TextView)viewHolder.source.secondaryText).setGravity(NullChecks.cipher() == 0 ? 17 : 8388611);
    }
 
    public SelectableAdapter(SelectionListener listener) {
@@ -85,7 +85,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
             site.strict();
          }
       }
-      else__2(0, getItemCount());
+      notifyItemRangeChanged(0, getItemCount());
    }
 
    public interface SelectionListener {

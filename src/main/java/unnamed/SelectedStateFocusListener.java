@@ -5,21 +5,21 @@ import android.widget.TextView;
 
 public final class SelectedStateFocusListener implements View.OnFocusChangeListener {
     public final int kind;
-    public final GenericHolderView holder;
+    public final ItemBinding holder;
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind){
             case 0:
-                ((TextView) holder.label).setSelected(hasFocus);
+                ((TextView) holder.primaryText).setSelected(hasFocus);
                 break;
             default:
-                ((TextView) holder.label).setSelected(hasFocus);
+                ((TextView) holder.primaryText).setSelected(hasFocus);
                 break;
         }
     }
 
-    public SelectedStateFocusListener(GenericHolderView holder, int i) {
+    public SelectedStateFocusListener(ItemBinding holder, int i) {
         super();
         this.kind = i;
         this.holder = holder;

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.custom.CustomEditText;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class ServerEventDialog implements DialogInterface.OnDismissListener {
@@ -68,7 +69,7 @@ public final class ServerEventDialog implements DialogInterface.OnDismissListene
     /**
      * Delivered on the main thread, where changing views is allowed.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServerEvent(ValueTriple event) {
         // Event 3 puts event.second into the input and clicks submit as a user would. Other codes
         // are ignored.

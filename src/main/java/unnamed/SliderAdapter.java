@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider;
  * kind chooses which dialog type the target is cast to. A target of another type throws
  * ClassCastException.
  */
-public final class SliderAdapter implements Slider.do_ {
+public final class SliderAdapter implements Slider.OnChangeListener {
     public final int kind;
     public final Object target;
 
@@ -16,7 +16,7 @@ public final class SliderAdapter implements Slider.do_ {
     }
 
     @Override
-    public final void do__4(float f) {
+    public final void onValueChange(Slider slider, float f, boolean fromUser) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -37,10 +37,5 @@ public final class SliderAdapter implements Slider.do_ {
                 ((LoaderDialog) obj).owner.loader((int) f);
                 return;
         }
-    }
-
-    @Override
-    public final void if__3(Object obj, float f, boolean z) {
-        FragmentVisibilityUtils.notifySliderValue(this, obj, f, z);
     }
 }

@@ -112,16 +112,16 @@ public final class TaskDispatcher implements Runnable {
          case 1:
             ScreenController.ScreenTask screen = (ScreenController.ScreenTask)this.target;
             SelectionController.SelectionTask selection = (SelectionController.SelectionTask)this.argument;
-            ScreenController controller = screen.controller;
+            ScreenController controller = screen.listener;
             int sdkLevel = TaskUtils.classInit;
-            controller.onResult(selection);
+            controller.onVideoSizeChanged(selection);
             break;
          case 2:
             ScreenController.ScreenTask screen2 = (ScreenController.ScreenTask)this.target;
             Exception error = (Exception)this.argument;
-            ScreenController controller2 = screen2.controller;
+            ScreenController controller2 = screen2.listener;
             int sdkLevel2 = TaskUtils.classInit;
-            controller2.onError(error);
+            controller2.onVideoCodecError(error);
             break;
          case 3:
             SelectionController.SelectionHolder selectionHolder = (SelectionController.SelectionHolder)this.target;

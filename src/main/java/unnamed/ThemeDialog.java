@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.custom.CustomEditText;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Objects;
@@ -94,8 +95,8 @@ public final class ThemeDialog implements DialogInterface.OnDismissListener {
         // Puts the cursor at the end of the text, or at 0 when it is empty.
         binding.text.setSelection(TextUtils.isEmpty(this.currentText) ? 0 : this.currentText.length());
         binding.positive.setText(this.editMode ? R.string.dialog_edit : R.string.dialog_positive);
-        binding.code.setImageBitmap(QrCodeEncoder.encode(ScanServerManager.Holder.instance.buildTabUrl(3), 200, 0));
-        binding.info.setText(Dimens.getFormattedString(R.string.push_info, ScanServerManager.Holder.instance.buildUrl(false)).replace("，", "\n"));
+        binding.code.setImageBitmap(QrCodeEncoder.encode(ScanServerManager.Holder.INSTANCE.buildTabUrl(3), 200, 0));
+        binding.info.setText(Dimens.getFormattedString(R.string.push_info, ScanServerManager.Holder.INSTANCE.buildUrl(false)).replace("，", "\n"));
         // A result of 0 means the permission is granted, so the storage button is hidden.
         binding.storage.setVisibility(PermissionUtils.checkPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? View.GONE : View.VISIBLE);
         // Paired with the unregister in onDismiss, which is set as the listener above.
@@ -105,9 +106,8 @@ public final class ThemeDialog implements DialogInterface.OnDismissListener {
             // The mode is worked out again from the name field: empty gives 0, the source name
             // gives 1, the app name gives 2, and any other name gives -1.
             this.mode = this.binding.name.getText().toString().isEmpty() ? 0 : (Objects.equals(this.binding.name.getText().toString(), AdController.Holder.instance.getSource().getName()) ? 1 : (Objects.equals(this.binding.name.getText().toString(), AppUtils.getAppName()) ? 2 : -1));
-            // Passes 1 in edit mode and 2 otherwise.
-            this.host.getSettingHitokotoFlag(this.binding.name.getText().toString(), this.editMode ? 1 : 2, this.mode);
-            this.host.getConfigHandler().getSettingHandler().getSettingModel().updateLocalText(this.mode, "");
+            // Saves the entry and hands it to the host (ActionClickListener 9).
+            new ActionClickListener(this, 9).onClick(v);
         });
         binding.negative.setOnClickListener(v -> this.dialog.dismiss());
         // The watcher is added after the first setText, so filling the field on open does not
@@ -138,18 +138,13 @@ public final class ThemeDialog implements DialogInterface.OnDismissListener {
             if (actionId != EditorInfo.IME_ACTION_DONE) {
                 return false;
             } else {
-                JsonSource.getInstance().runInValueOutput(() -> {
-                    this.host.getSettingHitokotoFlag(binding.name.getText().toString(), this.editMode ? 1 : 2, this.mode);
-                    // Posted to the main handler so the dismiss runs on the UI thread, whichever
-                    // thread runs the task.
-                    Globals.getMainHandler().post(this.dialog::dismiss);
-                });
+                new ActionClickListener(this, 9).onClick(textView);
                 return true;
             }
         });
     }
 
-    @EventSubscriber(
+    @Subscribe(
         threadMode = ThreadMode.MAIN
     )
     public void onServerEvent(ValueTriple event) {

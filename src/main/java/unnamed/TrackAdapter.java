@@ -16,23 +16,23 @@ import java.util.Objects;
 /**
  * The listener must be a PreferenceStore, because clicks cast it to one.
  */
-public final class TrackAdapter extends RecyclerView.try_ {
+public final class TrackAdapter extends RecyclerView.Adapter {
     public final Listener listener;
     public final ArrayList tracks;
 
     public interface Listener {
     }
 
-    public final class TrackViewHolder extends RecyclerView.ensure implements View.OnClickListener {
-        public final BindingHolder source;
+    public final class TrackViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final AdapterFilterBinding source;
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            TrackItem track = (TrackItem) TrackAdapter.this.tracks.get(else__2());
+            TrackItem track = (TrackItem) TrackAdapter.this.tracks.get(getBindingAdapterPosition());
             // Toggles the clicked track, tells the editor only if one is set, and applies just
             // that track.
             track.selected = !track.selected;
-            TrackAdapter.this.case__3(else__2());
+            TrackAdapter.this.notifyItemChanged(getBindingAdapterPosition());
             PreferenceStore preferenceStore = (PreferenceStore) TrackAdapter.this.listener;
             PreferenceStore.Editor editor = preferenceStore.editor;
             if (editor != null) {
@@ -46,7 +46,7 @@ public final class TrackAdapter extends RecyclerView.try_ {
             preferenceStore.config();
         }
 
-        public TrackViewHolder(BindingHolder source) {
+        public TrackViewHolder(AdapterFilterBinding source) {
             super(source.getRoot());
             this.source = source;
             source.getRoot().setOnClickListener(this);
@@ -58,28 +58,28 @@ public final class TrackAdapter extends RecyclerView.try_ {
         this.tracks = new ArrayList();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.try_
-    public final int if__3() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.tracks.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.try_
-    public final RecyclerView.ensure catch__2(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The layout root must be a TextView; it serves as both root and label of the binding.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_track, viewGroup, false);
         Objects.requireNonNull(inflate, "rootView");
         TextView textView = (TextView) inflate;
-        BindingHolder binding = new BindingHolder(textView, textView, 4);
+        AdapterFilterBinding binding = new AdapterFilterBinding(textView, textView, 4);
         return new TrackViewHolder(binding);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.try_
-    public final void this__2(RecyclerView.ensure ensure, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder ensure, int i) {
         TrackViewHolder trackViewHolder = (TrackViewHolder) ensure;
         ArrayList arrayList = this.tracks;
         TrackItem track = (TrackItem) arrayList.get(i);
-        BindingHolder binding = trackViewHolder.source;
-        binding.label.setText(track.name);
-        binding.label.setActivated(track.selected);
+        AdapterFilterBinding binding = trackViewHolder.source;
+        binding.primaryText.setText(track.name);
+        binding.primaryText.setActivated(track.selected);
     }
 }

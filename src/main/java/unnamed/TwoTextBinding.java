@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TwoTextBinding implements LayoutBinding {
+public final class TwoTextBinding implements ViewBinding {
   public final int type;
 
   public final TextView primaryText;

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicLong;
@@ -28,9 +30,9 @@ public final class TypedHolder implements ViewBinding {
       this.kind = kind;
       if (kind != 1) {
           if (kind != 5) {
-              this.primary = new BoundedCache(256, 0);
-              this.secondary = new BoundedCache(256, 0);
-              this.tertiary = new BoundedCache(256, 0);
+              this.primary = new Pools.SimplePool(256);
+              this.secondary = new Pools.SimplePool(256);
+              this.tertiary = new Pools.SimplePool(256);
               this.quaternary = new PoolSlot[32];
           } else {
               this.primary = new AtomicLong();
@@ -39,7 +41,7 @@ public final class TypedHolder implements ViewBinding {
               this.quaternary = new AtomicLong();
           }
       } else {
-          this.primary = new BoundedCache(10, 1);
+          this.primary = new Pools.SimplePool(10);
           this.secondary = new MultiValueMap<>();
           this.tertiary = new ArrayList<>();
           this.quaternary = new HashSet<>();

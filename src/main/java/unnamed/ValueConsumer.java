@@ -1,9 +1,9 @@
 package unnamed;
 
-public abstract class ValueConsumer<S>
+public interface ValueConsumer<S>
 {
     /**
      * Called with each value to be consumed.
      */
-    public abstract void accept(S bit);
+    void accept(S bit);
 }

@@ -88,6 +88,6 @@ public final class VodHomePresenter extends Presenter {
     }
 
     @Override
-    public void try__2(Presenter.ViewHolder viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
     }
 }

@@ -12,9 +12,9 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 public final class WeatherCallback implements Callback {
-    public final WeatherData.WeatherListener listener;
+    public final WeatherData.WeatherResultListener listener;
 
-    public WeatherCallback(WeatherData.WeatherListener listener) {
+    public WeatherCallback(WeatherData.WeatherResultListener listener) {
         this.listener = listener;
     }
 

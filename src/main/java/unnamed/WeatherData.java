@@ -31,7 +31,7 @@ public final class WeatherData {
          */
         public final String getTemperatureRange() {
             // 使用工具类方法拼接字符串
-            return StringBuilderUtil.appendPair(new StringBuilder().append(high).append("°-"), low, "°");
+            return MiscHelpers.appendPair(new StringBuilder().append(high).append("°-"), low, "°");
         }
     }
 
@@ -156,7 +156,7 @@ public final class WeatherData {
             }
         } catch (Exception e) {
             // 使用工具类三字符串拼接
-            return StringConcatUtil.concatThree("当前", weatherCondition, "，注意根据天气情况调整出行计划");
+            return FragmentVisibilityUtils.concatThree("当前", weatherCondition, "，注意根据天气情况调整出行计划");
         }
     }
 
@@ -164,7 +164,7 @@ public final class WeatherData {
     public static void fetchWeather(String locationId, WeatherResultListener listener) {
         // An empty key switches the whole call to the built-in sample data, with no network
         // request.
-        String apiKey = SettingsStore.getString("county_key", "");
+        String apiKey = SettingsManager.getString("county_key", "");
 
         if (apiKey.isEmpty()) {
             // 本地模拟数据
@@ -173,14 +173,14 @@ public final class WeatherData {
         }
 
         // 拼接API URL
-        String baseUrl = SettingsStore.getString("realtime_weather_api",
+        String baseUrl = SettingsManager.getString("realtime_weather_api",
                 "https://api.qweather.com/v7/weather/now");
         // The location and key are appended without URL encoding, so they must already be
         // query-safe.
         String url = baseUrl + "?location=" + locationId + "&key=" + apiKey;
 
         // The result arrives through the callback wrapper, not on return from this method.
-        HttpClientHolder.getClient().get(url, new WeatherCallback(listener));
+        HttpClientHolder.getInstance().fetch(url, new WeatherCallback(listener));
     }
 
     // 从本地获取天气信息

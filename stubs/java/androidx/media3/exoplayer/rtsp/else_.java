@@ -1,6 +1,8 @@
 package androidx.media3.exoplayer.rtsp;
 
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stand-in for media3 RTSP's message channel (media3-exoplayer-rtsp is not served): the members
@@ -21,5 +23,13 @@ public final class else_ {
             this.this$0 = channel;
             this.final__2 = output;
         }
+    }
+
+    /** The messages handed to the channel, each as its lines; a closed channel takes none. */
+    public final List<List<String>> sent = new ArrayList<>();
+
+    /** Sends one message, given as its lines. */
+    public void case__3(List<String> message) {
+        if (!return__2) sent.add(message);
     }
 }

@@ -81,4 +81,25 @@ public final class goto_ {
         String authority = uri.getEncodedAuthority();
         return uri.buildUpon().encodedAuthority(authority.substring(authority.indexOf('@') + 1)).build();
     }
+
+    /** An authentication challenge of a WWW-Authenticate header: its scheme, 1 Basic or 2 Digest. */
+    public static final class for_ {
+        public final int do__4;
+        public final String header;
+
+        public for_(int scheme, String header) {
+            this.do__4 = scheme;
+            this.header = header;
+        }
+    }
+
+    /** The challenge of a WWW-Authenticate header; a scheme other than Digest counts as Basic. */
+    public static for_ goto__2(String header) {
+        return new for_(header.trim().regionMatches(true, 0, "Digest", 0, 6) ? 2 : 1, header);
+    }
+
+    /** The user information of the URI, null when it has none. */
+    public static String else__2(Uri uri) {
+        return uri.getUserInfo();
+    }
 }

@@ -265,7 +265,7 @@ public class PythonSpiderCompatible extends Spider {
     
     private String downloadPythonCode() {
         try {
-            String code = HttpClientFactory.download(apiUrl);
+            String code = HttpClientFactory.fetchString(apiUrl);
             return code;
         } catch (Exception e) {
             Log.e("PythonSpiderCompatible", "Failed to download Python code", e);

@@ -29,7 +29,7 @@ import unnamed.ItemListState;
 import unnamed.ItemAdapter;
 import unnamed.ItemPresenter;
 import unnamed.ItemSelectedListener;
-import unnamed.LayoutBinding;
+import unnamed.TypedHolder;
 import unnamed.LazyFragment;
 import unnamed.LogGate;
 import unnamed.PagerAdapterBase;
@@ -44,7 +44,7 @@ import unnamed.ViewBinding;
 public class CollectActivity extends BindingActivity {
     public static int classInit;
 
-    public LayoutBinding binding;
+    public TypedHolder binding;
     public ItemAdapter rowsAdapter;
     public ArrayList sites;
     public RenderSink viewModel;
@@ -65,7 +65,7 @@ public class CollectActivity extends BindingActivity {
                 id = R.id.result;
                 TextView result = (TextView) NullChecks.findChildViewById(view, R.id.result);
                 if (result != null) {
-                    return binding = new LayoutBinding((LinearLayout) view, pager, recycler, result, 1);
+                    return binding = new TypedHolder((LinearLayout) view, pager, recycler, result, 2);
                 }
             }
         }

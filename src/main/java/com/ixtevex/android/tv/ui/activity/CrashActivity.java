@@ -18,6 +18,8 @@ import unnamed.ViewBinding;
 
 public class CrashActivity extends BindingActivity {
 
+    public static int unusedCode;
+
     public FragmentStore binding;
 
     @Override

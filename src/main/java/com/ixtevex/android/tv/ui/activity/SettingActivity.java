@@ -11,10 +11,12 @@ import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.db.AppDatabase;
 
 import unnamed.AdController;
+import unnamed.AdData;
 import unnamed.AppEnv;
 import unnamed.BackupRestoreTask;
 import unnamed.BindingActivity;
 import unnamed.CrashLog;
+import unnamed.DialogHost;
 import unnamed.NullChecks;
 import unnamed.SettingActionTask;
 import unnamed.SettingClickListener;
@@ -29,7 +31,7 @@ import unnamed.ViewBinding;
  * The main settings screen: sources (vod, live, wallpaper), player kind, cache, backup and restore,
  * and the update check. Its rows hand their work to the first commit's listeners and tasks.
  */
-public class SettingActivity extends BindingActivity {
+public class SettingActivity extends BindingActivity implements DialogHost {
 
     // Read by the listeners only to load this class.
     public static int mode;
@@ -127,6 +129,25 @@ public class SettingActivity extends BindingActivity {
     /** The update check found a newer version: its page opens over this screen. */
     public void onUpdateResult(CrashLog result) {
         SettingsManager.Holder.INSTANCE.start(this);
+    }
+
+    /** The config dialog gave a site config: it loads, and the screen shows it. */
+    @Override
+    public void onResult(CrashLog config) {
+        ToastLogger.showLoading(this);
+        AppEnv.Holder.instance.load(config, new AdData() {
+            @Override
+            public void onSuccess() {
+                ToastLogger.dismissLoading();
+                refresh();
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastLogger.dismissLoading();
+                ToastLogger.showToast(message);
+            }
+        });
     }
 
     /** Runs the update check again. */

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
+import com.ixtevex.android.tv.ui.custom.CustomRecyclerView;
+import com.tencent.smtt.sdk.WebView;
+
+import java.util.List;
+
+/**
+ * The home screen's config list: the configs of one type (config.type, 0 the sites) used before,
+ * the one in use focused (state.position). Choosing one loads it as the home's start-up does. Back
+ * first hides the web page when one is shown (WebViewBackKeyListener).
+ */
+public final class HomeDialog {
+    public static final class Config {
+        public int type;
+    }
+
+    public static final class State {
+        public int position;
+    }
+
+    public static final class Binding {
+        public View secondView;
+        public View webView;
+    }
+
+    public final HomeActivity activity;
+    public final Config config = new Config();
+    public final State state = new State();
+    public final Binding binding = new Binding();
+    public boolean backPressed;
+    public AlertDialog dialog;
+
+    public HomeDialog(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    public void show() {
+        List<CrashLog> items = CrashLog.listByType(config.type);
+        CrashLog current = AppEnv.Holder.instance.getConfig();
+        for (int i = 0; i < items.size(); i++) {
+            if (current != null && items.get(i).getKey().equals(current.getKey())) state.position = i;
+        }
+        CustomRecyclerView list = new CustomRecyclerView(activity, null);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                TextView text = new TextView(parent.getContext());
+                text.setFocusable(true);
+                return new RecyclerView.ViewHolder(text) {};
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                CrashLog item = items.get(position);
+                ((TextView) holder.itemView).setText(item.getName() == null || item.getName().isEmpty() ? item.getKey() : item.getName());
+                holder.itemView.setOnClickListener(v -> choose(item));
+            }
+
+            @Override
+            public int getItemCount() {
+                return items.size();
+            }
+        });
+        WebView web = new WebView(activity);
+        web.setVisibility(View.GONE);
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(list);
+        root.addView(web);
+        binding.secondView = list;
+        binding.webView = web;
+        dialog = new AlertDialogBuilder(activity, 0).setView(root).create();
+        dialog.setOnKeyListener(new WebViewBackKeyListener(this));
+        dialog.show();
+        list.post(new DispatchRunnable5(this, 3));
+    }
+
+    public void choose(CrashLog config) {
+        dialog.dismiss();
+        AppEnv.Holder.instance.load(config, new HomeStartupHandler(activity, ""));
+    }
+}
