@@ -58,33 +58,10 @@ public final class ActionClickListener implements View.OnClickListener {
         int id = this.id;
         switch (id) {
             case 0: {
-                final var t = (androidx.media3.ui.if_.case_) target;
-                final var owner = t.this$0;
-                int position = -1;
-                if (t.record != null) {
-                    var recyclerView = t.permit;
-                    if (recyclerView != null) {
-                        RecyclerView.Adapter current = recyclerView.getAdapter();
-                        if (current != null) {
-                            var index = t.permit.transient__2(t);
-                            // The position is used only if the holder still belongs to the adapter
-                            // now attached. Otherwise it stays -1.
-                            if (index != RecyclerView.NO_POSITION && t.record == current) position = index;
-                        }
-                    }
-                }
-                RecyclerView.Adapter adapter;
-                // Only positions 0 and 1 open an adapter at the anchor. Any other value, including
-                // a stale holder, dismisses instead.
-                if (position == 0) adapter = owner.static__2;
-                else if (position == 1) adapter = owner.throws__2;
-                else {
-                    owner.assert__2.dismiss();
-                    return;
-                }
-                View anchor = owner.continue__2;
-                Objects.requireNonNull(anchor);
-                owner.try__2(adapter, anchor);
+                // A settings row of media3's PlayerControlView (its SettingViewHolder): the row's own
+                // click opens the speed or track menu at the settings button, or dismisses the
+                // window for any other row. The library keeps that code private, so it runs there.
+                LibraryCalls.invoke(target.getClass(), target, "lambda$new$0", new Class<?>[]{View.class}, v);
                 return;
             }
             case 1: {

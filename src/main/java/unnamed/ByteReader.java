@@ -3,7 +3,7 @@ package unnamed;
 public interface ByteReader {
 
     /**
-     * Fills buffer from offset; failures surface as the checked ReadException.
+     * Fills buffer from offset; failures surface as the checked ZipCryptoException.
      */
-    int read(byte[] buffer, int offset, int length) throws ReadException;
+    int read(byte[] buffer, int offset, int length) throws ZipCryptoException;
 }

@@ -219,7 +219,7 @@ public final class ChunkListener
         LinkDialog linkDialog = (LinkDialog) this.target;
         int i = LinkDialog.FLAGS;
         // Restricted links are ignored only in restricted mode; config runs in every case.
-        if (!linkDialog.isRestrictedMode() || !linkItem.restricted) {
+        if (!linkDialog.isRestrictedMode() || !linkItem.hiddenFlag) {
             ActivityContext activityContext = linkDialog.activity;
             if (activityContext instanceof VideoActivity) {
                 ((VideoActivity) activityContext).onLinkSelected(linkItem);

@@ -33,38 +33,38 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 // Mode 0 expects an Activity target and a list of home config beans indexed by
                 // position.
-                HomeConfigNavigator.open((Activity) target, (Adm.DataBean.HomeConfigBean) ((List) items).get(position));
+                HomeConfigLauncher.launch((Activity) target, (Adm.DataBean.HomeConfigBean) ((List) items).get(position));
                 return;
             }
             case 1: {
-                SelectableAdapter owner = (SelectableAdapter) target;
+                LiveChannelAdapter owner = (LiveChannelAdapter) target;
                 int idx = position;
-                ParserContext item = (ParserContext) items;
-                DetailHost fragment = (DetailHost) owner.detail;
+                EmptyResult item = (EmptyResult) items;
+                ChannelListener fragment = (ChannelListener) owner.listener;
                 Objects.requireNonNull(fragment);
-                // The fragment is checked before the item is advanced, so a missing detail host
+                // The listener is checked before the item is changed, so a missing listener
                 // fails before any state changes.
-                item.expect(!item.hasMore());
-                item.advance();
-                fragment.adapter.select(idx);
+                item.setPass(!item.isPass());
+                item.refresh();
+                fragment.adapter.notifyItemChanged(idx);
                 return;
             }
             default: {
-                OptionPicker.FocusTarget owner = (OptionPicker.FocusTarget) target;
+                CityPickerDialog.DistrictAdapter owner = (CityPickerDialog.DistrictAdapter) target;
                 int idx = position;
                 LabeledOption item = (LabeledOption) items;
                 // The old index is captured before the update so the posted runnable can refresh
                 // both the previous and the new position.
-                int oldPos = owner.index;
-                owner.index = idx;
-                view.post(new PositionRunnable(owner, oldPos, 2));
-                OptionPicker.FocusTarget.Handle callback = owner.handle;
+                int oldPos = owner.selectedPosition;
+                owner.selectedPosition = idx;
+                view.post(new TaskRunnable3(owner, oldPos, 2));
+                CityPickerDialog.DistrictAdapter.DistrictClickCallback callback = owner.listener;
                 if (callback != null) {
-                    // The handle is assumed to be an OptionSelectCallback; when it is null the
+                    // The listener is assumed to be a ZbCallbackDelegate; when it is null the
                     // index still changes but nothing is applied.
-                    OptionPicker controller = ((OptionSelectCallback) callback).owner;
-                    controller.selected = item;
-                    controller.apply();
+                    CityPickerDialog controller = ((ZbCallbackDelegate) callback).owner;
+                    controller.selectedCounty = item;
+                    controller.confirmSelection();
                     return;
                 }
                 return;

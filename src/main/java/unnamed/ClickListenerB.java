@@ -263,8 +263,7 @@ public final class ClickListenerB implements View.OnClickListener {
                 return;
             case 18:
                 PanelController panel = (PanelController) this.target;
-                int panelCode = PanelController.binder;
-                panel.cipher(2);
+                panel.onClearClicked();
                 return;
             default:
                 ((splice) this.target).item.sealed();

@@ -23,7 +23,7 @@ public final class ContentLoader implements Callable {
   }
 
   @Override
-  public final Object call() {
+  public final Object call() throws Exception {
     RenderSink spider = this.spider;
     SiteConfig site = this.site;
     String keyword = this.keyword;

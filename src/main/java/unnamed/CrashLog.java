@@ -111,6 +111,17 @@ public class CrashLog {
         this.json = value;
     }
 
+    /**
+     * Whether the saved text may stand in for a fetch: the config_cache setting clears it never
+     * (0), a day (1) or a week (2) after it was last saved.
+     */
+    public boolean isEnabled() {
+        int cache = NullChecks.getConfigCache();
+        if (cache == 0) return true;
+        long maxAge = (cache == 1 ? 1L : 7L) * 24 * 60 * 60 * 1000;
+        return System.currentTimeMillis() - time < maxAge;
+    }
+
     public String getDefaultLiveUrl() {
         return home == null ? "" : home;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Type of Video1Activity.cursor, which ActivityBridge.video1Cursor reads and Video1Listener hands
- * to App.resetCursor; no caller uses a member of it, so it holds none.
+ * Type of Video1Activity.cursor, which ActivityBridge.video1Cursor reads: a task posted on the
+ * main thread while more results may come; Video1Listener takes it off (App.removeCallbacks)
+ * once results were added.
  */
-public class CursorInfo {
+public abstract class CursorInfo implements Runnable {
 }

@@ -17,6 +17,10 @@ public class DanmakuXml {
     @ElementList(entry = "d", inline = true, required = false)
     public List<Item> items = new ArrayList<>();
 
+    public List<Item> getItems() {
+        return items;
+    }
+
     @Root(name = "d", strict = false)
     public static class Item {
         /** Time in seconds, type, font size, colour (decimal RGB), and more that is not read. */

@@ -5,9 +5,9 @@ import java.io.InputStream;
 import java.io.PushbackInputStream;
 
 public abstract class DelegatingInputStream extends InputStream {
-    public StreamSource<?> delegate;
+    public DecodingInputStream<?> delegate;
 
-    public DelegatingInputStream(StreamSource<?> delegate) {
+    public DelegatingInputStream(DecodingInputStream<?> delegate) {
         this.delegate = delegate;
     }
 
@@ -24,7 +24,7 @@ public abstract class DelegatingInputStream extends InputStream {
     }
 
     public void open(InputStream upstream, int offset) throws IOException {
-        delegate.open(upstream, offset);
+        delegate.initialize(upstream, offset);
     }
 
     public byte[] singleByte = new byte[1];

@@ -95,7 +95,6 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 SelectionController.SelectionHolder holder = (SelectionController.SelectionHolder) this.target;
                 SelectionController.SelectionTask task = (SelectionController.SelectionTask) this.argument;
-                Object sender = EventSender.instance;
                 ScreenController.ScreenTask mirror = ((MirrorController.MirrorHolder) holder).this$0.screenTask;
                 Handler handler = mirror.handler;
                 if (handler != null) {

@@ -69,13 +69,13 @@ public final class DispatchRunnable6 implements Runnable {
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    androidx.emoji2.text.goto_ metadataRepo;
+                    androidx.emoji2.text.MetadataRepo metadataRepo;
                     // Each catch ends its own trace section before rethrowing, so begin and end
                     // stay paired on both the success and the failure path.
                     try {
                         int traceFlags = TaskUtils.taskValue;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        androidx.emoji2.text.case_.do_ fontHelper = metadataLoader.for__3;
+                        androidx.emoji2.text.FontRequestEmojiCompatConfig.FontProviderHelper fontHelper = metadataLoader.for__3;
                         Context context = metadataLoader.do__4;
                         fontHelper.getClass();
                         Typeface typeface = androidx.core.graphics.TypefaceCompat.createFromFontInfo(context, null, new androidx.core.provider.FontsContractCompat.FontInfo[]{fontResult}, 0);
@@ -87,7 +87,7 @@ public final class DispatchRunnable6 implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = androidx.emoji2.text.goto_.create(typeface, buffer);
+                            metadataRepo = androidx.emoji2.text.MetadataRepo.create(typeface, buffer);
                         } catch (Throwable th) {
                             int flags = TaskUtils.taskValue;
                             Trace.endSection();
@@ -103,9 +103,9 @@ public final class DispatchRunnable6 implements Runnable {
                     // The callback is read and used under the same lock as the early check, so a
                     // callback cleared meanwhile is never invoked.
                     synchronized (metadataLoader.new__3) {
-                        androidx.emoji2.text.for_.goto_ callback = metadataLoader.goto__2;
+                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = metadataLoader.goto__2;
                         if (callback != null) {
-                            callback.if__3(metadataRepo);
+                            callback.onLoaded(metadataRepo);
                         }
                     }
                     // Runs after both success and failure, always after the callback has been
@@ -113,9 +113,9 @@ public final class DispatchRunnable6 implements Runnable {
                     metadataLoader.if__3();
                 } catch (Throwable th) {
                     synchronized (metadataLoader.new__3) {
-                        androidx.emoji2.text.for_.goto_ callback = metadataLoader.goto__2;
+                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = metadataLoader.goto__2;
                         if (callback != null) {
-                            callback.do__4(th);
+                            callback.onFailed(th);
                         }
                     }
                     metadataLoader.if__3();

@@ -36,10 +36,10 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
                     // refresh is posted so it runs after this callback.
                     if (previous != position) {
                         // refresh the previously focused item
-                        view.post(new ItemChangeRunnable(adapter, previous, 4));
+                        view.post(new TaskRunnable3(adapter, previous, 5));
                         CityPickerDialog.CityAdapter.CityChangeListener listener = adapter.changeListener;
                         if (listener != null) {
-                            ((RegionFocusHandler) listener).onCityFocused(city);
+                            ((DpadCallbackA) listener).onCityFocused(city);
                         }
                     }
                 }

@@ -17,7 +17,7 @@ public final class HomeSimpleBinding implements FragmentBinding {
     public final TextView bigClock, dateText;
     public final LinearLayout weatherContainer;
     public final ImageView weatherIcon;
-    public final TextView weatherLocation, weatherTemp, weatherToday;
+    public final TextView weatherLocation, weatherCondition, weatherTemp, weatherToday;
     public final TextView day1Date, day2Date, day3Date, day1Temp, day2Temp, day3Temp;
     public final ImageView day1Icon, day2Icon, day3Icon;
     public final TextView btnSearch, btnLive, btnHistory, btnCollect, btnRanking, btnMine;
@@ -31,6 +31,7 @@ public final class HomeSimpleBinding implements FragmentBinding {
         weatherContainer = view.findViewById(R.id.weather_container);
         weatherIcon = view.findViewById(R.id.weather_icon);
         weatherLocation = view.findViewById(R.id.weather_location);
+        weatherCondition = view.findViewById(R.id.weather_condition);
         weatherTemp = view.findViewById(R.id.weather_temp);
         weatherToday = view.findViewById(R.id.weather_today);
         day1Date = view.findViewById(R.id.day1_date);

@@ -20,7 +20,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
         boolean handled = false;
         switch (this.mode) {
             case 0:
-                OptionDialog optionDialog = (OptionDialog) this.target;
+                ThemeDialog optionDialog = (ThemeDialog) this.target;
                 Objects.requireNonNull(optionDialog);
                 if (Utils.isBackKey(keyEvent)) {
                     optionDialog.dialog.dismiss();
@@ -28,7 +28,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                 }
                 return false;
             case 1:
-                PopupDialog popupDialog = (PopupDialog) this.target;
+                SliderDialog popupDialog = (SliderDialog) this.target;
                 Objects.requireNonNull(popupDialog);
                 if (Utils.isBackKey(keyEvent)) {
                     popupDialog.dialog.dismiss();

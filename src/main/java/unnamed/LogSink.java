@@ -4,7 +4,7 @@ package unnamed;
  * Logging target with plain and error messages, a name, and loggers created per string.
  */
 public interface LogSink {
-    LoggerHandle createLogger(String str);
+    LogSink createLogger(String str);
 
     void logError(String str, Throwable th);
 

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class PlaceholderMediaSource extends BaseMediaSource<EventData.PlayerListener>
+import androidx.media3.exoplayer.source.CompositeMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
+public abstract class PlaceholderMediaSource extends CompositeMediaSource<MediaSource.MediaPeriodId>
 {
-    public final class ScreenListener implements MediaEvents.Listener {
+    public final class ScreenListener implements MediaSourceEventListener {
     }
 
     /**
      * Shared default state, created once for the class.
      */
-    public static final EventData.PlayerListener DEFAULT_STATE = new EventData.PlayerListener( new Object());
+    public static final MediaSource.MediaPeriodId DEFAULT_STATE = new MediaSource.MediaPeriodId( new Object());
 
 }

@@ -22,10 +22,10 @@ public final class RegexUtils {
       // IndexOutOfBoundsException.
       return matcher.group(1);
     } else if (message.length() > 1024) {
-      throw new RegexException(Texts.concatThree("Failed to find pattern \"", pattern.pattern(), "\""));
+      throw new RegexException(FragmentVisibilityUtils.concatThree("Failed to find pattern \"", pattern.pattern(), "\""));
     } else {
       throw new RegexException(
-              Texts.concatFive("Failed to find pattern \"", pattern.pattern(), "\" inside of \"", message, "\""));
+              StringConcat.concat("Failed to find pattern \"", pattern.pattern(), "\" inside of \"", message, "\""));
     }
   }
 

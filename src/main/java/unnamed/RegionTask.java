@@ -8,13 +8,32 @@ import android.util.Pair;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.PlayerMessage;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.extractor.SeekMap;
+
+import androidx.media3.exoplayer.rtsp.RtspDescribeResponse;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.rtsp.RtspPlayResponse;
+import androidx.media3.exoplayer.rtsp.RtspSessionTiming;
+import androidx.media3.exoplayer.rtsp.RtspTrackTiming;
+import androidx.media3.exoplayer.rtsp.SessionDescriptionParser;
 import androidx.media3.exoplayer.rtsp.case_;
 import androidx.media3.exoplayer.rtsp.goto_;
 import androidx.media3.exoplayer.rtsp.new_;
 import androidx.media3.exoplayer.rtsp.try_;
 
 import com.fsttaf.viq.R;
+import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.db.AppDatabase;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
@@ -28,6 +47,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -79,7 +99,7 @@ public final class RegionTask implements Runnable {
             }
             case 20: {
                 Video1Activity video1Activity = (Video1Activity) this.target;
-                EventData danmuData = (EventData) this.argument;
+                PlayerState danmuData = (PlayerState) this.argument;
                 // Skips the update if the view, activity or player is already gone, since this
                 // runs posted and may arrive after teardown.
                 if (video1Activity.binding.danmaku != null && !video1Activity.isDestroyed() && video1Activity.player != null) {
@@ -208,46 +228,46 @@ public final class RegionTask implements Runnable {
                 return;
             }
             case 13: {
-                QueryLogger monitor = (QueryLogger) this.target;
+                SignalHost monitor = (SignalHost) this.target;
                 String sql = (String) this.argument;
                 monitor.signal.fire();
                 return;
             }
             case 12: {
-                VideoEventListener.Dispatcher resultCallback = (VideoEventListener.Dispatcher) this.target;
-                VideoDimensions event = (VideoDimensions) this.argument;
-                VideoEventListener alertHolder = resultCallback.config;
-                alertHolder.onSizeChanged(event);
+                ScreenController.ScreenTask resultCallback = (ScreenController.ScreenTask) this.target;
+                SelectionController.SelectionTask event = (SelectionController.SelectionTask) this.argument;
+                ScreenController alertHolder = resultCallback.listener;
+                alertHolder.onVideoSizeChanged(event);
                 return;
             }
             case 11: {
-                VideoEventListener.Dispatcher resultCallback = (VideoEventListener.Dispatcher) this.target;
-                DecoderStats dismiss = (DecoderStats) this.argument;
+                ScreenController.ScreenTask resultCallback = (ScreenController.ScreenTask) this.target;
+                CacheEntry dismiss = (CacheEntry) this.argument;
                 // Synchronizes on the counters before handing them on.
                 synchronized (dismiss) {}
-                VideoEventListener alertHolder = resultCallback.config;
-                alertHolder.onDisabled(dismiss);
+                ScreenController alertHolder = resultCallback.listener;
+                alertHolder.onVideoDisabled(dismiss);
                 return;
             }
             case 10: {
-                VideoEventListener.Dispatcher resultCallback = (VideoEventListener.Dispatcher) this.target;
+                ScreenController.ScreenTask resultCallback = (ScreenController.ScreenTask) this.target;
                 Exception error = (Exception) this.argument;
-                VideoEventListener alertHolder = resultCallback.config;
-                alertHolder.onCodecError(error);
+                ScreenController alertHolder = resultCallback.listener;
+                alertHolder.onVideoCodecError(error);
                 return;
             }
             case 9: {
                 MiscHelpers.checkNullCast(this.target);
-                MediaSourceBase.PeriodId adLoadListener = PlayerDefaults.DEFAULT_STATE;
+                MediaSource.MediaPeriodId adLoadListener = PlaceholderMediaSource.DEFAULT_STATE;
                 throw null;
             }
             case 8: {
                 ProgressivePeriod rtpExtractor = (ProgressivePeriod) this.target;
-                SeekIndex newSeekIndex = (SeekIndex) this.argument;
+                SeekMap newSeekIndex = (SeekMap) this.argument;
                 // If streamMetadata is set, the new index is ignored and seeking is disabled with
                 // an unset duration. Long.MIN_VALUE + 1 serves as the "duration unknown" marker in
                 // this branch.
-                rtpExtractor.seekIndex = rtpExtractor.streamMetadata == null ? newSeekIndex : new SeekIndex.Unseekable(-9223372036854775807L);
+                rtpExtractor.seekIndex = rtpExtractor.streamMetadata == null ? newSeekIndex : new SeekMap.Unseekable(-9223372036854775807L);
                 // When the index cannot tell the duration but one is already known, the index is
                 // wrapped so the known duration survives.
                 if (newSeekIndex.getDurationUs() == -9223372036854775807L && rtpExtractor.durationUs != -9223372036854775807L) {
@@ -258,7 +278,7 @@ public final class RegionTask implements Runnable {
                 // duration. This is tested on newSeekIndex, not on the wrapped one.
                 rtpExtractor.live = !rtpExtractor.lengthKnown && newSeekIndex.getDurationUs() == -9223372036854775807L;
                 rtpExtractor.dataType = rtpExtractor.live ? 7 : 1;
-                ((ProgressiveSource) rtpExtractor.listener).onSourceInfoChanged(rtpExtractor.durationUs, newSeekIndex.isSeekable(), rtpExtractor.live);
+                ((ProgressiveMediaSource) rtpExtractor.listener).onSourceInfoRefreshed(rtpExtractor.durationUs, newSeekIndex, rtpExtractor.live);
                 // Preparation is finished at most through this path once. Later index updates only
                 // refresh the source info.
                 if (!rtpExtractor.prepared) {
@@ -289,7 +309,7 @@ public final class RegionTask implements Runnable {
                     rtspResponse.if__3(headers);
                     try_ response = new try_(rtspResponse);
                     String separator = goto_.goto__2;
-                    String responseBody = new TextJoiner(separator).join(rtspResults.subList(headersEnd + 1, rtspResults.size()));
+                    String responseBody = Joiner.on(separator).join(rtspResults.subList(headersEnd + 1, rtspResults.size()));
                     String sequenceNumberString = response.if__3("CSeq");
                     Objects.requireNonNull(sequenceNumberString);
                     int sequenceNumber = Integer.parseInt(sequenceNumberString);
@@ -319,11 +339,11 @@ public final class RegionTask implements Runnable {
                                         return;
                                     }
                                     case 2: {
-                                        onResultCallback.do__4(new RtspResponseInfo(response, SdpParser.parse(responseBody)));
+                                        onResultCallback.do__4(new RtspDescribeResponse(response, SessionDescriptionParser.parse(responseBody)));
                                         return;
                                     }
                                     case 4: {
-                                        FixedList publicMethods = FixedList.copyOf(goto_.try__2(response.if__3("Public")));
+                                        ImmutableList publicMethods = ImmutableList.copyOf(goto_.try__2(response.if__3("Public")));
                                         // Nothing is sent when invoke is already set.
                                         if (onResultCallback.this$0.invoke != null) {
                                             return;
@@ -335,7 +355,7 @@ public final class RegionTask implements Runnable {
                                             new_ client = onResultCallback.this$0;
                                             new_.for_ messageSender = client.switch__2;
                                             Uri clientUri = client.throws__2;
-                                            messageSender.for__3(messageSender.do__4(2, client.bridge, FixedMap.EMPTY, clientUri));
+                                            messageSender.for__3(messageSender.do__4(2, client.bridge, ImmutableMap.of(), clientUri));
                                             return;
                                         }
                                         ((case_.if_) onResultCallback.this$0.final__2).for__3("DESCRIBE not supported.", null);
@@ -347,22 +367,22 @@ public final class RegionTask implements Runnable {
                                     }
                                     case 6: {
                                         String rangeHeader = response.if__3("Range");
-                                        SessionTiming range = rangeHeader == null ? SessionTiming.DEFAULT : SessionTiming.parse(rangeHeader);
-                                        FixedList trackTimings;
+                                        RtspSessionTiming range = rangeHeader == null ? RtspSessionTiming.DEFAULT : RtspSessionTiming.parseTiming(rangeHeader);
+                                        ImmutableList trackTimings;
                                         try {
                                             String rtpInfoHeader = response.if__3("RTP-Info");
                                             // A missing or unparsable RTP-Info header falls back
                                             // to an empty timing list, so this reply never fails
                                             // on it.
                                             if (rtpInfoHeader == null) {
-                                                trackTimings = ArrayFixedList.EMPTY;
+                                                trackTimings = ImmutableList.of();
                                             } else {
-                                                trackTimings = TrackTiming.parseAll(rtpInfoHeader, onResultCallback.this$0.throws__2);
+                                                trackTimings = RtspTrackTiming.parseTrackTiming(rtpInfoHeader, onResultCallback.this$0.throws__2);
                                             }
-                                        } catch (ParseError e) {
-                                            trackTimings = ArrayFixedList.EMPTY;
+                                        } catch (ParserException e) {
+                                            trackTimings = ImmutableList.of();
                                         }
-                                        onResultCallback.for__3(new RtspResponseInfo(range, trackTimings));
+                                        onResultCallback.for__3(new RtspPlayResponse(range, trackTimings));
                                         return;
                                     }
                                     case 10: {
@@ -372,7 +392,7 @@ public final class RegionTask implements Runnable {
                                         // a ParseError, which is reported by the catch at the
                                         // bottom.
                                         if (sessionHeader == null || transportHeader == null) {
-                                            throw ParseError.malformed("Missing mandatory session or transport header", null);
+                                            throw ParserException.createForMalformedManifest("Missing mandatory session or transport header", null);
                                         }
                                         goto_.if_ sessionHeader2 = goto_.case__3(sessionHeader);
                                         // Requires that module has not been set to -1 before it
@@ -397,9 +417,9 @@ public final class RegionTask implements Runnable {
                                 // true afterwards, so a second 401 falls through to the error
                                 // below.
                                 if (client.assert__2 != null && !client.permit) {
-                                    FixedList<String> authHeaders = response.do__4.getAll(try_.do__4("WWW-Authenticate"));
+                                    ImmutableList<String> authHeaders = response.do__4.get(try_.do__4("WWW-Authenticate"));
                                     if (authHeaders.isEmpty()) {
-                                        throw ParseError.malformed("Missing WWW-Authenticate header in a 401 response.", null);
+                                        throw ParserException.createForMalformedManifest("Missing WWW-Authenticate header in a 401 response.", null);
                                     }
                                     // Parses the challenges in order and stops at the first one
                                     // whose do__4 is 2. If none has it, the last one parsed is
@@ -450,7 +470,7 @@ public final class RegionTask implements Runnable {
                                 new_ redirected = onResultCallback.this$0;
                                 new_.for_ regionHolder = redirected.switch__2;
                                 Uri redirectedUri = redirected.throws__2;
-                                regionHolder.for__3(regionHolder.do__4(2, redirected.bridge, FixedMap.EMPTY, redirectedUri));
+                                regionHolder.for__3(regionHolder.do__4(2, redirected.bridge, ImmutableMap.of(), redirectedUri));
                                 return;
                             }
                             default: {
@@ -458,7 +478,7 @@ public final class RegionTask implements Runnable {
                                 return;
                             }
                         }
-                    } catch (ParseError | IllegalArgumentException e) {
+                    } catch (ParserException | IllegalArgumentException e) {
                         new_.new__3(onResultCallback.this$0, new RtspMediaSource.for_(e));
                     }
                     return;
@@ -484,7 +504,7 @@ public final class RegionTask implements Runnable {
                 rtspRequest.if__3(headers);
                 try_ request = new try_(rtspRequest);
                 String separator = goto_.goto__2;
-                new TextJoiner(separator).join(rtspResults.subList(headersEnd + 1, rtspResults.size()));
+                Joiner.on(separator).join(rtspResults.subList(headersEnd + 1, rtspResults.size()));
                 String sequenceNumberString = request.if__3("CSeq");
                 Objects.requireNonNull(sequenceNumberString);
                 int sequenceNumber = Integer.parseInt(sequenceNumberString);
@@ -492,21 +512,21 @@ public final class RegionTask implements Runnable {
                 try_.do_ replyHeaders = new try_.do_(client.false__2, client.bridge, sequenceNumber);
                 try_ reply = new try_(replyHeaders);
                 Checks.checkArgument(reply.if__3("CSeq") != null);
-                FixedList.Builder responseLines = new FixedList.Builder<>();
-                responseLines.add(MediaUtil.format("%s %s %s", "RTSP/1.0", 405, "Method Not Allowed"));
-                HeaderMultimap<String, String> headerMap = reply.do__4;
-                Iterator headerNames = headerMap.keys().unmodifiableIterator();
+                ImmutableList.Builder responseLines = new ImmutableList.Builder<>();
+                responseLines.add(Util.formatInvariant("%s %s %s", "RTSP/1.0", 405, "Method Not Allowed"));
+                ImmutableListMultimap<String, String> headerMap = reply.do__4;
+                Iterator headerNames = headerMap.keySet().iterator();
                 while (headerNames.hasNext()) {
                     String headerName = (String) headerNames.next();
-                    FixedList headerValues = headerMap.getAll(headerName);
+                    ImmutableList headerValues = headerMap.get(headerName);
                     for (int cursor = 0; cursor < headerValues.size(); cursor++) {
-                        responseLines.add(MediaUtil.format("%s: %s", headerName, headerValues.get(cursor)));
+                        responseLines.add(Util.formatInvariant("%s: %s", headerName, headerValues.get(cursor)));
                     }
                 }
                 // The two empty entries terminate the header block of the outgoing message.
                 responseLines.add("");
                 responseLines.add("");
-                FixedList responseMessage = responseLines.build();
+                ImmutableList responseMessage = responseLines.build();
                 new_.case__3(responseHandler.this$0, responseMessage);
                 responseHandler.this$0.import__2.case__3(responseMessage);
                 // Keeps the local sequence counter ahead of any CSeq the server used. For example,
@@ -515,39 +535,39 @@ public final class RegionTask implements Runnable {
                 return;
             }
             case 6: {
-                EventSink.Entry entry = (EventSink.Entry) this.target;
-                ((EventSink) this.argument).accept(entry.first, entry.second);
+                Pair entry = (Pair) this.target;
+                ((BiConsumer) this.argument).accept(entry.first, entry.second);
                 return;
             }
             case 5: {
-                AudioEventListener.Dispatcher dispatcher = (AudioEventListener.Dispatcher) this.target;
-                DecoderStats counters = (DecoderStats) this.argument;
-                AudioEventListener listener = dispatcher.listener;
-                listener.onDisabled(counters);
+                AudioEventDispatcher dispatcher = (AudioEventDispatcher) this.target;
+                DecoderCounters counters = (DecoderCounters) this.argument;
+                AudioRendererEventListener listener = dispatcher.listener;
+                listener.onAudioDisabled(counters);
                 return;
             }
             case 4: {
-                AudioEventListener.Dispatcher dispatcher = (AudioEventListener.Dispatcher) this.target;
+                AudioEventDispatcher dispatcher = (AudioEventDispatcher) this.target;
                 Exception error = (Exception) this.argument;
-                AudioEventListener listener = dispatcher.listener;
-                listener.onSinkError(error);
+                AudioRendererEventListener listener = dispatcher.listener;
+                listener.onAudioSinkError(error);
                 return;
             }
             case 3: {
                 SourceList.ForwardingListener forwarder = (SourceList.ForwardingListener) this.target;
                 Pair eventParameters = (Pair) this.argument;
                 // The Pair must hold an Integer first and a PeriodId second.
-                forwarder.this$0.eventListener.dispatchEvent((Integer) eventParameters.first, (MediaSourceBase.PeriodId) eventParameters.second);
+                forwarder.this$0.eventListener.dispatchEvent((Integer) eventParameters.first, (MediaSource.MediaPeriodId) eventParameters.second);
                 return;
             }
             case 2: {
                 PlayerInternal internal = (PlayerInternal) this.target;
-                QueuedMessage message = (QueuedMessage) this.argument;
+                PlayerMessage message = (PlayerMessage) this.argument;
                 try {
                     internal.deliverMessage(message);
                     return;
-                } catch (PlaybackError error) {
-                    MediaLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
+                } catch (ExoPlaybackException error) {
+                    androidx.media3.common.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
                     throw new RuntimeException(error);
                 }
             }
@@ -557,7 +577,7 @@ public final class RegionTask implements Runnable {
                 return;
             }
             case 0: {
-                SerialQueue.Worker worker = (SerialQueue.Worker) this.target;
+                LocaleExecutor.Serial worker = (LocaleExecutor.Serial) this.target;
                 Runnable task = (Runnable) this.argument;
                 try {
                     // scheduleNext runs even if the task throws, so one failing task does not
@@ -595,7 +615,7 @@ public final class RegionTask implements Runnable {
      * null, or the cursor does not parse, nothing changes.
      */
     private final void updateHistoryRecord() {
-        SourceCallback listener = (SourceCallback) this.target;
+        HistorySourceCallback listener = (HistorySourceCallback) this.target;
         String cursor = (String) this.argument;
         HistoryRecord record = HistoryRecord.parse(cursor);
         if (record != null && listener.owner.latestHistory != null && record.getPosition() > listener.owner.latestHistory.getPosition()) {
@@ -605,7 +625,7 @@ public final class RegionTask implements Runnable {
 
     private final void showDanmuOnVideo() {
         VideoActivity activity = (VideoActivity) this.target;
-        EventData info = (EventData) this.argument;
+        PlayerState info = (PlayerState) this.argument;
         // Same teardown guard as the Video1Activity path.
         if (activity.binding.danmakuView == null || activity.isDestroyed() || activity.player == null) {
             return;
@@ -640,7 +660,7 @@ public final class RegionTask implements Runnable {
             // The query is URL-encoded as UTF-8 and appended directly to apiUrl, so apiUrl must
             // end where the query value begins.
             String requestUrl = dialog.apiUrl + URLEncoder.encode(query, "UTF-8");
-            new HttpTask<>(requestUrl).execute(new DanmuSearchDialog.SearchCallback(dialog));
+            new UrlRequest<String>(requestUrl).enqueue(new SearchCallback(dialog));
         } catch (Exception e) {
             Log.e("DanmuSearch", "\u641c\u7d22\u5f02\u5e38", e);
             // A failure to start the request is posted back to the dialog, so the dialog is not
@@ -651,7 +671,7 @@ public final class RegionTask implements Runnable {
 
     private final void updateMiniWeather() {
         HomeActivity activity = (HomeActivity) this.target;
-        WeatherClient.WeatherInfo weather = (WeatherClient.WeatherInfo) this.argument;
+        WeatherHelper.WeatherInfo weather = (WeatherHelper.WeatherInfo) this.argument;
         try {
             String location;
             // Each view may be absent from the layout, so every view is null-checked separately.
@@ -711,12 +731,12 @@ public final class RegionTask implements Runnable {
         RankingAdapter adapter = holder.target.rankingAdapter;
         // The adapter takes the given list by reference and then refreshes.
         adapter.items = rankingItem;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     private final void updateWeatherCard() {
         SimpleHomeFragment fragment = (SimpleHomeFragment) this.target;
-        WeatherClient.WeatherInfo weather = (WeatherClient.WeatherInfo) this.argument;
+        WeatherHelper.WeatherInfo weather = (WeatherHelper.WeatherInfo) this.argument;
         try {
             TextView weatherCondTv;
             String weatherDesc;
@@ -725,7 +745,7 @@ public final class RegionTask implements Runnable {
             ImageView weatherIconIv;
             // With no data, the card and all three forecast slots get fixed placeholders.
             if (weather == null) {
-                weatherLocation = fragment.getWeatherLocation();
+                weatherLocation = fragment.cityName();
                 weatherTempTv = fragment.binding.weatherLocation;
                 if (weatherTempTv != null) {
                     weatherTempTv.setText(weatherLocation);
@@ -739,45 +759,45 @@ public final class RegionTask implements Runnable {
                 if ((weatherIconIv = fragment.binding.weatherIcon) != null) {
                     weatherIconIv.setImageResource(R.drawable.ic_weather_100);
                 }
-                if ((weatherCondTv = fragment.binding.weatherDesc) != null) {
+                if ((weatherCondTv = fragment.binding.weatherToday) != null) {
                     weatherCondTv.setText("\u5929\u6c14\u6674\uff0c\u6e29\u5ea6\u9002\u5b9c");
                 }
-                if (fragment.binding.weatherBackground != null) {
-                    fragment.setWeatherBackground(R.drawable.weather_bg_day_sunny);
+                if (fragment.binding.weatherContainer != null) {
+                    fragment.applyBackground(R.drawable.weather_bg_day_sunny);
                 }
-                if ((weatherIconIv = fragment.binding.forecastIcon1) != null) {
+                if ((weatherIconIv = fragment.binding.day1Icon) != null) {
                     weatherIconIv.setImageResource(R.drawable.ic_weather_101);
                 }
-                if ((weatherIconIv = fragment.binding.forecastIcon2) != null) {
+                if ((weatherIconIv = fragment.binding.day2Icon) != null) {
                     weatherIconIv.setImageResource(R.drawable.ic_weather_101);
                 }
-                if ((weatherIconIv = fragment.binding.forecastIcon3) != null) {
+                if ((weatherIconIv = fragment.binding.day3Icon) != null) {
                     weatherIconIv.setImageResource(R.drawable.ic_weather_101);
                 }
-                if ((weatherCondTv = fragment.binding.forecastDay1) != null) {
+                if ((weatherCondTv = fragment.binding.day1Date) != null) {
                     weatherCondTv.setText("\u660e\u5929");
                 }
-                if ((weatherCondTv = fragment.binding.forecastDay2) != null) {
+                if ((weatherCondTv = fragment.binding.day2Date) != null) {
                     weatherCondTv.setText("\u540e\u5929");
                 }
-                if ((weatherCondTv = fragment.binding.forecastDay3) != null) {
+                if ((weatherCondTv = fragment.binding.day3Date) != null) {
                     weatherCondTv.setText("\u5927\u540e\u5929");
                 }
-                if ((weatherCondTv = fragment.binding.forecastTemp1) != null) {
+                if ((weatherCondTv = fragment.binding.day1Temp) != null) {
                     weatherCondTv.setText("24\u00b0");
                 }
-                if ((weatherCondTv = fragment.binding.forecastTemp2) != null) {
+                if ((weatherCondTv = fragment.binding.day2Temp) != null) {
                     weatherCondTv.setText("22\u00b0");
                 }
-                // A missing forecastTemp3 ends the update early, because the shared setText at the
+                // A missing day3Temp ends the update early, because the shared setText at the
                 // end writes to that view.
-                weatherCondTv = fragment.binding.forecastTemp3;
+                weatherCondTv = fragment.binding.day3Temp;
                 if (weatherCondTv == null) {
                     return;
                 }
                 weatherDesc = "20\u00b0";
             } else {
-                weatherLocation = fragment.getWeatherLocation();
+                weatherLocation = fragment.cityName();
                 weatherTempTv = fragment.binding.weatherLocation;
                 if (weatherTempTv != null) {
                     weatherTempTv.setText(weatherLocation);
@@ -801,10 +821,10 @@ public final class RegionTask implements Runnable {
                 }
                 // With real data, the background and forecast always update. The description is
                 // written last and only if its view exists.
-                fragment.setWeatherBackground(fragment.backgroundFor(weather.iconCode));
-                fragment.updateForecast();
-                weatherDesc = fragment.describe(weather);
-                weatherCondTv = fragment.binding.weatherDesc;
+                fragment.applyBackground(fragment.getWeatherBackground(weather.iconCode));
+                SimpleHomeFragment.loadForecast(fragment);
+                weatherDesc = fragment.describeWeather(weather);
+                weatherCondTv = fragment.binding.weatherToday;
                 if (weatherCondTv == null) {
                     return;
                 }
@@ -831,6 +851,6 @@ public final class RegionTask implements Runnable {
         JSFunction jsFunction = (JSFunction) this.argument;
         // The token is read when the task runs, so a token changed after posting is still the one
         // passed.
-        jsFunction.call(JsValues.from(holder.state.token));
+        jsFunction.call(holder.state.token);
     }
 }

@@ -36,6 +36,14 @@ public final class RenderSink extends ViewModel {
         return request(site, params, timed);
     }
 
+    /**
+     * Searches one site for keyword (first page) on the calling thread and hands the result on
+     * through result. quick is the spider's quick-search flag; ContentLoader always asks in full.
+     */
+    public void searchContent(SiteConfig site, String keyword, boolean quick) throws Exception {
+        saveResult(site, (DetailData) new ContentLoader(this, site, keyword, "1").call());
+    }
+
     /** Hands a site's result to the screen that observes result. */
     public void saveResult(SiteConfig site, DetailData data) {
         result.postValue(data);

@@ -11,7 +11,7 @@ import java.util.logging.Logger;
  * most once.
  */
 public abstract class ResultFuture<OutputT>
-extends FutureSupport.BaseFuture<OutputT> {
+extends com.google.common.util.concurrent.AbstractFuture<OutputT> {
     /**
      * Null until the first set is installed; once set, it is never replaced.
      */

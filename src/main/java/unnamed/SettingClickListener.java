@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
 public final class SettingClickListener implements View.OnClickListener {
@@ -27,20 +29,20 @@ public final class SettingClickListener implements View.OnClickListener {
 					// The activity's selectType is set to match the dialog type before it is
 					// shown.
 					activity.selectType = ((int) (0));
-					themeDialog.type = ((int) (0));
+					themeDialog.mode = ((int) (0));
 					themeDialog.show();
 				}
 				break;
 			case 1:
-				OptionDialog optionDialog = new OptionDialog(activity);
+				ThemeDialog optionDialog = new ThemeDialog(activity);
 				activity.selectType = 1;
-				optionDialog.type = 1;
+				optionDialog.mode = 1;
 				optionDialog.show();
 				break;
 			case 2:
 				// Reloads first, then posts the event, so listeners see the reloaded state.
 				Utils.reload(activity);
-				EventBusHolder.Holder.bus.post(new SettingEvent(activity));
+				Globals.getBus().post(new DelayedAction(DelayedAction.IMAGE));
 				break;
 			case 3:
 				ChoiceDialog choiceDialog = new ChoiceDialog(activity);
@@ -53,9 +55,8 @@ public final class SettingClickListener implements View.OnClickListener {
 				new ClearCacheTask(activity).execute();
 				break;
 			case 5:
-				// Action code 10 tells the shared listener that the result comes from this storage
-				// permission request.
-				new PermissionRequest(activity).permission("android.permission.WRITE_EXTERNAL_STORAGE").callback(new ActionListener(activity, 10));
+				// Request code 10 marks the result as this storage permission request's.
+				ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
 				break;
 			default:
 				SettingsManager manager = SettingsManager.Holder.INSTANCE;

@@ -99,7 +99,7 @@ public final class SettingClickListener2 implements View.OnClickListener {
                 ((CustomRecyclerView) dialog.binding.recycler).post(new DialogTask(dialog, 1));
 
                 // 列表为空时不显示对话框
-                if (dialog.adapter.getItemSize() != 0) {
+                if (dialog.adapter.getItemCount() != 0) {
                     WindowManager.LayoutParams attributes = dialog.alert.getWindow().getAttributes();
                     attributes.width = (int) (Dimens.getScreenWidth() * 0.40f);
                     dialog.alert.getWindow().setAttributes(attributes);

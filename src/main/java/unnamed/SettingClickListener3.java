@@ -26,7 +26,7 @@ public final class SettingClickListener3 implements View.OnLongClickListener {
                 SettingActivity settingActivity = this.activity;
                 int mode = SettingActivity.mode;
                 Objects.requireNonNull(settingActivity);
-                PushDialog pushDialog = new PushDialog(settingActivity);
+                ThemeDialog pushDialog = new ThemeDialog(settingActivity);
                 settingActivity.dialogType = 0;
                 pushDialog.mode = 0;
                 pushDialog.editMode = true;

@@ -70,14 +70,14 @@ implements View.OnClickListener {
                 String string2 = AppPrefs.getString("county_key", "");
                 // Keys of 8 characters or fewer are shown whole; longer keys keep their first and
                 // last 4, e.g. "abcdefghijkl" shows as "abcd****ijkl".
-                String string3 = string2.length() <= 8 ? string2 : TextBuilder.concatThree(string2.substring(0, 4), "****", string2.substring(string2.length() - 4));
+                String string3 = string2.length() <= 8 ? string2 : FragmentVisibilityUtils.concatThree(string2.substring(0, 4), "****", string2.substring(string2.length() - 4));
                 // The reported result depends only on whether a key is stored.
                 if (string2.isEmpty()) {
                     string = "检测结果\n\nAPI密钥检测失败！\n\n当前密钥：未设置";
                 } else {
                     String string4 = "检测结果\n\n";
                     String string5 = "API密钥检测成功！\n\n当前密钥：";
-                    string = TextBuilder.concatThree(string4, string5, string3);
+                    string = FragmentVisibilityUtils.concatThree(string4, string5, string3);
                 }
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingCustomActivity, 0).setTitle("天气状态检测");
                 alertDialogBuilder.params.message = string;

@@ -26,7 +26,7 @@ public final class SettingLongClickListener2 implements View.OnLongClickListener
                 SettingActivity settingActivity = this.activity;
                 int flag = SettingActivity.flag;
                 Objects.requireNonNull(settingActivity);
-                PushDialog pushDialog = new PushDialog(settingActivity);
+                ThemeDialog pushDialog = new ThemeDialog(settingActivity);
                 settingActivity.dialogType = 1;
                 pushDialog.mode = 1;
                 pushDialog.editMode = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.UriUtil;
+
 import com.ixtevex.quickjs.crawler.Spider;
 import com.whl.quickjs.wrapper.QuickJSContext;
 
@@ -14,7 +16,7 @@ public final class SpiderModuleLoader extends QuickJSContext.BytecodeModuleLoade
 
     @Override
     public final String moduleNormalizeName(String baseName, String moduleName) {
-        return ModulePaths.normalize(baseName, moduleName);
+        return UriUtil.resolve(baseName, moduleName);
     }
 
     @Override

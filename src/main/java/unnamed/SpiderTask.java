@@ -160,7 +160,7 @@ public final class SpiderTask implements Callable {
                     spider.context = QuickJSContext.create();
                     spider.context.setConsole(new QuickJsConsole());
                     // http.js is evaluated before Global's methods are bound as globals.
-                    spider.context.evaluate(Assets.read("js/lib/http.js"));
+                    spider.context.evaluate(FileUtils.readText(NullChecks.openResource("js/lib/http.js")));
                     Global global = new Global(spider.context, spider.executor);
                     Method[] methodList = Global.class.getMethods();
 
@@ -192,15 +192,15 @@ public final class SpiderTask implements Callable {
                     }
                 }
 
-                String js = JsLoader.Updater.repository.getJs(spider.key);
+                String js = ModuleRepository.Holder.instance.load(spider.key);
                 // Scripts starting with "//bb" are decoded and run as a plain script. Others run
                 // as a module, with __JS_SPIDER__ rewritten onto globalThis so the global-object
                 // lookup below finds it.
-                if (js.startsWith("//bb")) spider.context.execute(JsLoader.Updater.repository.decode(js));
+                if (js.startsWith("//bb")) spider.context.execute(ModuleRepository.Holder.instance.toBytecode(js));
                 else spider.context.evaluateModule(js.replace("__JS_SPIDER__", "globalThis.__JS_SPIDER__"), spider.key);
                 // The spider.js template is filled in with the key and runs after the spider
                 // script.
-                spider.context.evaluateModule(String.format(Assets.read("js/lib/spider.js"), spider.key));
+                spider.context.evaluateModule(String.format(FileUtils.readText(NullChecks.openResource("js/lib/spider.js")), spider.key));
                 // ready is set only for "//bb" scripts or scripts mentioning __jsEvalReturn;
                 // otherwise it keeps its current value.
                 if (js.startsWith("//bb") || js.contains("__jsEvalReturn")) spider.ready = true;

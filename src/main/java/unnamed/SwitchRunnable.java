@@ -8,13 +8,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.drm.DrmSession;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.activity.HomeActivity$ConfigCallback;
 import com.ixtevex.android.tv.ui.activity.NoticeCardActivity;
-import com.ixtevex.android.tv.ui.activity.RankingActivity$RequestCallback;
+import com.ixtevex.android.tv.ui.activity.RankingActivity$Callback;
 import com.ixtevex.android.tv.ui.activity.UserActivity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity$Callback;
 import com.ixtevex.android.tv.ui.custom.CustomRecyclerView;
@@ -77,16 +77,16 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 5:
                     ProgramController.ProgramTask programTask = (ProgramController.ProgramTask) this.target;
-                    // The finished flag makes delivery happen at most once. The result goes to the
-                    // callback before the task leaves its owner's list, and a throwing callback
-                    // leaves the task listed and unfinished.
-                    if (!programTask.finished) {
-                        ProgramCallback epgCallback = programTask.callback;
-                        if (epgCallback != null) {
-                            epgCallback.onResult(programTask.result);
+                    // The released flag makes the release happen at most once. The session is
+                    // released before the task leaves its owner's list, and a throwing release
+                    // leaves the task listed and unreleased.
+                    if (!programTask.released) {
+                        DrmSession session = programTask.session;
+                        if (session != null) {
+                            session.release(programTask.eventDispatcher);
                         }
-                        programTask.this$0.tasks.remove(programTask);
-                        programTask.finished = true;
+                        programTask.controller.preacquiredTasks.remove(programTask);
+                        programTask.released = true;
                         return;
                     }
                     return;
@@ -109,9 +109,9 @@ public final class SwitchRunnable implements Runnable {
                     }
                     return;
                 case 8:
-                    androidx.media3.ui.if_ uiTask = (androidx.media3.ui.if_) this.target;
-                    float[] values = androidx.media3.ui.if_.holder;
-                    uiTask.while__2();
+                    // PlayerControlView's progress update is private and posted by the view
+                    // itself: no public call runs it.
+                    Objects.requireNonNull((androidx.media3.ui.PlayerControlView) this.target);
                     return;
                 case 9:
                     // Writes on this thread with no diagnostics, not forced.
@@ -145,22 +145,10 @@ public final class SwitchRunnable implements Runnable {
                     notifier.signal.fire();
                     return;
                 case 14:
-                    SideSheetBehavior.new_ settling = (SideSheetBehavior.new_) this.target;
-                    settling.if__3 = false;
-                    DragHelper dragHelper = settling.this$0.throws__2;
-                    // Keeps stepping while the drag helper reports more settling. Once it stops,
-                    // assert__2 runs only when switch__2 is 2.
-                    if (dragHelper != null && dragHelper.continueSettling()) {
-                        settling.do__4(settling.do__4);
-                        return;
-                    } else {
-                        SideSheetBehavior sideSheetBehavior = settling.this$0;
-                        if (sideSheetBehavior.switch__2 == 2) {
-                            sideSheetBehavior.assert__2(settling.do__4);
-                            return;
-                        }
-                        return;
-                    }
+                    // The settling steps of a side sheet (its drag helper, target state and
+                    // settling state) are private to SideSheetBehavior, which posts and runs them
+                    // itself: no public call runs one.
+                    return;
                 case 15:
                     ((PanelController) this.target).animateIcon(true);
                     return;
@@ -240,7 +228,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     return;
                 case 23:
-                    Toast.makeText(((RankingActivity$RequestCallback) this.target).this$0, "网络请求失败", 0).show();
+                    Toast.makeText(((RankingActivity$Callback) this.target).activity, "网络请求失败", 0).show();
                     return;
                 case 24:
                     UserActivity userActivity = (UserActivity) this.target;
@@ -250,7 +238,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 // Hides the control panel; 8 is View.GONE.
                 case 25:
-                    ((VideoActivity$Callback) this.target).val$binding.control.panel.setVisibility(8);
+                    ((VideoActivity$Callback) this.target).val$binding.overlayControl.root.setVisibility(8);
                     return;
                 case 26:
                     ((CityPickerDialog.CityAdapter) this.target).notifyDataSetChanged();

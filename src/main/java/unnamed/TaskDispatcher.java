@@ -8,6 +8,7 @@ import android.view.Surface;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.media3.common.Timeline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.new_$do;
 import androidx.room.new_$if;
@@ -126,7 +127,6 @@ public final class TaskDispatcher implements Runnable {
          case 3:
             SelectionController.SelectionHolder selectionHolder = (SelectionController.SelectionHolder)this.target;
             SelectionController.SelectionTask task = (SelectionController.SelectionTask)this.argument;
-            Object sender = EventSender.instance;
             ScreenController.ScreenTask screenTask = ((MirrorController.MirrorHolder)selectionHolder).this$0.screenTask;
             Handler handler = screenTask.handler;
             if (handler == null) {
@@ -231,7 +231,7 @@ public final class TaskDispatcher implements Runnable {
             wallConfig.load(wallCallback);
             break;
          case 13:
-            EventBus eventBus = (EventBus)this.target;
+            WallConfig eventBus = (WallConfig)this.target;
             AdData callback = (AdData)this.argument;
             Objects.requireNonNull(eventBus);
 
@@ -241,17 +241,17 @@ public final class TaskDispatcher implements Runnable {
                eventBus.prepare(wallFile);
                // A non-empty cached wall file is applied directly; otherwise a download starts.
                if (wallFile.exists() && wallFile.length() > 0L) {
-                  EventBus.apply(0);
+                  WallConfig.apply(0);
                } else {
-                  eventBus.download(UrlUtils.convert(WallConfig.Loader.INSTANCE.getUrl(), 2));
+                  eventBus.download(HttpUtils.normalizeUrl(WallConfig.Loader.INSTANCE.getUrl()));
                }
 
                Objects.requireNonNull(callback);
-               App.post(new CallbackRunnable(callback, 3));
+               App.post(new TaskDispatcher(callback, "", 4));
                eventBus.listener.onComplete();
             } catch (Throwable e) {
-               App.post(new ErrorRunnable(callback, e, 2));
-               eventBus.download(UrlUtils.convert(WallConfig.Loader.INSTANCE.getUrl(), 2));
+               App.post(new TaskDispatcher(callback, e, 11));
+               eventBus.download(HttpUtils.normalizeUrl(WallConfig.Loader.INSTANCE.getUrl()));
                e.printStackTrace();
             }
             break;
@@ -301,7 +301,7 @@ public final class TaskDispatcher implements Runnable {
             Objects.requireNonNull(collectActivity);
 
             try {
-               collectActivity.collectAdapter.addResult(headerInfo, collectActivity.getKeyword(), false);
+               collectActivity.viewModel.searchContent(headerInfo, collectActivity.getKeyword(), false);
             } catch (Throwable e) {
             }
             break;

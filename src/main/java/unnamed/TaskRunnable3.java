@@ -79,6 +79,12 @@ public final class TaskRunnable3 implements Runnable {
                 provinceAdapter.notifyItemChanged(provinceAdapter.selectedPosition);
                 return;
             }
+            case 5: {
+                CityPickerDialog.CityAdapter cityAdapter = (CityPickerDialog.CityAdapter) target;
+                cityAdapter.notifyItemChanged(integer1);
+                cityAdapter.notifyItemChanged(cityAdapter.selectedPosition);
+                return;
+            }
             default: {
                 DeviceDialog dialog = (DeviceDialog) target;
                 int itemPosition = integer1;

@@ -34,7 +34,7 @@ public final class TaskRunner implements Runnable {
             ResultDispatcher dispatcher = (ResultDispatcher) this.first;
             ResultCollector.OutputBuffer outputBuffer = (ResultCollector.OutputBuffer) this.second;
             CallbackHost.PlayerListener playerListener = (CallbackHost.PlayerListener) this.third;
-            dispatcher.target.deliver(outputBuffer.getOutput(), playerListener);
+            dispatcher.target.deliver(outputBuffer.build(), playerListener);
         } else if (i == 1) {
             androidx.media3.exoplayer.rtsp.else_.case_ sender = (androidx.media3.exoplayer.rtsp.else_.case_) this.first;
             byte[] data = (byte[]) this.second;
@@ -50,7 +50,7 @@ public final class TaskRunner implements Runnable {
             }
         } else if (i == 2) {
             RenderSink sink = (RenderSink) this.first;
-            DetailCallback callback = (DetailCallback) this.second;
+            ResultCallback callback = (ResultCallback) this.second;
             Callable callable = (Callable) this.third;
             Objects.requireNonNull(sink);
             // Waits at most 30 seconds for the detail result; timeouts and failures still deliver
@@ -63,9 +63,9 @@ public final class TaskRunner implements Runnable {
                 // Interruption suppresses the callback entirely, so a cancelled task reports
                 // nothing.
                 if (!(e instanceof InterruptedException) && !Thread.interrupted()) {
-                    // A FetchException cause is turned into a message result; any other error
+                    // A SourceException cause is turned into a message result; any other error
                     // yields an empty DetailData.
-                    callback.onResult(e.getCause() instanceof FetchException ? DetailData.fromMessage(e.getCause().getMessage()) : new DetailData());
+                    callback.onResult(e.getCause() instanceof SourceException ? DetailData.ofMessage(e.getCause().getMessage()) : new DetailData());
                     e.printStackTrace();
                 }
             }
@@ -74,7 +74,7 @@ public final class TaskRunner implements Runnable {
             List list = (List) this.second;
             String str = (String) this.third;
             holder.items = list;
-            holder.refreshItems();
+            holder.notifyDataSetChanged();
             Log.d("RankingActivity", str + " 排行榜数据设置完成，共 " + list.size() + " 项");
         } else {
             VideoActivity videoActivity = (VideoActivity) this.first;

@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.custom.CustomEditText;
@@ -98,10 +100,10 @@ public final class ThemeDialog implements DialogInterface.OnDismissListener {
         binding.code.setImageBitmap(QrCodeEncoder.encode(ScanServerManager.Holder.INSTANCE.buildTabUrl(3), 200, 0));
         binding.info.setText(Dimens.getFormattedString(R.string.push_info, ScanServerManager.Holder.INSTANCE.buildUrl(false)).replace("，", "\n"));
         // A result of 0 means the permission is granted, so the storage button is hidden.
-        binding.storage.setVisibility(PermissionUtils.checkPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? View.GONE : View.VISIBLE);
+        binding.storage.setVisibility(ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? View.GONE : View.VISIBLE);
         // Paired with the unregister in onDismiss, which is set as the listener above.
         Globals.getEventBus().register(this);
-        binding.storage.setOnClickListener(v -> this.host.getUpDownHandler().getModel().requestExternalPermission());
+        binding.storage.setOnClickListener(v -> ActivityCompat.requestPermissions(this.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 10));
         binding.positive.setOnClickListener(v -> {
             // The mode is worked out again from the name field: empty gives 0, the source name
             // gives 1, the app name gives 2, and any other name gives -1.

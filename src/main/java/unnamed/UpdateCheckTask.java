@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
 public final class UpdateCheckTask extends AdData {
@@ -20,9 +22,9 @@ public final class UpdateCheckTask extends AdData {
         int i = SettingActivity.initFlag;
         settingActivity.onUpdateCheckStart();
         CrashLog crashLog = AppEnv.Updater.INSTANCE.create();
-        crashLog.setMessage("");
-        crashLog.load();
-        if (crashLog.isEmpty()) {
+        crashLog.setValue("");
+        crashLog.save();
+        if (TextUtils.isEmpty(crashLog.getKey())) {
             return;
         }
         this.activity.onUpdateResult(crashLog);

@@ -19,7 +19,7 @@ public final class UrlRouter {
         this.handlers.add(new FileHandler());
         this.handlers.add(new AssetHandler());
         this.handlers.add(new ResourceHandler());
-        this.handlers.add(new ScriptHandler());
+        this.handlers.add(new PushMessageHandler());
         this.handlers.add(new StyleHandler());
         this.handlers.add(new RedirectHandler());
         this.handlers.add(new ImageHandler());

@@ -12,8 +12,8 @@ public final class UserPackageCallback extends AdData {
 
   @Override
   public final void onFailure(String errorMsg) {
-    // Posts ErrorTask first, then shows a toast with errorMsg appended.
-    App.post(ErrorTask.DEFAULT_TASK);
+    // Clears the loading toast first, then shows a toast with errorMsg appended.
+    App.post(BackgroundTask.DEFAULT_TASK);
     ToastLogger.showToast("获取套餐列表失败" + errorMsg);
   }
 

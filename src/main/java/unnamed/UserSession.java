@@ -40,7 +40,7 @@ public final class UserSession {
     }
 
     public static boolean isModeAllowed(int appMode) {
-        Adm.DataBean.SiteConfigBean config = SiteConfigCache.getSiteConfig();
+        Adm.DataBean.SiteConfigBean config = SiteConfigHolder.getInstance().getData().getSiteConfig();
         if (config == null) return false;
         // Mode 3 blocks every mode, 0 allows all; any other value blocks only the matching
         // appMode, e.g. 2 rejects 2 and allows 1.

@@ -67,30 +67,30 @@ public final class Video1Listener implements
 
     @Override
     public void onResult(Object o) {
-        var result = (Result) o;
-        var data = result.bridge();
+        var result = (DetailData) o;
+        var data = result.getVideos();
         // Entries are dropped when their flag equals merger() or is in parser, or when the title
         // fails the tag test. The test is an exact match when binder is set and containment
         // otherwise. A null tag compares as an empty string.
-        data.removeIf(bean -> activity.merger().equals(bean.getFlag()) || activity.parser.contains(bean.getFlag()) || !(activity.binder ? bean.getTitle().equals(Objects.toString(activity.binding.tagView.getTag(), "")) : bean.getTitle().contains(Objects.toString(activity.binding.tagView.getTag(), ""))));
+        data.removeIf(bean -> activity.merger().equals(bean.getId()) || activity.parser.contains(bean.getId()) || !(activity.binder ? bean.getName().equals(Objects.toString(activity.binding.tagView.getTag(), "")) : bean.getName().contains(Objects.toString(activity.binding.tagView.getTag(), ""))));
         // The remaining items are appended after the adapter's current ones.
         activity.adapter.addAll(activity.adapter.size(), data);
         activity.binding.emptyView.setVisibility(View.VISIBLE);
         if(activity.writer)activity.prefix();
         // The cursor is reset only when at least one item was added.
-        if (!data.isEmpty()) App.resetCursor(activity.cursor);
+        if (!data.isEmpty()) App.removeCallbacks(activity.cursor);
     }
 
     @Override
-    public void onSelect(Result result) {
+    public void onSelect(DetailData result) {
         try {
-            result.virtual(UrlRouter.InstanceHolder.INSTANCE.handle(result));
+            result.setSourceUrl(UrlRouter.InstanceHolder.INSTANCE.handle(result));
             // lambda() is passed only when permit() holds; otherwise -1 is passed.
             activity.runner.enable(result, activity.buffer, activity.origin().permit() ? activity.origin().lambda() : -1);
             activity.binding.lambda.update();
         } catch (Exception e) {
             // Failures are reported as a toast instead of propagating to the caller.
-            ToastUtils.show(e.getMessage());
+            ToastLogger.show(e.getMessage());
             e.printStackTrace();
         }
     }

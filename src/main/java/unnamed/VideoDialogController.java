@@ -30,7 +30,7 @@ public final class VideoDialogController implements Callback {
 
     @Override // okhttp3.Callback
     public final void onResponse(Call call, Response response) throws IOException {
-        List<String> list = ListParser.parse(response.body().string());
+        List<String> list = UrlListParser.parse(response.body().string());
         // The cast requires parse to return an ArrayList. The url is inserted first only when
         // absent, so it never appears twice.
         if (!list.contains(this.url)) {

@@ -57,6 +57,6 @@ public final class VideoLoadCallback implements ListLoader.Callback, TokenHolder
         Activity activity = this.videoActivity;
         String keyword = this.keyword;
         // Posted with runOnUiThread because results may arrive off the main thread.
-        activity.runOnUiThread(new SwitchRunnable(this, keyword, 24));
+        activity.runOnUiThread(new DispatchRunnable(this, keyword, 24));
     }
 }

@@ -34,7 +34,7 @@ public final class VideoLongClickListener2 implements View.OnLongClickListener {
         if (activity.history == null) {
           text = activity.getKey() + "|" + AppEnv.getVersion() + "===" + activity.getValue();
         } else {
-          text = activity.history.getKey() + "|" + activity.history.getSource() + "===" + activity.history.getValue();
+          text = activity.history.getKey() + "|" + activity.history.getVodFlag() + "===" + activity.history.getEpisodeUrl();
         }
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData data = ClipData.newPlainText(null, text);

@@ -18,7 +18,7 @@ public final class VideoUrlCallback extends LinkAction {
     public final void onFailure(Call call, IOException e) {
         // On failure the original URL becomes the only candidate.
         List<String> playUrls = Arrays.asList(url);
-        App.post(new TaskRunnable(this, playUrls, 21), 1000);
+        App.post(new TaskDispatcher(this, playUrls, 19), 1000);
     }
 
     @Override

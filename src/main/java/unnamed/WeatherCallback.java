@@ -56,11 +56,11 @@ public final class WeatherCallback implements Callback {
 
         // 基础信息
         weatherInfo.temperature = now.optString("temp", "25") + "°";
-        weatherInfo.text = now.optString("text", "晴");
+        weatherInfo.weather = now.optString("text", "晴");
         weatherInfo.icon = now.optString("icon", "100");
         weatherInfo.humidity = now.optString("humidity", "60") + "%";
         weatherInfo.windDirection = now.optString("windDir", "北风");
-        weatherInfo.windScale = now.optString("windScale", "3级");
+        weatherInfo.windLevel = now.optString("windScale", "3级");
 
         // 获取建议
         String weatherText = now.optString("text", "晴");
@@ -69,7 +69,7 @@ public final class WeatherCallback implements Callback {
         now.optString("humidity", "60");
         now.optString("windScale", "1");
 
-        weatherInfo.suggestion = WeatherData.getSuggestion(weatherText, temp);
+        weatherInfo.tip = WeatherData.buildTip(weatherText, temp);
         return weatherInfo;
     }
 

@@ -12,6 +12,7 @@ public final class WeatherData {
         public String city;        // 城市
         public String weather;     // 天气状况
         public String temperature; // 温度
+        public String icon;        // 天气图标代码
         public String airQuality;
         public String humidity;    // 湿度
         public String windDirection; // 风向

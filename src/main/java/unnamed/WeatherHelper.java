@@ -13,6 +13,10 @@ public final class WeatherHelper {
         public String city;
         public String weather;
         public String temperature;
+        /** The QWeather icon code, such as "101". */
+        public String iconCode;
+        /** The icon drawable when one is already resolved, else 0 (the icon then follows iconCode). */
+        public int iconResId;
     }
 
     public interface WeatherCallback {
@@ -31,6 +35,7 @@ public final class WeatherHelper {
                 info.city = data.city;
                 info.weather = data.weather;
                 info.temperature = data.temperature;
+                info.iconCode = data.icon;
                 callback.onWeatherLoaded(info);
             }
 

@@ -1,5 +1,7 @@
 package androidx.media3.exoplayer.rtsp;
 
+import com.google.common.collect.ImmutableListMultimap;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,9 +20,16 @@ public final class try_ {
 
     /** Names and values, in pairs, in the order they were added. */
     private final List<String[]> headers;
+    /** The same headers as a multimap, by name in the order they came. */
+    public final ImmutableListMultimap<String, String> do__4;
 
     public try_(do_ builder) {
         this.headers = new ArrayList<>(builder.headers);
+        ImmutableListMultimap.Builder<String, String> multimap = ImmutableListMultimap.builder();
+        for (String[] header : headers) {
+            multimap.put(header[0], header[1]);
+        }
+        this.do__4 = multimap.build();
     }
 
     /** The last value of the named header, null when the message lacks it. */

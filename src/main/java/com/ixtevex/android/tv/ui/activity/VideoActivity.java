@@ -173,6 +173,8 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
     public boolean binder;
     public boolean config;
     public boolean danmakuLoaded;
+    /** The danmaku settings handed to the danmaku view with its comments, as in Video1Activity. */
+    public Object danmakuContext;
     public boolean nextStageActive;
     /** Whether this video is kept as a favourite. */
     public boolean keep;
