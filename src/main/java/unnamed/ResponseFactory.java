@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class ResponseFactory extends NanoHTTPD {
 
-    public final HttpRouteHandler[] routes = {new CacheHandler(), new DanmuSearchHandler()};
+    public final HttpRouteHandler[] routes = {new CacheHandler(), new DanmuSearchHandler(), new ActionRouteHandler()};
 
     public ResponseFactory(int port) {
         super(port);

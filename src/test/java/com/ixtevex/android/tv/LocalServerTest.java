@@ -1,0 +1,124 @@
+package com.ixtevex.android.tv;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixtevex.android.tv.ui.activity.PushActivity;
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.StubServer;
+import unnamed.Globals;
+import unnamed.ScanServerManager;
+import unnamed.ValueTriple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's local server (ScanServerManager) as a phone reaches it, on the loopback address the code builds. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalServerTest {
+    public final StubServer stub = new StubServer();
+    public final List<ValueTriple> events = new ArrayList<>();
+
+    @Subscribe
+    public void onServerEvent(ValueTriple event) {
+        events.add(event);
+    }
+
+    @After
+    public void stop() {
+        stub.stop();
+        ScanServerManager manager = ScanServerManager.Holder.INSTANCE;
+        if (manager.server != null) manager.server.stop();
+        manager.server = null;
+        if (ScanServerManager.server2 != null) ScanServerManager.server2.stop();
+        ScanServerManager.server2 = null;
+        Globals.getBus().unregister(this);
+    }
+
+    /** Status and body of a GET of path on the local server. */
+    public static String get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(ScanServerManager.Holder.INSTANCE.buildPathUrl(path)).openConnection();
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        return connection.getResponseCode() + " " + (in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    public static Activity openPush() throws Exception {
+        return Start.start(new Intent(RuntimeEnvironment.getApplication(), PushActivity.class));
+    }
+
+    @Test
+    public void aPushedVideoUrlOpensInThePlayer() throws Exception {
+        stub.start();
+        Activity push = openPush();
+        String url = stub.base() + "/media/sample.wav";
+        assertTrue(Start.texts(push.getWindow().getDecorView()).contains(ScanServerManager.Holder.INSTANCE.buildTabUrl(2)));
+        assertEquals("200 OK", get("action?do=push&url=" + URLEncoder.encode(url, "UTF-8")));
+        Intent started = null;
+        for (long deadline = System.currentTimeMillis() + 10_000; started == null && System.currentTimeMillis() < deadline; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(started);
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        Activity video = Start.start(started);
+        assertTrue(Start.texts(video.getWindow().getDecorView()).contains(url));
+    }
+
+    @Test
+    public void cacheSetsGetsAndDeletesAValue() throws Exception {
+        openPush();
+        assertEquals("200 OK", get("cache?do=set&rule=site&key=token&value=abc"));
+        assertEquals("200 abc", get("cache?do=get&rule=site&key=token"));
+        // The rule is part of the key: without it the value is another one.
+        assertEquals("200 ", get("cache?do=get&key=token"));
+        assertEquals("200 OK", get("cache?do=del&rule=site&key=token"));
+        assertEquals("200 ", get("cache?do=get&rule=site&key=token"));
+        assertEquals("500 ", get("cache?rule=site&key=token"));
+    }
+
+    @Test
+    public void theQrPagesAreServedAndAnUnknownRouteIsNotFound() throws Exception {
+        openPush();
+        assertTrue(get("?tab=2").contains("name='url'"));
+        assertTrue(get("?tab=3").contains("value='setting'"));
+        assertEquals("404 Not Found", get("nothing"));
+    }
+
+    @Test
+    public void aDanmakuPushAndASettingReachTheBusAndOpenNoPlayer() throws Exception {
+        openPush();
+        Globals.getBus().register(this);
+        assertEquals("200 OK", get("action?do=push&type=danmu&url=http%3A%2F%2Fhost%2Fd.xml"));
+        assertEquals("200 OK", get("action?do=setting&name=proxy&text=http%3A%2F%2Fp"));
+        assertEquals(2, events.size());
+        assertEquals(2, events.get(0).first);
+        assertEquals("http://host/d.xml", events.get(0).second);
+        assertEquals(3, events.get(1).first);
+        assertEquals("http://p", events.get(1).second);
+        assertEquals("proxy", events.get(1).third);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("500 ", get("action?do=push"));
+    }
+}
