@@ -10,9 +10,8 @@ public final class DriverTask implements Runnable {
 
     @Override
     public final void run() {
-        int walker = SimpleHomeFragment.walker;
-        this.host.driver();
-        // Reposts itself after each run, so driver() repeats about every second.
-        this.host.thread.postDelayed(this, 1000L);
+        this.host.updateClock();
+        // Reposts itself after each run, so the clock updates about every second.
+        this.host.handler.postDelayed(this, 1000L);
     }
 }

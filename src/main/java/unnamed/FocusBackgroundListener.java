@@ -23,9 +23,9 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
       SimpleHomeFragment holder = this.holder;
       LayerDrawable focused = this.focusedBackground;
       Drawable unfocused = this.unfocusedBackground;
-      // The background is set on holder.stream.strict, not on the view whose focus changed, so
+      // The background is set on the weather panel, not on the view whose focus changed, so
       // this listener can restyle a different view.
-      View target = holder.stream.strict;
+      View target = holder.binding.weatherContainer;
       if (hasFocus) {
          target.setBackground(focused);
       } else {

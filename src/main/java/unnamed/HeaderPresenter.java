@@ -13,15 +13,15 @@ import java.util.Objects;
 
 /**
  * Header rows show either a String item directly or an Integer item converted through
- * Dimens.toText. Any other type fails the Integer cast.
+ * Dimens.getString. Any other type fails the Integer cast.
  */
 public final class HeaderPresenter extends Presenter {
 
     public static final class HeaderViewHolder extends Presenter.ViewHolder {
-        public final HeaderBinding binding;
+        public final AdapterFilterBinding binding;
 
-        public HeaderViewHolder(HeaderBinding headerBinding) {
-            super(headerBinding.getRootView());
+        public HeaderViewHolder(AdapterFilterBinding headerBinding) {
+            super(headerBinding.getRoot());
             this.binding = headerBinding;
         }
     }
@@ -33,13 +33,13 @@ public final class HeaderPresenter extends Presenter {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_header, viewGroup, false);
         Objects.requireNonNull(view, "rootView");
         TextView textView = (TextView) view;
-        HeaderBinding binding = new HeaderBinding(textView, textView, 1);
+        AdapterFilterBinding binding = new AdapterFilterBinding(textView, textView, 1);
         return new HeaderViewHolder(binding);
     }
 
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
-        ((HeaderViewHolder) viewHolder).binding.primaryText.setText(item instanceof String ? item.toString() : Dimens.toText(((Integer) item).intValue()));
+        ((HeaderViewHolder) viewHolder).binding.primaryText.setText(item instanceof String ? item.toString() : Dimens.getString(((Integer) item).intValue()));
     }
 
     @Override

@@ -260,9 +260,13 @@ public final class NullChecks {
         }
     }
 
-    /** An asset shipped with the app. */
-    public static InputStream openResource(String name) throws IOException {
-        return ContextHolder2.getContext().getAssets().open(name);
+    /** An asset shipped with the app; a missing or unreadable one throws UncheckedIOException. */
+    public static InputStream openResource(String name) {
+        try {
+            return ContextHolder2.getContext().getAssets().open(name);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** The value of an HTTP Basic Authorization header for "user:password". */

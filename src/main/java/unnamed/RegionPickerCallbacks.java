@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class RegionPickerCallbacks implements RegionPicker.TabBar.SelectListener, RegionPicker.CityAdapter.Listener, RegionPicker.TabBar.ChangeListener, RegionPicker.ProvinceAdapter.Listener {
+public final class RegionPickerCallbacks implements CityPickerDialog.ProvinceAdapter.ProvinceClickCallback, CityPickerDialog.CityAdapter.CityClickCallback, CityPickerDialog.ProvinceAdapter.ProvinceChangeListener, CityPickerDialog.CityAdapter.CityChangeListener {
 
-    public final RegionPicker owner;
+    public final CityPickerDialog owner;
 
-    public RegionPickerCallbacks(RegionPicker picker) {
+    public RegionPickerCallbacks(CityPickerDialog picker) {
         owner = picker;
     }
 
@@ -13,25 +13,25 @@ public final class RegionPickerCallbacks implements RegionPicker.TabBar.SelectLi
      * city when the list is non-empty so the city tab is never left blank.
      */
     public void onProvinceSelected(Province province) {
-        owner.province = province;
-        owner.city = null;
-        owner.pendingSelection = null;
-        owner.resetCities();
-        if (owner.province.cities != null && !owner.province.cities.isEmpty()) {
-            owner.city = owner.province.cities.get(0);
-            owner.selector.select(0);
-        }
+        owner.selectedProvince = province;
+        owner.selectedCity = null;
+        owner.selectedCounty = null;
         owner.refreshCities();
+        if (owner.selectedProvince.entries != null && !owner.selectedProvince.entries.isEmpty()) {
+            owner.selectedCity = owner.selectedProvince.entries.get(0);
+            owner.cityAdapter.selectItem(0);
+        }
+        owner.refreshDistricts();
     }
 
     public void onCitySelected(City city) {
-        owner.city = city;
-        owner.pendingSelection = null;
-        owner.refreshCities();
+        owner.selectedCity = city;
+        owner.selectedCounty = null;
+        owner.refreshDistricts();
         // A city with no districts ends the chain, so the picker moves on instead of showing an
         // empty district list.
-        if (owner.city.districts == null || owner.city.districts.isEmpty()) {
-            owner.loadNext();
+        if (owner.selectedCity.items == null || owner.selectedCity.items.isEmpty()) {
+            owner.confirmSelection();
         }
     }
 }

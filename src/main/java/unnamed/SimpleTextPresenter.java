@@ -17,12 +17,12 @@ public final class SimpleTextPresenter extends Presenter {
     }
 
     @Override
-    public final void try__2(Presenter.ViewHolder viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
     public final Presenter.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        return new ViewHolder(SimpleTextBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+        return new ViewHolder(AdapterFilterBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class SimpleTextPresenter extends Presenter {
     }
 
     public static final class ViewHolder extends Presenter.ViewHolder {
-        public final SimpleTextBinding parent;
+        public final AdapterFilterBinding parent;
 
-        public ViewHolder(SimpleTextBinding parentVar) {
+        public ViewHolder(AdapterFilterBinding parentVar) {
             super(parentVar.activeText());
             this.parent = parentVar;
         }

@@ -23,6 +23,13 @@ public final class WeatherHelper {
         void onWeatherLoaded(WeatherInfo weatherInfo);
     }
 
+    /** The weather city id of a city name (or of the name less its last 市, 区 or 县), or null when unknown. */
+    public static String cityNameToId(String name) {
+        java.util.Map<String, String> codes = CityDatabase.getInstance().cityCodes;
+        String code = codes.get(name);
+        return code != null ? code : codes.get(name.replaceAll("[市区县]$", ""));
+    }
+
     public static void loadWeather(Context context, WeatherCallback callback) {
         fetchWeather(context, SettingsManager.getString("weather_city_id", "101010100"), callback);
     }

@@ -12,8 +12,7 @@ public final class X5InstallListener implements TbsListener {
 
     @Override
     public final void onInstallFinish(int code) {
-        int status = X5Initializer.status;
-        LoggerRegistry.forTag("lt1").log("onInstallFinish:"+code);
+        LoggerRegistry.getLogger("lt1").write("onInstallFinish:"+code);
         // On code 200 the X5 environment is initialized again with the callback given at
         // construction. Other codes are only logged.
         if (code == 200) {
@@ -23,14 +22,12 @@ public final class X5InstallListener implements TbsListener {
 
     @Override
     public final void onDownloadFinish(int code) {
-        int status = X5Initializer.status;
-        LoggerRegistry.forTag("lt1").log("onDownloadFinish:"+code);
+        LoggerRegistry.getLogger("lt1").write("onDownloadFinish:"+code);
     }
 
     @Override
     public final void onDownloadProgress(int progress) {
-        int status = X5Initializer.status;
-        LoggerRegistry.forTag("lt1").log("onDownloadProgress:"+progress);
+        LoggerRegistry.getLogger("lt1").write("onDownloadProgress:"+progress);
     }
 
     public X5InstallListener(final QbSdk.PreInitCallback callback) {
