@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.custom.CustomEditText;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -14,7 +14,9 @@ import java.util.concurrent.Executors;
 
 import unnamed.AppContext;
 import unnamed.ContextHolder2;
+import unnamed.HttpClientFactory;
 import unnamed.NativeHolder;
+import unnamed.NullChecks;
 
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -41,6 +43,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
         ContextHolder2.InstanceHolder.instance.contextRef = new WeakReference<>(this);
         AppContext.appContext = this;
         registerActivityLifecycleCallbacks(this);
+        // The proxy stored in the settings applies from the start.
+        HttpClientFactory.ClientHolder.INSTANCE.setProxy(NullChecks.writer());
         ready = true;
     }
 

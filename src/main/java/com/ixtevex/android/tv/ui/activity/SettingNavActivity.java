@@ -12,6 +12,7 @@ import unnamed.DialogClickListener;
 import unnamed.FocusChangeHandler;
 import unnamed.FocusChangeHandler2;
 import unnamed.FocusChangeListener;
+import unnamed.HttpClientFactory;
 import unnamed.NavItemClickListener;
 import unnamed.NullChecks;
 import unnamed.PreferenceUtils;
@@ -62,6 +63,7 @@ public class SettingNavActivity extends BindingActivity implements ProxyDialogCa
     @Override
     public void setProxy(String proxy) {
         PreferenceUtils.putValue("proxy", proxy);
+        HttpClientFactory.ClientHolder.INSTANCE.setProxy(proxy);
         dialog();
     }
 

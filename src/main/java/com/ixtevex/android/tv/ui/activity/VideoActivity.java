@@ -185,8 +185,15 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
 
     // ---- entry points ----
 
-    /** Opens the detail of one video on the current site. */
+    /**
+     * Opens the detail of one video on the current site, in the player screen that the player kind
+     * setting (NullChecks.getPlayerUi) names: 1 the second screen, Video1Activity.
+     */
     public static void start(Activity activity, String id, String name, String pic) {
+        if (NullChecks.getPlayerUi() == 1) {
+            Video1Activity.start(activity, id, name, pic);
+            return;
+        }
         anchor(activity, AppEnv.Updater.SiteRepository.current() == null ? "" : AppEnv.Updater.SiteRepository.current().getKey(), id, name, pic, null, false, false, false);
     }
 

@@ -1,0 +1,156 @@
+package com.ixtevex.android.tv.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.fsttaf.viq.R;
+import com.ixtevex.android.tv.Start;
+import com.ixtevex.android.tv.db.AppDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.util.function.BooleanSupplier;
+
+import unnamed.HttpClientFactory;
+import unnamed.NullChecks;
+import unnamed.PreferenceUtils;
+import unnamed.SiteConfig;
+import unnamed.ToastLogger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    /**
+     * Each test has an Application of its own, with its own files; the database that an earlier
+     * test opened, held in a static field, is dropped so that this test's opens its own file.
+     */
+    @Before
+    public void setUp() throws Exception {
+        Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) ((AppDatabase) instance.get(null)).close();
+        instance.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        HttpClientFactory.ClientHolder.INSTANCE.setProxy("");
+    }
+
+    private static <T extends Activity> T start(Class<T> cls) throws Exception {
+        return cls.cast(Start.start(new Intent(RuntimeEnvironment.getApplication(), cls)));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static boolean loadingDone() {
+        AlertDialog dialog = ToastLogger.SingletonHolder.INSTANCE.loadingDialog;
+        return dialog == null || !dialog.isShowing();
+    }
+
+    @Test
+    public void playerKindChosenInSettingsOpensVideosInThatPlayerScreen() throws Exception {
+        SettingActivity activity = start(SettingActivity.class);
+        activity.binding.player.performClick();
+        ShadowLooper.idleMainLooper();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(list).performItemClick(1);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, NullChecks.getPlayerUi());
+        assertEquals(activity.getResources().getStringArray(R.array.select_player_ui)[1], activity.binding.playerText.getText().toString());
+        VideoActivity.start(activity, "v1", "Video", null);
+        assertEquals(Video1Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Back to the first kind: the first player screen opens again.
+        activity.binding.player.performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        VideoActivity.start(activity, "v1", "Video", null);
+        assertEquals(VideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backupThenRestoreBringsBackTheDatabase() throws Exception {
+        Gson gson = new Gson();
+        SiteConfig site = gson.fromJson("{\"key\":\"backup_site\",\"name\":\"Kept\",\"type\":1}", SiteConfig.class);
+        site.setSearchableValue(2);
+        site.save();
+        // The preferences go with it: an int, and danmu_size, which must come back as a float.
+        PreferenceUtils.putValue("player_ui", 1);
+        PreferenceUtils.putValue("danmu_size", 1.5f);
+        SettingActivity activity = start(SettingActivity.class);
+
+        activity.binding.backup.performClick();
+        await(() -> loadingDone() && AppDatabase.getDatabaseFile().exists());
+        assertFalse(activity.binding.backupText.getText().toString().isEmpty());
+
+        site.setSearchableValue(0);
+        site.save();
+        PreferenceUtils.putValue("player_ui", 0);
+        PreferenceUtils.putValue("danmu_size", 1.0f);
+        assertEquals(0, AppDatabase.get().getSiteDao().find("backup_site").getSearchable().intValue());
+
+        activity.binding.restore.performClick();
+        await(SettingsTest::loadingDone);
+        assertEquals(2, AppDatabase.get().getSiteDao().find("backup_site").getSearchable().intValue());
+        assertEquals(1, NullChecks.getPlayerUi());
+        assertEquals(1.5f, NullChecks.getDanmuSize(), 0f);
+    }
+
+    @Test
+    public void proxyTypedInTheDialogIsStoredAndReachesTheHttpClient() throws Exception {
+        SettingNavActivity activity = start(SettingNavActivity.class);
+        activity.binding.proxy.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.text)).setText(" socks5://127.0.0.1:1080 ");
+        dialog.findViewById(R.id.positive).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("socks5://127.0.0.1:1080", NullChecks.writer());
+        assertEquals("socks5://127.0.0.1:1080", activity.binding.proxyText.getText().toString());
+        assertSame(HttpClientFactory.getProxyConfig(), HttpClientFactory.getClient().proxySelector());
+        assertSame(HttpClientFactory.getProxyConfig(), ProxySelector.getDefault());
+        assertEquals(new Proxy(Proxy.Type.SOCKS, InetSocketAddress.createUnresolved("127.0.0.1", 1080)), HttpClientFactory.getProxyConfig().proxy);
+
+        // A scheme that is neither http nor socks, or an address without a port, sends nothing
+        // through a proxy; an empty address gives the system's choice back.
+        activity.setProxy("ftp://127.0.0.1:21");
+        assertEquals(Proxy.NO_PROXY, HttpClientFactory.getProxyConfig().proxy);
+        activity.setProxy("http://127.0.0.1");
+        assertEquals(Proxy.NO_PROXY, HttpClientFactory.getProxyConfig().proxy);
+        activity.setProxy("");
+        assertSame(HttpClientFactory.systemProxySelector, HttpClientFactory.getClient().proxySelector());
+        assertSame(HttpClientFactory.systemProxySelector, ProxySelector.getDefault());
+    }
+}
