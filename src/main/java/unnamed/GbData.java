@@ -34,6 +34,11 @@ public class GbData extends HistoryRecord {
         AppDatabase.get().getHistoryDao().delete(cid);
     }
 
+    /** Deletes the record of this key in the current config. */
+    public static void delete(String key) {
+        AppDatabase.get().getHistoryDao().delete(AppEnv.getCid(), key);
+    }
+
     public static void update(GbData record) {
         record.cid = AppEnv.getCid();
         record.save();

@@ -81,6 +81,21 @@ public final class HistoryDao {
         }
     }
 
+    /** Deletes the record of a key in a config id. */
+    public void delete(final int cid, final String key) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = database.compileStatement("DELETE FROM History WHERE cid = ? AND `key` = ?");
+        stmt.bindLong(1, cid);
+        bindText(stmt, 2, key);
+        database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
     public HistoryRecord find(final int cid, final String key) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM History WHERE cid = ? AND `key` = ?", 2);
         query.bindLong(1, cid);

@@ -34,7 +34,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // A kept video opens its detail.
                 ListUtils keep = (ListUtils) item;
                 Activity activity = ItemClickListener.activityOf(view.getContext());
-                if (activity != null) ItemClickListener.openKey(activity, keep.getKey(), keep.getName(), keep.getThumbnailUrl());
+                if (activity != null) ItemClickListener.openKey(activity, keep.url, keep.getName(), keep.getThumbnailUrl());
                 return;
             }
             case 2: {

@@ -38,7 +38,17 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 2: {
                 // A history entry opens its video again; the record's key is "siteKey@@@vodId".
+                // In delete mode (check icons shown) the click deletes that record instead.
                 HistoryItem history = (HistoryItem) item;
+                HistoryManager adapter = (HistoryManager) owner;
+                if (adapter.showEndIcon) {
+                    int index = adapter.items.indexOf(history);
+                    if (index < 0) return;
+                    adapter.items.remove(index);
+                    adapter.notifyItemRemoved(index);
+                    if (history instanceof HistoryRecord) GbData.delete(((HistoryRecord) history).getKey());
+                    return;
+                }
                 Activity activity = activityOf(view.getContext());
                 if (activity == null) return;
                 String key = history instanceof HistoryRecord ? ((HistoryRecord) history).getKey() : history.getId();
@@ -48,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3: {
                 ListUtils keep = (ListUtils) item;
                 Activity activity = activityOf(view.getContext());
-                if (activity != null) openKey(activity, keep.getKey(), keep.getName(), keep.getThumbnailUrl());
+                if (activity != null) openKey(activity, keep.url, keep.getName(), keep.getThumbnailUrl());
                 return;
             }
             case 5: {

@@ -16,7 +16,9 @@ package stubs;
  * any JSON whose code is 1 and whose msg is not empty. So a reply is five spaces, then JSON written
  * with single quotes, and a code-1 reply has an empty msg. The backend config and the ad list are
  * decrypted with a hidden scheme (AppConstants.buildSignedData) that has no plain form: for those
- * this stand-in answers status 0, which the client reads as "nothing to store".
+ * this stand-in answers status 0, which the client reads as "nothing to store"; so does the cloud
+ * history list. The cloud history sync (api/history/sync, "Authorization: Bearer" token) answers
+ * plain JSON, code 1 for a signed-in user's token and code 0 with this service's message else.
  */
 
 import com.google.gson.JsonArray;
@@ -88,6 +90,7 @@ public final class Backend {
         switch (route) {
             case "index/config":
             case "advertisement/getList":
+            case "history/list":
                 JsonObject status = new JsonObject();
                 status.addProperty("status", 0);
                 status.addProperty("msg", messages.get("encrypted").getAsString());
@@ -96,6 +99,15 @@ public final class Backend {
                 JsonObject update = data.getAsJsonObject("update");
                 update.addProperty("version", params.getOrDefault("version", update.get("newversion").getAsString()));
                 return reply(1, update, "");
+            case "history/sync": {
+                // The cloud history sync: plain JSON, code 1 for a known token.
+                boolean known = false;
+                for (User each : users.values()) known |= each.token.equals(token);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("code", known ? 1 : 0);
+                answer.addProperty("msg", known ? "" : messages.get("token").getAsString());
+                return new String[]{"application/json", answer.toString()};
+            }
             case "users/register":
             case "users/login":
             case "users/index":

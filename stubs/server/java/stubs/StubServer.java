@@ -95,7 +95,11 @@ public final class StubServer {
             } else if (path.startsWith("/vod/")) {
                 reply = site.answer(path.substring(5), params);
             } else if (path.startsWith("/api/")) {
-                reply = backend.answer(path.substring(5), params, exchange.getRequestHeaders().getFirst("token"));
+                // The account routes send a "token" header, the cloud history "Authorization: Bearer".
+                String token = exchange.getRequestHeaders().getFirst("token");
+                String bearer = exchange.getRequestHeaders().getFirst("Authorization");
+                if (token == null && bearer != null) token = bearer.replaceFirst("^Bearer ", "");
+                reply = backend.answer(path.substring(5), params, token);
             } else if (path.startsWith("/media/") && !path.contains("..")) {
                 sendFile(exchange, new File(data, path.substring(1)));
                 return;

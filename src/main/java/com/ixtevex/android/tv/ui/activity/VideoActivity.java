@@ -45,7 +45,9 @@ import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 import unnamed.ActionHolder;
 import unnamed.AppEnv;
 import unnamed.AreaPicker;
+import unnamed.BackgroundTask;
 import unnamed.BindingActivity;
+import unnamed.DelayedAction;
 import unnamed.DataWriter;
 import unnamed.DigestHolder;
 import unnamed.DriverHolder;
@@ -466,6 +468,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         }
         keep = !keep;
         binding.actionRow.setActivated(keep);
+        DelayedAction.post(DelayedAction.KEEP);
     }
 
     /** The next episode of the current flag, if any. */
@@ -484,6 +487,9 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
     public void onDestroy() {
         parser.shutdownNow();
         bundle.removeCallbacksAndMessages(null);
+        // The records of this visit go to the cloud (with a signed-in user), and the lists reload.
+        App.execute(BackgroundTask.SYNC_HISTORY);
+        BackgroundTask.RESET_STATE.run();
         super.onDestroy();
     }
 
