@@ -16,9 +16,9 @@ public final class ArtworkLoadCallback extends BaseTarget<Drawable> {
         activity.getPlayerView().setDefaultArtwork(bmpDrawable);
         activity.binding.playerView.setDefaultArtwork(bmpDrawable);
         // Show the artwork image when enabled and not already visible.
-        if (Assertions2.getArtworkMode() != 0 && !activity.isVisible(activity.binding.control.artwork)) {
-            activity.binding.control.artwork.setVisibility(View.VISIBLE);
-            activity.binding.control.artwork.setImageDrawable(bmpDrawable);
+        if (Assertions2.getArtworkMode() != 0 && !activity.isVisible(activity.binding.coverImage)) {
+            activity.binding.coverImage.setVisibility(View.VISIBLE);
+            activity.binding.coverImage.setImageDrawable(bmpDrawable);
         }
         activity.updateArtwork();
     }

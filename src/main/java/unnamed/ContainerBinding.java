@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ContainerBinding implements LayoutBinding {
+import androidx.viewbinding.ViewBinding;
+
+public final class ContainerBinding implements ViewBinding {
   public final int type;
 
   public final LinearLayout container;

@@ -9,8 +9,8 @@ public final class ControllerListener implements WeatherHelper.WeatherCallback {
 
     @Override
     public final void onWeatherLoaded(WeatherHelper.WeatherInfo weatherInfo) {
-        // Runs config with the loaded info before cipher on the same fragment.
-        SimpleHomeFragment.config(this.fragment, weatherInfo);
-        SimpleHomeFragment.cipher(this.fragment);
+        // Shows the loaded info before the forecast loads on the same fragment.
+        SimpleHomeFragment.showWeatherInfo(this.fragment, weatherInfo);
+        SimpleHomeFragment.loadForecast(this.fragment);
     }
 }

@@ -7,7 +7,7 @@ import com.ixtevex.android.tv.ui.activity.VideoActivity;
 /**
  * Load target that shows the loaded drawable as the activity's background image.
  */
-public final class DrawableTarget extends rj<Drawable> {
+public final class DrawableTarget extends BaseTarget<Drawable> {
     public final VideoActivity activity;
     public final int alpha;
 
@@ -20,11 +20,11 @@ public final class DrawableTarget extends rj<Drawable> {
      * Left empty; the background image is not changed here.
      */
     @Override
-    public final void break__2(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void do__4(Object obj) {
+    public final void onResourceReady(Object obj) {
         Drawable drawable = (Drawable) obj;
         this.activity.binding.backgroundImage.setImageDrawable(drawable);
         // alpha is a percentage, so 40 gives a view alpha of 0.4.

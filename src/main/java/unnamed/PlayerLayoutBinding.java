@@ -42,7 +42,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
     /**
      * In this layout the frame is the root; linearRoot holds a plain child view.
      */
-    public PlayerLayoutBinding(FrameLayout frame, CustomLiveListView listView, ListPresenter presenter, OverlayController controller, View overlay, CustomLiveListView liveList, IjkVideoView videoView, LinearLayout linearRoot, PlayerView playerView, PlayerView secondPlayerView, FrameLayout container, ChannelHolder holder) {
+    public PlayerLayoutBinding(FrameLayout frame, CustomLiveListView listView, ControlBinding presenter, OverlayController controller, View overlay, CustomLiveListView liveList, IjkVideoView videoView, LinearLayout linearRoot, PlayerView playerView, PlayerView secondPlayerView, FrameLayout container, InfoBinding holder) {
         this.layoutType = 0;
         this.frame = frame;
         this.listView = listView;

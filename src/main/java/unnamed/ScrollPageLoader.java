@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollPageLoader extends RecyclerView.const_ {
+public final class ScrollPageLoader extends RecyclerView.OnScrollListener {
     public final OnLoadMoreListener listener;
     public int page = 1;
     public boolean hasMore = true;
@@ -15,7 +15,7 @@ public final class ScrollPageLoader extends RecyclerView.const_ {
     }
 
     @Override
-    public void do__4(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Nothing is requested after the last page or while a request is in flight.
         if (!hasMore || pending) {
             return;
@@ -23,13 +23,13 @@ public final class ScrollPageLoader extends RecyclerView.const_ {
         // 0: scrolling has stopped
         if (newState == 0) {
             boolean isButtom = false;
-            // isButtom becomes true only when the last child's position equals volatile__2() - 1.
+            // isButtom becomes true only when the last child's position equals getItemCount() - 1.
             if (recyclerView != null && recyclerView.getLayoutManager() != null
-                    && recyclerView.getLayoutManager().volatile__2() != 0) {
-                View lastVisibleView = recyclerView.getLayoutManager().assert__2(
-                        recyclerView.getLayoutManager().bridge() - 1);
-                int lastVisiblePosition = recyclerView.getLayoutManager().protect(lastVisibleView);
-                if (lastVisiblePosition == recyclerView.getLayoutManager().volatile__2() - 1) {
+                    && recyclerView.getLayoutManager().getItemCount() != 0) {
+                View lastVisibleView = recyclerView.getLayoutManager().getChildAt(
+                        recyclerView.getLayoutManager().getChildCount() - 1);
+                int lastVisiblePosition = recyclerView.getLayoutManager().getPosition(lastVisibleView);
+                if (lastVisiblePosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                     isButtom = true;
                 }
             }
@@ -46,7 +46,7 @@ public final class ScrollPageLoader extends RecyclerView.const_ {
      */
     public void updateState(DetailData detailData) {
         // An empty result takes the counter back, so the same page is asked for again.
-        if (detailData.getList().isEmpty()) page--;
+        if (detailData.getVideos().isEmpty()) page--;
         int total = detailData.getPageCount();
         // A total of 0 keeps hasMore true. For example, page 3 with a total of 3 sets it false.
         hasMore = page < total || total == 0;

@@ -16,12 +16,12 @@ public final class VideoKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // Key code 20 is KEYCODE_DPAD_DOWN and action 0 is ACTION_DOWN. When static__2 returns a
+        // Key code 20 is KEYCODE_DPAD_DOWN and action 0 is ACTION_DOWN. When findViewByPosition returns a
         // view for targetIndex - 1, that view takes focus.
         if (i == 20 && keyEvent.getAction() == 0) {
             VideoActivity videoActivity = this.activity;
             int i2 = VideoActivity.stateCode;
-            View child = videoActivity.getRecyclerView().getLayoutManager().static__2(this.targetIndex - 1);
+            View child = videoActivity.getRecyclerView().getLayoutManager().findViewByPosition(this.targetIndex - 1);
             if (child != null) {
                 child.requestFocus();
             }

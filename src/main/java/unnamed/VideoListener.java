@@ -8,7 +8,7 @@ import com.ixtevex.android.tv.ui.custom.CustomUpDownView;
 public final class VideoListener implements
         CustomUpDownView.UpListener,
         CustomUpDownView.DownListener,
-        FocusConfig.FocusListener,
+        FocusConfig.LinkListener,
         AuthResultListener,
         WrapperHolder.QualityListener,
         SelectorHolder.SelectListener
@@ -30,7 +30,7 @@ public final class VideoListener implements
                 // gives 14.
                 int mCurTimes = NullChecks.daemon() - 1;
                 mCurTimes = Math.max(mCurTimes, 14);
-                activity.binding.ensure.record.setText(String.valueOf(mCurTimes));
+                activity.binding.overlayControl.textControl.setText(String.valueOf(mCurTimes));
                 NullChecks.search(mCurTimes);
                 activity.loader(mCurTimes);
                 break;
@@ -51,24 +51,24 @@ public final class VideoListener implements
     @Override
     public void onSettingsChanged(SourceItem y) {
         AppEnv.Updater.SiteRepository.save(y);
-        activity.config(activity.binding.ensure.bridge, activity.adapter);
+        activity.config(activity.binding.overlayControl.parseGrid, activity.adapter);
         activity.screen();
     }
 
     @Override
-    public void onSprite(LinkItem item) {
+    public void onPlaybackInfo(LinkItem item) {
         activity.sprite(item);
     }
 
     @Override
     public void onResult(Object o) {
-        var result = (Result) o;
+        var result = (DetailData) o;
         activity.global = result.getMsg();
-        result.source().setCounter(activity.handler.counter);
+        result.getSource().setCounter(activity.handler.counter);
         int size = AppEnv.Updater.SiteRepository.getEntries().size();
-        // This requires a non-empty repository and then either an empty object() with a known
+        // This requires a non-empty repository and then either an empty getPlayUrl() with a known
         // message name or getJx() equal to 1. The && binds before the ||.
-        activity.daemon = size > 0 && (result.object().isEmpty() && AppEnv.Updater.SiteRepository.getKnownNames().contains(result.getMsg()) || result.getJx() == 1);
+        activity.daemon = size > 0 && (result.getPlayUrl().isEmpty() && AppEnv.Updater.SiteRepository.getKnownNames().contains(result.getMsg()) || result.getJx() == 1);
         // Only the first result sets binder and buffer; later results leave them as they are.
         if (!activity.binder) {
             activity.binder = true;
@@ -76,24 +76,24 @@ public final class VideoListener implements
         }
         // lambda() is passed only when permit() holds; otherwise -1 is passed.
         activity.walker.enable(result, activity.daemon, activity.packet().permit() ? activity.packet().lambda() : -1);
-        activity.binding.ensure.bridge.setVisibility(activity.daemon ? View.VISIBLE : View.GONE);
+        activity.binding.overlayControl.parseGrid.setVisibility(activity.daemon ? View.VISIBLE : View.GONE);
         // This is true only when the source has more than one item.
-        activity.system(result.source().getItems().size() > 1);
+        activity.system(result.getSource().getItems().size() > 1);
         activity.driver(result.getDanmaku());
         // The model is assigned before refresh so that refresh sees the new result.
         activity.handler.model = result;
-        activity.handler.refresh();
+        activity.handler.notifyDataSetChanged();
     }
 
     @Override
-    public void onSelect(Result result) {
+    public void onSelect(DetailData result) {
         try {
-            result.virtual(UrlRouter.InstanceHolder.INSTANCE.handle(result));
+            result.setSourceUrl(UrlRouter.InstanceHolder.INSTANCE.handle(result));
             activity.walker.enable(result, activity.daemon, activity.packet().permit() ? activity.packet().lambda() : -1);
-            activity.binding.lambda.update();
+            activity.binding.danmakuView.update();
         } catch (Exception e) {
             // Failures are reported as a toast instead of propagating to the caller.
-            ToastUtils.show(e.getMessage());
+            ToastLogger.show(e.getMessage());
             e.printStackTrace();
         }
     }

@@ -21,8 +21,8 @@ public final class VideoLongClickListener3 implements View.OnLongClickListener {
         // Action 0 refreshes text and adapter from walker. Any other value calls suffix(0L).
         switch (action) {
             case 0:
-                activity.binding.ensure.permit.setText(activity.walker.gather());
-                activity.sender.adapter(activity.walker.tensor());
+                activity.binding.overlayControl.speedControl.setText(activity.walker.gather());
+                activity.sender.setSpeed(activity.walker.tensor());
                 return true;
             default:
                 int linker = VideoActivity.linker;

@@ -783,4 +783,9 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
     public void struct() {
         binding.overlayControl.getRoot().bringToFront();
     }
+
+    /** The site of this video, whose parse settings the player reads. */
+    public SiteConfig packet() {
+        return site;
+    }
 }
