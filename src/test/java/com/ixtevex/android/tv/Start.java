@@ -18,19 +18,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import stubs.StubServer;
+import unnamed.CrashLog;
+import unnamed.SettingsManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in Robolectric as a device would: the Application from the manifest, the launcher
  * activity from the MAIN intent (or the activity named as the first argument), the main looper run
- * until start-up work settles; then prints the activity shown and the texts on screen, and writes a
+ * until start-up work settles (the stand-in server of stubs/ serves the sources config and the
+ * backend, and the settings point the app at it); then prints the activity shown and the texts on screen, and writes a
  * screenshot under target/screenshots.
  */
 public class Start {
@@ -57,6 +64,29 @@ public class Start {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * Points the app at the stand-in: the backend address settings (app_config, and the base address
+     * that HttpUtils.resolveUrl reads under the empty key) and the sources config row in use.
+     */
+    public static void serve(StubServer server) {
+        SettingsManager.put("app_config", "{\"app_key\":\"" + server.base() + "/\",\"app_id\":\"stub\",\"app_api\":\"stub\",\"mtj_key\":\"stub\"}");
+        SettingsManager.put("", server.base());
+        server.backend.setAppApi("stub");
+        CrashLog.create(server.configUrl(), 0).save();
+    }
+
+    /** Runs the main looper until the app's background work has been idle for half a second, at most 10 s. */
+    public static void settle() throws InterruptedException {
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) App.instance.executor;
+        long deadline = System.currentTimeMillis() + 10_000, quiet = 0;
+        while (quiet < 500 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            quiet = executor.getActiveCount() == 0 ? quiet + 50 : 0;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static List<String> texts(View view) {
@@ -87,13 +117,18 @@ public class Start {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
     public static class Run {
         @Test
         public void show() throws Exception {
+            StubServer server = new StubServer();
+            server.start();
+            serve(server);
             String name = System.getProperty("start.activity", "");
             Intent intent = name.isEmpty() ? launcherIntent()
                     : new Intent().setClassName(RuntimeEnvironment.getApplication(), name.contains(".") ? name : "com.ixtevex.android.tv.ui.activity." + name);
             Activity activity = start(intent);
+            settle();
             System.out.println("Activity shown: " + activity.getClass().getName());
             System.out.println("Texts on screen: " + texts(activity.getWindow().getDecorView()));
             System.out.println("Screenshot: " + screenshot(activity));

@@ -1,0 +1,121 @@
+package com.ixtevex.android.tv.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.fsttaf.viq.R;
+import com.ixtevex.android.tv.Start;
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.StubServer;
+import unnamed.AppEnv;
+import unnamed.CrashLog;
+import unnamed.SettingsManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 4: the launcher loads the sources config from the stand-in and shows the home site's content. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static final List<String> VIDEOS = Arrays.asList("山间小路", "海边的风", "城市之光", "山海之间", "雨夜", "小城故事", "山城往事");
+    private static final StubServer server = new StubServer();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        Start.serve(server);
+        // The config row in use is kept in memory; each test's database is new.
+        AppEnv.Holder.instance.config = null;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Starts the launcher, waits for the home result and lays the screen out so that every card is bound. */
+    private static HomeActivity home() throws Exception {
+        HomeActivity activity = (HomeActivity) Start.start(Start.launcherIntent());
+        await(() -> activity.detail != null);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 2000);
+        return activity;
+    }
+
+    /** The names on the home grid's cards, in order. */
+    private static List<String> cardNames(HomeActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (View card : children(activity.finder().binding.recycler))
+            names.add(((TextView) card.findViewById(R.id.name)).getText().toString());
+        return names;
+    }
+
+    private static List<View> children(ViewGroup group) {
+        List<View> children = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) children.add(group.getChildAt(i));
+        return children;
+    }
+
+    @Test
+    public void theLauncherLoadsTheConfigFromTheServerAndTheGridShowsTheSitesVideos() throws Exception {
+        HomeActivity activity = home();
+        ListAdapter classes = activity.getBinding().content.list.getAdapter();
+        assertEquals(2, classes.getCount());
+        assertEquals("电影", classes.getItem(0));
+        assertEquals(VIDEOS, cardNames(activity));
+        assertFalse(activity.starting);
+    }
+
+    @Test
+    public void homeHideVideoLeavesTheCardsOfTheNamedTitlesBlank() throws Exception {
+        // The backend's custom config (SettingsCallback keeps it under this setting).
+        SettingsManager.put("custom_config", "{\"home_hide_video\":\"城市之光,雨夜\"}");
+        List<String> names = cardNames(home());
+        assertEquals(VIDEOS.size(), names.size());
+        assertEquals("", names.get(2));
+        assertEquals("", names.get(4));
+        assertEquals("山海之间", names.get(3));
+    }
+
+    @Test
+    public void aConfigAddressThatServesNoConfigEndsTheStartUpWithAnError() throws Exception {
+        CrashLog.delete(server.configUrl());
+        CrashLog.create(server.base() + "/missing.json", 0).save();
+        HomeActivity activity = home();
+        assertTrue(activity.detail.getVideos().isEmpty());
+        assertFalse(activity.starting);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        assertTrue(toast.getText().toString().startsWith(activity.getString(R.string.error_config_get)));
+    }
+}
