@@ -37,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app in Robolectric as a device would: the Application from the manifest, the launcher
  * activity from the MAIN intent (or the activity named as the first argument), the main looper run
  * until start-up work settles (the stand-in server of stubs/ serves the sources config and the
- * backend, and the settings point the app at it); then prints the activity shown and the texts on screen, and writes a
- * screenshot under target/screenshots.
+ * backend, and the settings point the app at it); then prints the activity shown and the texts on
+ * screen, and writes a screenshot under target/screenshots.
  */
 public class Start {
 
