@@ -16,10 +16,10 @@ import okhttp3.Response;
  * it as the cache of this city (forecast_cache_data, _time, _city_id) and shows its first three days.
  */
 public final class QweatherCallback implements Callback {
-    public final ForecastCallback callback;
+    public final WeatherCallback2 callback;
     public final String cityCode;
 
-    public QweatherCallback(ForecastCallback callback, String cityCode) {
+    public QweatherCallback(WeatherCallback2 callback, String cityCode) {
         this.callback = callback;
         this.cityCode = cityCode;
     }

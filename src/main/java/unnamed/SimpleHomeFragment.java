@@ -30,7 +30,7 @@ public class SimpleHomeFragment extends BaseFragment implements ItemActions.List
     public HomeSimpleBinding binding;
     public ItemAdapter adapter;
     public Handler handler;
-    public TickerRunnable ticker;
+    public DriverTask ticker;
     public static final int DEFAULT_FLAG = 0;
     // Read by ClickHandler2 and NavClickListener before each call; they keep no state.
     public static int fragmentState;
@@ -46,7 +46,7 @@ public class SimpleHomeFragment extends BaseFragment implements ItemActions.List
     public final void initViews() {
         // 初始化Handler并启动定时任务
         handler = new Handler(Looper.getMainLooper());
-        ticker = new TickerRunnable(this);
+        ticker = new DriverTask(this);
         // The first tick is posted right away. The same ticker is removed in pauseTicker,
         // stopUpdates and release.
         handler.post(ticker);
@@ -605,7 +605,7 @@ public class SimpleHomeFragment extends BaseFragment implements ItemActions.List
         if (shouldFetchNew) {
             // 需要重新加载时，确认已关联Context并准备回调
             fragment.requireContext();
-            final ForecastCallback callback = new ForecastCallback(fragment);
+            final WeatherCallback2 callback = new WeatherCallback2(fragment);
 
             // 加载新的预报数据
             String apiKey = SettingsManager.getString("county_key", "");

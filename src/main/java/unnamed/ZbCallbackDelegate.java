@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The city picker's row callbacks: a province or city row chosen (click, centre or enter key) or
- * moved onto, and a district row chosen. Choosing a row selects it and refills the next list;
- * choosing a district, or a city that has none, ends the pick.
+ * moved onto, and a district row chosen. Provinces and cities go to RegionPickerCallbacks, which
+ * selects the row and refills the next list; choosing a district ends the pick.
  */
 public final class ZbCallbackDelegate implements CityPickerDialog.ProvinceAdapter.ProvinceClickCallback,
         CityPickerDialog.ProvinceAdapter.ProvinceChangeListener, CityPickerDialog.CityAdapter.CityClickCallback,
@@ -15,20 +15,11 @@ public final class ZbCallbackDelegate implements CityPickerDialog.ProvinceAdapte
     }
 
     public void onProvinceClicked(Province province) {
-        owner.selectedProvince = province;
-        owner.selectedCity = null;
-        owner.selectedCounty = null;
-        owner.refreshCities();
-        owner.refreshDistricts();
+        new RegionPickerCallbacks(owner).onProvinceSelected(province);
     }
 
     public void onCityClicked(City city) {
-        owner.selectedCity = city;
-        owner.selectedCounty = null;
-        owner.refreshDistricts();
-        if (city.items == null || city.items.isEmpty()) {
-            owner.confirmSelection();
-        }
+        new RegionPickerCallbacks(owner).onCitySelected(city);
     }
 
     public void onDistrictClicked(LabeledOption district) {
