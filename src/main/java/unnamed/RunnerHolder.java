@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * address it plays, its headers and subtitles, the speed and the decoder mode, and is released with
  * its screen.
  */
-public final class RunnerHolder implements Player.Listener, DefaultLifecycleObserver {
+public final class RunnerHolder implements Player.Listener, DefaultLifecycleObserver, DetailController.Callback {
     /** The speeds that a click on the speed button steps through. */
     public static final float[] SPEEDS = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f, 3.0f};
 
@@ -51,6 +51,8 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
     public float speed = 1.0f;
     /** 1 prefers the software (extension) decoders, 0 the hardware ones. */
     public int decode;
+    /** The parse job of the result that plays, when it needs one. */
+    public DetailController parser;
 
     public RunnerHolder(Activity activity) {
         this.activity = activity;
@@ -114,7 +116,8 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
 
     /**
      * Plays a resolved result: its full play address with its headers, format and subtitles. A
-     * result that carries only a message, or no address, is reported as an error.
+     * result that carries only a message, or no address, is reported as an error. One that needs a
+     * parse (useParse, or parse 1) plays the address that the parse in use finds for its page.
      */
     public void enable(DetailData result, boolean useParse, int timeout) {
         if (result.hasMsg()) {
@@ -131,7 +134,22 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         format = TextUtils.isEmpty(result.getFormat()) ? null : result.getFormat();
         subs.clear();
         subs.addAll(result.getSubs());
-        start(address, 0);
+        if (parser != null) parser.stop();
+        parser = null;
+        if (useParse || result.getParse() == 1) parser = new DetailController(this).start(result, AppEnv.Updater.SiteRepository.parse);
+        else start(address, 0);
+    }
+
+    /** The parse found the media address of the page: it plays with the parse's headers. */
+    @Override
+    public void onParseSuccess(Map<String, String> headers, String url, String from) {
+        this.headers.putAll(headers);
+        start(url, 0);
+    }
+
+    @Override
+    public void onParseError() {
+        onError(null);
     }
 
     /** Plays address from position through MediaSourceHelper's source. */
@@ -259,6 +277,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
 
     public void release() {
         executor.shutdownNow();
+        if (parser != null) parser.stop();
         if (view != null) view.setPlayer(null);
         exo.removeListener(this);
         exo.release();

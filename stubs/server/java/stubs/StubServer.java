@@ -100,6 +100,10 @@ public final class StubServer {
                 String bearer = exchange.getRequestHeaders().getFirst("Authorization");
                 if (token == null && bearer != null) token = bearer.replaceFirst("^Bearer ", "");
                 reply = backend.answer(path.substring(5), params, token);
+            } else if (path.equals("/parse")) {
+                // A JSON parse service: a page of this server, "/page/<name>", plays as "/media/<name>".
+                String page = params.getOrDefault("url", "");
+                reply = new String[]{"application/json", page.startsWith(base + "/page/") ? "{\"url\":\"" + base + "/media/" + page.substring(base.length() + 6) + "\"}" : "{\"code\":404,\"msg\":\"no media\"}"};
             } else if (path.startsWith("/media/") && !path.contains("..")) {
                 sendFile(exchange, new File(data, path.substring(1)));
                 return;
