@@ -1,0 +1,120 @@
+package com.ixtevex.android.tv.ui;
+
+import android.view.KeyEvent;
+
+import com.ixtevex.android.tv.App;
+import com.ixtevex.android.tv.lvdou.bean.AdmUser;
+import com.ixtevex.android.tv.ui.activity.LiveActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import stubs.StubServer;
+import unnamed.AdController;
+import unnamed.AppConfig;
+import unnamed.CrashLog;
+import unnamed.EmptyResult;
+import unnamed.LiveUpdater;
+import unnamed.SettingsManager;
+import unnamed.UserSession;
+
+import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
+import static com.ixtevex.android.tv.ui.HistoryKeepTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    public StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer();
+        server.start();
+        // The backend address is the app_config setting's app_key; AppConfig reads it once.
+        String config = "{\"app_key\":\"" + server.base() + "/\",\"app_id\":\"1\",\"app_api\":\"\",\"mtj_key\":\"stub\"}";
+        SettingsManager.prefs().edit().putString("app_config", config).commit();
+        AppConfig.instance = App.instance.gson.fromJson(config, AppConfig.class);
+        // The live source (the Config row with id 1, AdController.reload): the stand-in's config,
+        // whose "lives" name its live.txt. The database outlives a test in this class loader.
+        CrashLog source = CrashLog.create(server.configUrl(), 1);
+        source.id = 1;
+        source.save();
+        AdController.Holder.instance = new AdController();
+        // Signed in: the login request itself goes to an address kept under a hidden setting.
+        UserSession.saveUser(App.instance.gson.fromJson("{\"code\":1,\"data\":{\"userinfo\":{\"username\":\"u\",\"token\":\"t\"}}}", AdmUser.class));
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.saveUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void aLoggedInLiveScreenListsTheLoopbackChannelsAndChannelDownPlaysTheNext() throws Exception {
+        LiveActivity live = (LiveActivity) open(LiveActivity.class);
+        await(() -> live.player.url.contains("/media/sample.wav"));
+        // The keep group first, then the list's own group with its three channels.
+        assertEquals(2, live.groups.size());
+        assertEquals("测试频道", live.groups.get(1).getName());
+        assertEquals(3, live.adapter.getItemCount());
+        assertEquals("测试一台", live.binding.info.title.getText().toString());
+        assertEquals(server.base() + "/media/sample.wav", live.player.url);
+
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CHANNEL_DOWN));
+        await(() -> live.player.url.endsWith("?ch=2"));
+        assertEquals("测试二台", live.binding.info.title.getText().toString());
+        assertEquals(server.base() + "/media/sample.wav?ch=2", live.player.exo.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void aStreamThatFailsGoesOnWithTheChannelsNextLineAndReopeningPlaysTheLastChannel() throws Exception {
+        LiveActivity live = (LiveActivity) open(LiveActivity.class);
+        await(() -> !live.player.isEmpty());
+        // The number key 3, taken once no further digit follows.
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        // The first line answers 404: the player's error moves the channel to its second line.
+        // (the player retries a failed load on its clock, which runs with the main looper's)
+        for (int i = 0; i < 100 && !live.player.url.endsWith("?ch=3"); i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(server.base() + "/media/sample.wav?ch=3", live.player.url);
+        assertEquals(1, live.current().getUrls().indexOf(live.current().getUrl()));
+        live.finish();
+
+        LiveActivity again = (LiveActivity) open(LiveActivity.class);
+        await(() -> !again.player.isEmpty());
+        assertEquals("测试三台", again.binding.info.title.getText().toString());
+        assertEquals(server.base() + "/media/sample.wav?ch=3", again.player.url);
+    }
+
+    @Test
+    public void liveListsParseTxtM3uAndJsonAndNamesRepeatedInAGroupBecomeLines() {
+        EmptyResult live = new EmptyResult("l");
+        LiveUpdater.updateLive(live, "央视,#genre#\nCCTV1,http://a/1#http://a/2\nno comma line\nCCTV1,http://a/3\n卫视,#genre#\nCCTV1,http://b/1");
+        assertEquals(2, live.getGroups().size());
+        assertEquals(Arrays.asList("http://a/1", "http://a/2", "http://a/3"), live.getGroups().get(0).getChannels().get(0).getUrls());
+        assertEquals("http://b/1", live.getGroups().get(1).getChannels().get(0).getUrl());
+
+        LiveUpdater.updateLive(live, "#EXTM3U\n#EXTINF:-1 tvg-id=\"x\" group-title=\"新闻\",新闻台\n#EXTVLCOPT:http-user-agent=x\nhttp://c/1\n#EXTINF:-1,无组台\nhttp://c/2");
+        assertEquals(2, live.getGroups().size());
+        assertEquals("新闻", live.getGroups().get(0).getName());
+        assertEquals("新闻台", live.getGroups().get(0).getChannels().get(0).getName());
+        assertEquals("http://c/1", live.getGroups().get(0).getChannels().get(0).getUrl());
+        assertEquals("无组台", live.getGroups().get(1).getChannels().get(0).getName());
+
+        LiveUpdater.updateLive(live, "[{\"name\":\"J\",\"channel\":[{\"name\":\"j1\",\"urls\":[\"http://d/1\"]}]}]");
+        assertEquals(1, live.getGroups().size());
+        assertEquals("http://d/1", live.getGroups().get(0).getChannels().get(0).getUrl());
+    }
+}
