@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.ixtevex.android.tv.App;
+
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -44,9 +46,12 @@ public final class RenderSink extends ViewModel {
         saveResult(site, (DetailData) new ContentLoader(this, site, keyword, "1").call());
     }
 
-    /** Hands a site's result to the screen that observes result. */
+    /**
+     * Hands a site's result to the screen that observes result, on the main thread: each result
+     * is set in turn (postValue would drop all but the last of results posted together).
+     */
     public void saveResult(SiteConfig site, DetailData data) {
-        result.postValue(data);
+        App.post(() -> result.setValue(data));
     }
 
     /** The parsed result, or an empty one when the site's answer could not be read. */
