@@ -246,7 +246,8 @@ public final class DeviceDialog {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             TextView view = new TextView(parent.getContext());
-            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            // Plain params: the grid's layout manager makes its own LayoutParams from them.
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             view.setPadding(24, 16, 24, 16);
             view.setFocusable(true);
             view.setBackgroundResource(R.drawable.listview_item_selector);
