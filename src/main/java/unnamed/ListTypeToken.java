@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * The subclass keeps List<Object> as a generic type for Gson to read, which erasure would
- * otherwise drop.
+ * The subclass keeps List<QuickItem> as a generic type for Gson to read, which erasure would
+ * otherwise drop: the cached home videos come back as the items that the home cards bind.
  */
-class ListTypeToken extends TypeToken<List<Object>> {
+class ListTypeToken extends TypeToken<List<QuickItem>> {
     public ListTypeToken() {}
 }

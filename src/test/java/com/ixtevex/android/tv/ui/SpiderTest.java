@@ -1,0 +1,116 @@
+package com.ixtevex.android.tv.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.fsttaf.viq.R;
+import com.github.catvod.crawler.SpiderNull;
+import com.ixtevex.android.tv.Start;
+import com.ixtevex.android.tv.ui.activity.CollectActivity;
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.StubServer;
+import unnamed.AppEnv;
+import unnamed.CrashLog;
+import unnamed.ItemListState;
+import unnamed.PreferenceUtils;
+import unnamed.QuickItem;
+import unnamed.SpiderLoader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 17: a site of type 3 whose JavaScript spider (stubs/data/spider/stub.js) is served from loopback. */
+@RunWith(RobolectricTestRunner.class)
+public class SpiderTest {
+    private static final List<String> VIDEOS = Arrays.asList("山间小路", "海边的风", "城市之光", "山海之间", "雨夜", "小城故事", "山城往事");
+    private static final StubServer server = new StubServer();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The config in use is the stand-in's spider config: its first site, the JavaScript spider, is the home site. */
+    @Before
+    public void setUp() {
+        Start.serve(server);
+        CrashLog.delete(server.configUrl());
+        CrashLog.create(config(), 0).save();
+        AppEnv.Holder.instance.config = null;
+    }
+
+    private static String config() {
+        return server.base() + "/spider/config.json";
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    private static HomeActivity home() throws Exception {
+        HomeActivity activity = (HomeActivity) Start.start(Start.launcherIntent());
+        await(() -> activity.detail != null);
+        return activity;
+    }
+
+    private static List<String> names(List<?> videos) {
+        List<String> names = new ArrayList<>();
+        for (Object video : videos) names.add(((QuickItem) video).getName());
+        return names;
+    }
+
+    @Test
+    public void theSpiderGivesTheHomeItsCategoriesAndASearchItsResults() throws Exception {
+        HomeActivity activity = home();
+        ListAdapter classes = activity.getBinding().content.list.getAdapter();
+        assertEquals(2, classes.getCount());
+        assertEquals("电影", classes.getItem(0));
+        assertEquals(VIDEOS, names(activity.detail.getVideos()));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class).putExtra("keyword", "山");
+        CollectActivity collect = (CollectActivity) Start.start(intent);
+        await(() -> collect.rowsAdapter.size() == 2);
+        ItemListState row = (ItemListState) collect.rowsAdapter.get(1);
+        assertEquals("stub_js", row.header.getKey());
+        assertEquals(Arrays.asList("山间小路", "山海之间", "山城往事"), names(row.items));
+    }
+
+    @Test
+    public void aSpiderWhoseScriptFailsIsASpiderNullAndTheHomeShowsTheCachedVideos() throws Exception {
+        // A first home load through the working spider keeps its videos.
+        home();
+        // The home site picked is the one whose api names no script.
+        PreferenceUtils.putValue("home_" + config(), "stub_js_down");
+        AppEnv.Holder.instance.config = null;
+        HomeActivity activity = home();
+        assertTrue(SpiderLoader.Holder.INSTANCE.spiders.get("stub_js_down") instanceof SpiderNull);
+        assertEquals(0, activity.getBinding().content.list.getAdapter().getCount());
+        assertEquals(VIDEOS, names(activity.detail.getVideos()));
+    }
+}
