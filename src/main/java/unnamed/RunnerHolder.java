@@ -107,7 +107,10 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
                     if (site != null) result.setHeaderIfAbsent(site.getHeaderJson());
                 }
                 result.setFlag(flag);
-                App.post(() -> enable(result, useParse, timeout));
+                // A parse is used when the caller allows it and the result asks for one: no play
+                // prefix and a flag of the config's parse list, or jx 1.
+                boolean parse = useParse && (result.getPlayUrl().isEmpty() && AppEnv.Updater.SiteRepository.getKnownNames().contains(flag) || result.getJx() == 1);
+                App.post(() -> enable(result, parse, timeout));
             } catch (Throwable e) {
                 App.post(() -> onError(e.getMessage()));
             }

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import stubs.StubServer;
+import unnamed.AppConfig;
 import unnamed.CrashLog;
 import unnamed.SettingsManager;
 
@@ -71,7 +72,10 @@ public class Start {
      * that HttpUtils.resolveUrl reads under the empty key) and the sources config row in use.
      */
     public static void serve(StubServer server) {
-        SettingsManager.put("app_config", "{\"app_key\":\"" + server.base() + "/\",\"app_id\":\"stub\",\"app_api\":\"stub\",\"mtj_key\":\"stub\"}");
+        String config = "{\"app_key\":\"" + server.base() + "/\",\"app_id\":\"stub\",\"app_api\":\"stub\",\"mtj_key\":\"stub\"}";
+        SettingsManager.put("app_config", config);
+        // AppConfig reads the setting once per class loader, which the tests of a run share.
+        AppConfig.instance = App.instance.gson.fromJson(config, AppConfig.class);
         SettingsManager.put("", server.base());
         server.backend.setAppApi("stub");
         CrashLog.create(server.configUrl(), 0).save();
