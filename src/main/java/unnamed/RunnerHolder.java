@@ -134,6 +134,8 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         format = TextUtils.isEmpty(result.getFormat()) ? null : result.getFormat();
         subs.clear();
         subs.addAll(result.getSubs());
+        // The result's danmaku goes to the screen, as VideoListener.onResult hands it on.
+        if (activity instanceof VideoActivity) ((VideoActivity) activity).driver(result.getDanmaku());
         if (parser != null) parser.stop();
         parser = null;
         if (useParse || result.getParse() == 1) parser = new DetailController(this).start(result, AppEnv.Updater.SiteRepository.parse);

@@ -104,6 +104,9 @@ public final class StubServer {
                 // A JSON parse service: a page of this server, "/page/<name>", plays as "/media/<name>".
                 String page = params.getOrDefault("url", "");
                 reply = new String[]{"application/json", page.startsWith(base + "/page/") ? "{\"url\":\"" + base + "/media/" + page.substring(base.length() + 6) + "\"}" : "{\"code\":404,\"msg\":\"no media\"}"};
+            } else if (path.startsWith("/danmu/") && !path.contains("..")) {
+                // Danmaku files (XML, or JSON: danmuku lists and api_urls lists); a missing one is a 404.
+                reply = new File(data, path.substring(1)).isFile() ? new String[]{path.endsWith(".xml") ? "text/xml" : "application/json", text(path.substring(1))} : null;
             } else if (path.startsWith("/media/") && !path.contains("..")) {
                 sendFile(exchange, new File(data, path.substring(1)));
                 return;

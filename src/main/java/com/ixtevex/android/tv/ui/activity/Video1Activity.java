@@ -36,6 +36,7 @@ import unnamed.CipherHolder;
 import unnamed.ClientHolder;
 import unnamed.ConfigHolder;
 import unnamed.CursorInfo;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import unnamed.DanmuSearchDialog;
 import unnamed.DataWriter;
 import unnamed.DefaultState;
@@ -207,6 +208,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         mapper = new ViewModelProvider(this).get(RenderSink.class);
         runner = new RunnerHolder(this);
         player = runner;
+        danmakuContext = DanmakuContext.create().setScaleTextSize(NullChecks.getDanmuSize()).setDanmakuTransparency(NullChecks.getDanmuAlpha());
         render = new PlayerRender(binding.playerView);
         helper = new Helper(this, new GestureDetector.SimpleOnGestureListener() {
             @Override

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 import unnamed.ActionHolder;
@@ -66,7 +67,9 @@ import unnamed.NullChecks;
 import unnamed.OverlayController;
 import unnamed.ParamMap;
 import unnamed.PlayerBinding;
+import unnamed.PlayerState;
 import unnamed.PlayerStateView;
+import unnamed.RegionTask;
 import unnamed.RenderSink;
 import unnamed.RunnerHolder;
 import unnamed.SiteConfig;
@@ -315,6 +318,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         render = new ViewModelProvider(this).get(RenderSink.class);
         walker = new RunnerHolder(this);
         player = walker;
+        danmakuContext = DanmakuContext.create().setScaleTextSize(NullChecks.getDanmuSize()).setDanmakuTransparency(NullChecks.getDanmuAlpha());
         flagAdapter = new ArrayObjectAdapter(new FlagPresenter(this));
         episodeAdapter = new ArrayObjectAdapter(new FlagPresenter(item -> playEpisode(item)));
         binding.flagGrid.setAdapter(new ItemBridgeAdapter(flagAdapter));
@@ -691,8 +695,10 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         binding.partGrid.setVisibility(items == null || items.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
+    /** The danmaku of the playing episode (a file or http address): loaded in the background, then shown. */
     public void driver(String danmaku) {
         binding.danmakuView.setVisibility(TextUtils.isEmpty(danmaku) ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(danmaku)) App.execute(() -> App.post(new RegionTask(this, new PlayerState(danmaku), 23)));
     }
 
     public void loader(int size) {
