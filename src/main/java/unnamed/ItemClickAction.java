@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Click on a row: kind 0 a city and 1 a province of the city picker (selects the row and tells the
- * picker); any other kind the text of a config row, whose config goes to the adapter's listener,
+ * Click on a row: kind 0 a city and 1 a province of the city picker (selects the row, refreshes the
+ * old and new rows only, so that the focused row stays, and tells the picker); any other kind the text of a config row, whose config goes to the adapter's listener,
  * which selects it.
  */
 public final class ItemClickAction implements View.OnClickListener {
@@ -30,15 +30,17 @@ public final class ItemClickAction implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CityPickerDialog.CityAdapter cities = (CityPickerDialog.CityAdapter) owner;
+                int previous = cities.selectedPosition;
                 cities.selectedPosition = position;
-                cities.notifyDataSetChanged();
+                view.post(new TaskRunnable3(cities, previous, 5));
                 if (cities.listener != null) ((ZbCallbackDelegate) cities.listener).onCityClicked((City) item);
                 return;
             }
             case 1: {
                 CityPickerDialog.ProvinceAdapter provinces = (CityPickerDialog.ProvinceAdapter) owner;
+                int previous = provinces.selectedPosition;
                 provinces.selectedPosition = position;
-                provinces.notifyDataSetChanged();
+                view.post(new TaskRunnable3(provinces, previous, 3));
                 if (provinces.listener != null) ((ZbCallbackDelegate) provinces.listener).onProvinceClicked((Province) item);
                 return;
             }

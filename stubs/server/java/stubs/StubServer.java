@@ -5,9 +5,12 @@ package stubs;
  * 127.0.0.1 that serves the sources config (sites, lives, parses, wallpaper) and its live list, a
  * video site's API (VideoSite), the app backend's licence and billing routes (Backend) and a few
  * media files, all from the data files in stubs/data. "{base}" in a data file stands for this
- * server's own address.
+ * server's own address. It also stands in for the weather service (/weather/now and /weather/7d, in
+ * the QWeather form: "code" "200" with "now" or "daily"), from stubs/data/weather.json by city id.
  */
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -104,6 +107,8 @@ public final class StubServer {
                 // A JSON parse service: a page of this server, "/page/<name>", plays as "/media/<name>".
                 String page = params.getOrDefault("url", "");
                 reply = new String[]{"application/json", page.startsWith(base + "/page/") ? "{\"url\":\"" + base + "/media/" + page.substring(base.length() + 6) + "\"}" : "{\"code\":404,\"msg\":\"no media\"}"};
+            } else if (path.equals("/weather/now") || path.equals("/weather/7d")) {
+                reply = new String[]{"application/json", weather(path.substring(9), params)};
             } else if (path.startsWith("/media/") && !path.contains("..")) {
                 sendFile(exchange, new File(data, path.substring(1)));
                 return;
@@ -120,6 +125,17 @@ public final class StubServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** A weather reply: a key is needed (401 without), and the city id must be in the data (404 else). */
+    private String weather(String kind, Map<String, String> params) throws IOException {
+        if (params.getOrDefault("key", "").isEmpty()) return "{\"code\":\"401\"}";
+        JsonObject city = JsonParser.parseString(text("weather.json")).getAsJsonObject().getAsJsonObject(params.getOrDefault("location", ""));
+        if (city == null) return "{\"code\":\"404\"}";
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", "200");
+        reply.add(kind.equals("now") ? "now" : "daily", city.get(kind.equals("now") ? "now" : "daily"));
+        return reply.toString();
     }
 
     /** The query's and the form body's parameters (a later value of a name replaces an earlier one). */

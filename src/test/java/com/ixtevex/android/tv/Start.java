@@ -68,11 +68,14 @@ public class Start {
 
     /**
      * Points the app at the stand-in: the backend address settings (app_config, and the base address
-     * that HttpUtils.resolveUrl reads under the empty key) and the sources config row in use.
+     * that HttpUtils.resolveUrl reads under the empty key), the weather service's addresses (used once
+     * a weather key, county_key, is set) and the sources config row in use.
      */
     public static void serve(StubServer server) {
         SettingsManager.put("app_config", "{\"app_key\":\"" + server.base() + "/\",\"app_id\":\"stub\",\"app_api\":\"stub\",\"mtj_key\":\"stub\"}");
         SettingsManager.put("", server.base());
+        SettingsManager.put("realtime_weather_api", server.base() + "/weather/now");
+        SettingsManager.put("forecast_weather_api", server.base() + "/weather/7d");
         server.backend.setAppApi("stub");
         CrashLog.create(server.configUrl(), 0).save();
     }
