@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * Click on a row: kind 0 a city and 1 a province of the city picker (selects the row, refreshes the
- * old and new rows only, so that the focused row stays, and tells the picker); any other kind the text of a config row, whose config goes to the adapter's listener,
- * which selects it.
+ * old and new rows only, so that the focused row stays, and tells the picker); any other kind the
+ * text of a config row, whose config goes to the adapter's listener, which selects it.
  */
 public final class ItemClickAction implements View.OnClickListener {
     public final Object owner;
