@@ -4,10 +4,14 @@ package stubs;
  * Stand-in for the servers outside the app, for the start command and the tests: one HTTP server on
  * 127.0.0.1 that serves the sources config (sites, lives, parses, wallpaper) and its live list, a
  * video site's API (VideoSite), the app backend's licence and billing routes (Backend), a config of
- * JavaScript spider sites with their script (/spider/) and a few media files, all from the data files in stubs/data. "{base}" in a data file stands for this
- * server's own address.
+ * JavaScript spider sites with their script (/spider/), danmaku files (/danmu/) and a few media
+ * files, all from the data files in stubs/data. "{base}" in a data file stands for this server's own
+ * address. It also stands in for the weather service (/weather/now and /weather/7d, in the QWeather
+ * form: "code" "200" with "now" or "daily"), from stubs/data/weather.json by city id.
  */
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -110,6 +114,8 @@ public final class StubServer {
             } else if (path.startsWith("/danmu/") && !path.contains("..")) {
                 // Danmaku files (XML, or JSON: danmuku lists and api_urls lists); a missing one is a 404.
                 reply = new File(data, path.substring(1)).isFile() ? new String[]{path.endsWith(".xml") ? "text/xml" : "application/json", text(path.substring(1))} : null;
+            } else if (path.equals("/weather/now") || path.equals("/weather/7d")) {
+                reply = new String[]{"application/json", weather(path.substring(9), params)};
             } else if (path.startsWith("/media/") && !path.contains("..")) {
                 sendFile(exchange, new File(data, path.substring(1)));
                 return;
@@ -126,6 +132,17 @@ public final class StubServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** A weather reply: a key is needed (401 without), and the city id must be in the data (404 else). */
+    private String weather(String kind, Map<String, String> params) throws IOException {
+        if (params.getOrDefault("key", "").isEmpty()) return "{\"code\":\"401\"}";
+        JsonObject city = JsonParser.parseString(text("weather.json")).getAsJsonObject().getAsJsonObject(params.getOrDefault("location", ""));
+        if (city == null) return "{\"code\":\"404\"}";
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", "200");
+        reply.add(kind.equals("now") ? "now" : "daily", city.get(kind.equals("now") ? "now" : "daily"));
+        return reply.toString();
     }
 
     /** The query's and the form body's parameters (a later value of a name replaces an earlier one). */
