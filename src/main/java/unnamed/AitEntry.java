@@ -50,7 +50,7 @@ public final class AitEntry implements Metadata.Message {
     }
 
     public String toString() {
-        return MiscHelpers.appendPair(TextBuilder.newBuilder("Ait(controlCode=").append(this.controlCode).append(",url="), this.url, ")");
+        return MiscHelpers.appendPair(TextBuilder.startBuilder("Ait(controlCode=").append(this.controlCode).append(",url="), this.url, ")");
     }
 
     @Override // android.os.Parcelable

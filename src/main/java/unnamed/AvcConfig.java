@@ -79,16 +79,16 @@ public final class AvcConfig {
       // fields stay -1, codecs stays null and the aspect ratio is 1.0.
       if (numSequenceParameterSets > 0) {
         byte[] data = parameterSets.get(0);
-        SpsParser.SpsInfo sps = SpsParser.parseSps(parameterSets.get(0), nalUnitLengthFieldLength, data.length);
+        androidx.media3.container.NalUnitUtil.SpsData sps = androidx.media3.container.NalUnitUtil.parseSpsNalUnit(parameterSets.get(0), nalUnitLengthFieldLength, data.length);
         width = sps.width;
-        chromaFormat = sps.chromaFormat;
-        cropLeft = sps.cropLeft + 8;
-        cropRight = sps.cropRight + 8;
-        maxNumRefFrames = sps.maxNumRefFrames;
-        bitDepthLuma = sps.bitDepthLuma;
-        bitDepthChroma = sps.bitDepthChroma;
-        pixelWidthAspectRatio = sps.pixelWidthAspectRatio;
-        codecs = FileUtils.buildCodecString(sps.data, sps.offset, sps.length);
+        chromaFormat = sps.height;
+        cropLeft = sps.bitDepthLumaMinus8 + 8;
+        cropRight = sps.bitDepthChromaMinus8 + 8;
+        maxNumRefFrames = sps.colorSpace;
+        bitDepthLuma = sps.colorRange;
+        bitDepthChroma = sps.colorTransfer;
+        pixelWidthAspectRatio = sps.pixelWidthHeightRatio;
+        codecs = FileUtils.buildCodecString(sps.profileIdc, sps.constraintsFlagsAndReservedZero2Bits, sps.levelIdc);
       } else {
         codecs = null;
         chromaFormat = -1;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Result identified only by its name, which toString returns unchanged.
  */
-public abstract class BaseParcelResult implements jw0.if_ {
+public abstract class BaseParcelResult implements androidx.media3.common.Metadata.Entry, android.os.Parcelable {
     public final String name;
 
     public BaseParcelResult(String name) {
@@ -11,7 +11,7 @@ public abstract class BaseParcelResult implements jw0.if_ {
     }
 
     @Override
-    public void catch__2(ru0.do_ builder) {
+    public void populateMediaMetadata(androidx.media3.common.MediaMetadata.Builder builder) {
     }
 
     @Override
@@ -23,12 +23,12 @@ public abstract class BaseParcelResult implements jw0.if_ {
      * Final and always null, so no subclass can supply bytes here.
      */
     @Override
-    public final byte[] final__2() {
+    public final byte[] getWrappedMetadataBytes() {
         return null;
     }
 
     @Override
-    public final u40 new__3() {
+    public final androidx.media3.common.Format getWrappedMetadataFormat() {
         return null;
     }
 

@@ -12,7 +12,7 @@ public final class BufferPool implements SegmentAllocator {
     public int limit;
     public int position;
     public int offset;
-    public Segment[] segments = new Segment[100];
+    public androidx.media3.exoplayer.upstream.Allocation[] segments = new androidx.media3.exoplayer.upstream.Allocation[100];
 
     /**
      * Drops cached segments above the number needed. The needed count is ceil(position / 64 KiB)
@@ -20,7 +20,7 @@ public final class BufferPool implements SegmentAllocator {
      * any slots from 2 up to limit are cleared.
      */
     public final synchronized void trimToSize() {
-        int version = SystemInfo.version;
+        int version = TaskUtils.VERSION;
         int excessSegments = Math.max(0, (position + segmentSize - 1) / segmentSize - offset);
         if (excessSegments >= limit) {
             return;

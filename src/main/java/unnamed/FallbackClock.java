@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class FallbackClock implements PositionSource {
+public final class FallbackClock implements androidx.media3.exoplayer.MediaClock {
     public final Owner owner;
     public final ScalableStopwatch standaloneClock;
     public boolean released;
-    public Holder holder;
+    public androidx.media3.exoplayer.Renderer holder;
 
-    public PositionSource fallback;
+    public androidx.media3.exoplayer.MediaClock fallback;
     // True while the position is taken from the standalone clock.
     public boolean usingPrimary;
 
@@ -20,18 +20,18 @@ public final class FallbackClock implements PositionSource {
     }
 
     @Override
-    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
+    public void setPlaybackParameters(androidx.media3.common.PlaybackParameters playbackParameters) {
         // The fallback may adjust the requested parameters, so the stopwatch takes what the
         // fallback reports and both rates stay equal.
         if (fallback != null) {
             fallback.setPlaybackParameters(playbackParameters);
             playbackParameters = fallback.getPlaybackParameters();
         }
-        standaloneClock.setRate(playbackParameters);
+        standaloneClock.setPlaybackParameters(playbackParameters);
     }
 
     @Override
-    public PlaybackParameters getPlaybackParameters() {
+    public androidx.media3.common.PlaybackParameters getPlaybackParameters() {
         return fallback != null
                 ? fallback.getPlaybackParameters()
                 : standaloneClock.rate;
@@ -40,7 +40,7 @@ public final class FallbackClock implements PositionSource {
     @Override
     public long getPositionUs() {
         // When usingPrimary is false, fallback must be set or requireNonNull throws.
-        return usingPrimary ? standaloneClock.elapsed()
+        return usingPrimary ? standaloneClock.getPositionUs()
                 : Objects.requireNonNull(fallback).getPositionUs();
     }
 

@@ -8,9 +8,9 @@ public final class ImportTask implements Runnable {
 
    @Override
    public final void run() {
-      ScreenController controller = this.holder.controller;
+      ScreenController controller = this.holder.listener;
       int version = TaskUtils.VERSION;
-      controller.importVideo(this.trackId, this.positionUs, this.durationUs);
+      controller.onDroppedFrames(this.trackId, this.positionUs, this.durationUs);
    }
 
    /**

@@ -14,8 +14,8 @@ public final class LongTaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        ScreenController controller = this.task.controller;
+        ScreenController controller = this.task.listener;
         int sdkInt = TaskUtils.SDK_INT;
-        controller.process(this.time);
+        controller.onVideoFrameProcessed(this.time);
     }
 }

@@ -16,7 +16,7 @@ public final class MediaCodecWrapper {
     public static final ArrayDeque<PendingInput> POOL = new ArrayDeque<>();
     public static final Object POOL_LOCK = new Object();
     public final MediaCodec codec;
-    public CodecHandler handler;
+    public Handler handler;
     public final HandlerThread handlerThread;
     public boolean isStarted;
     public final AtomicReference<RuntimeException> pendingError;
@@ -89,7 +89,7 @@ public final class MediaCodecWrapper {
      * offset, count and flags are always zeroed.
      */
     public final void queueSecureInputBuffer(
-          int i, BufferState bufferState, long j) {
+          int i, CryptoInfoHolder bufferState, long j) {
         maybeThrowPendingError();
         PendingInput cryptoInfo = obtainCryptoInfo();
         cryptoInfo.index = i;

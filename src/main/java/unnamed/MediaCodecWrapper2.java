@@ -37,7 +37,7 @@ public interface MediaCodecWrapper2
     
     void setParameters(final Bundle p0);
     
-    void queueSecureInputBuffer(final int p0, final InputCryptoInfo p1, final long p2);
+    void queueSecureInputBuffer(final int p0, final CryptoInfoHolder p1, final long p2);
     
     MediaFormat getOutputFormat();
     
@@ -57,12 +57,12 @@ public interface MediaCodecWrapper2
     public static final class CodecConfiguration
     {
         public final Surface surface;
-        public final CodecInfo codec;
+        public final androidx.media3.exoplayer.mediacodec.MediaCodecInfo codec;
         public final ProgramItem owner;
         public final MediaCrypto mediaCrypto;
         public final MediaFormat format;
         
-        public CodecConfiguration(final CodecInfo codec, final MediaFormat format, final ProgramItem owner, final Surface surface, final MediaCrypto mediaCrypto) {
+        public CodecConfiguration(final androidx.media3.exoplayer.mediacodec.MediaCodecInfo codec, final MediaFormat format, final ProgramItem owner, final Surface surface, final MediaCrypto mediaCrypto) {
             this.codec = codec;
             this.format = format;
             this.owner = owner;

@@ -22,8 +22,8 @@ public final class MediaPlaylistSnapshot extends TagGroup {
     public final long partTargetDurationUs;
     public final ResultCollector segments;
     public final ResultCollector parts;
-    public final ImmutableMap renditionReports;
-    public final DrmInitData drmInitData;
+    public final com.google.common.collect.ImmutableMap renditionReports;
+    public final androidx.media3.common.DrmInitData drmInitData;
     public final ServerControl serverControl;
     public final int partCount;
     public final int version;
@@ -36,7 +36,7 @@ public final class MediaPlaylistSnapshot extends TagGroup {
         public final boolean isIndependent;
         public final boolean isGap;
 
-        public PartInfo(String uri, SegmentInfo parent, long durationUs, int discontinuitySequence, long startTimeUs, DrmInitData drmInitData, String encryptionKey, String encryptionIv, long byteRangeOffset, long byteRangeLength, boolean hasGapTag, boolean isIndependent, boolean isGap) {
+        public PartInfo(String uri, SegmentInfo parent, long durationUs, int discontinuitySequence, long startTimeUs, androidx.media3.common.DrmInitData drmInitData, String encryptionKey, String encryptionIv, long byteRangeOffset, long byteRangeLength, boolean hasGapTag, boolean isIndependent, boolean isGap) {
             super(uri, parent, durationUs, discontinuitySequence, startTimeUs, drmInitData, encryptionKey, encryptionIv, byteRangeOffset, byteRangeLength, hasGapTag);
             this.isIndependent = isIndependent;
             this.isGap = isGap;
@@ -54,7 +54,7 @@ public final class MediaPlaylistSnapshot extends TagGroup {
             this(uri, null, "", 0, -1, -9223372036854775807L, null, encryptionKey, encryptionIv, byteRangeOffset, byteRangeLength, false, EmptyData.EMPTY);
         }
 
-        public SegmentInfo(String uri, SegmentInfo parent, String key, long durationUs, int discontinuitySequence, long startTimeUs, DrmInitData drmInitData, String encryptionKey, String encryptionIv, long byteRangeOffset, long byteRangeLength, boolean hasGapTag, List<PartInfo> parts) {
+        public SegmentInfo(String uri, SegmentInfo parent, String key, long durationUs, int discontinuitySequence, long startTimeUs, androidx.media3.common.DrmInitData drmInitData, String encryptionKey, String encryptionIv, long byteRangeOffset, long byteRangeLength, boolean hasGapTag, List<PartInfo> parts) {
             super(uri, parent, durationUs, discontinuitySequence, startTimeUs, drmInitData, encryptionKey, encryptionIv, byteRangeOffset, byteRangeLength, hasGapTag);
             this.key = key;
             this.parts = ResultCollector.copyOf(parts);
@@ -102,11 +102,11 @@ public final class MediaPlaylistSnapshot extends TagGroup {
         public final String encryptionKey;
         public final String encryptionIv;
         public final SegmentInfo parent;
-        public final DrmInitData drmInitData;
+        public final androidx.media3.common.DrmInitData drmInitData;
         public final int discontinuitySequence;
         public final boolean hasGapTag;
 
-        public TimedItem(String uri, SegmentInfo parent, long durationUs, int discontinuitySequence, long startTimeUs, DrmInitData drmInitData, String encryptionKey, String encryptionIv, long byteRangeOffset, long byteRangeLength, boolean hasGapTag) {
+        public TimedItem(String uri, SegmentInfo parent, long durationUs, int discontinuitySequence, long startTimeUs, androidx.media3.common.DrmInitData drmInitData, String encryptionKey, String encryptionIv, long byteRangeOffset, long byteRangeLength, boolean hasGapTag) {
             this.uri = uri;
             this.parent = parent;
             this.durationUs = durationUs;
@@ -130,11 +130,11 @@ public final class MediaPlaylistSnapshot extends TagGroup {
     }
 
     @Override
-    public final Object withUpdatedSegments(List newSegments) {
+    public final Object withFilter(List newSegments) {
         return this;
     }
 
-    public MediaPlaylistSnapshot(int version, String baseUri, List<String> tags, long startOffsetUs, boolean hasEndTag, long mediaSequence, boolean isIndependent, int discontinuitySequence, long targetDurationUs, int partCount, long partTargetDurationUs, long holdBackUs, boolean hasPartialSegment, boolean hasProgramDateTime, boolean hasPreloadHints, DrmInitData drmInitData, List<SegmentInfo> segments, List<PartInfo> parts, ServerControl serverControl, Map<Uri, RenditionReport> renditionReports) {
+    public MediaPlaylistSnapshot(int version, String baseUri, List<String> tags, long startOffsetUs, boolean hasEndTag, long mediaSequence, boolean isIndependent, int discontinuitySequence, long targetDurationUs, int partCount, long partTargetDurationUs, long holdBackUs, boolean hasPartialSegment, boolean hasProgramDateTime, boolean hasPreloadHints, androidx.media3.common.DrmInitData drmInitData, List<SegmentInfo> segments, List<PartInfo> parts, ServerControl serverControl, Map<Uri, RenditionReport> renditionReports) {
         super(baseUri, tags, hasPartialSegment);
         this.version = version;
         this.mediaSequence = mediaSequence;
@@ -150,7 +150,7 @@ public final class MediaPlaylistSnapshot extends TagGroup {
         this.drmInitData = drmInitData;
         this.segments = ResultCollector.copyOf(segments);
         this.parts = ResultCollector.copyOf(parts);
-        this.renditionReports = ImmutableMap.copyOf(renditionReports);
+        this.renditionReports = com.google.common.collect.ImmutableMap.copyOf(renditionReports);
         // Duration ends where the last part (or else the last segment) ends
         if (!parts.isEmpty()) {
             PartInfo part = (PartInfo) NullChecks.getLast(parts);

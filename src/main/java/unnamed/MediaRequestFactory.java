@@ -6,11 +6,11 @@ import java.util.Collections;
 
 public final class MediaRequestFactory {
 
-    public static DataSpec createRequest(Entry dataItem, String parentId, UriRange resolver, int flags) {
+    public static DataSpec createRequest(androidx.media3.exoplayer.dash.manifest.Representation dataItem, String parentId, androidx.media3.exoplayer.dash.manifest.RangedUri resolver, int flags) {
 
-        HeaderMap requestParams = HeaderMap.EMPTY;
+        com.google.common.collect.ImmutableMap<String, String> requestParams = com.google.common.collect.ImmutableMap.of();
 
-        // The result is discarded; requestParams stays HeaderMap.EMPTY.
+        // The result is discarded; requestParams stays empty.
         Collections.emptyMap();
 
         // Fetch the location of data from the resolver.

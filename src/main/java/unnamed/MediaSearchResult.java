@@ -27,7 +27,7 @@ public final class MediaSearchResult extends TagGroup {
                     Collections.<ProgramItem>emptyList(),
                     false,
                     Collections.<String, String>emptyMap(),
-                    Collections.<qv>emptyList());
+                    Collections.<androidx.media3.common.DrmInitData>emptyList());
 
     public final List<Uri> uris;
 
@@ -39,7 +39,7 @@ public final class MediaSearchResult extends TagGroup {
     public final ProgramItem coverImage;
     public final List<ProgramItem> extraImages;
     public final Map<String, String> metadata;
-    public final List<qv> tags2;
+    public final List<androidx.media3.common.DrmInitData> tags2;
 
     public MediaSearchResult(
              String title,
@@ -53,7 +53,7 @@ public final class MediaSearchResult extends TagGroup {
              List<ProgramItem> extraImages,
              boolean expanded,
              Map<String, String> metadata,
-             List<qv> tags2) {
+             List<androidx.media3.common.DrmInitData> tags2) {
         super(title, tags, expanded);
 
         List<Uri> uriList = new ArrayList<>();

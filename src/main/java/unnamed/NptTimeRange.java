@@ -52,7 +52,7 @@ public final class NptTimeRange {
                     // An end earlier than the start fails the check below.
                     valid = (endMs = (long) (Float.parseFloat(endString) * 1000)) >= startMs;
                 } catch (NumberFormatException e) {
-                    throw ParserErrors.malformed(endString, e);
+                    throw androidx.media3.common.ParserException.createForMalformedManifest(endString, e);
                 }
                 androidx.media3.exoplayer.rtsp.goto_.do__4(valid, nptTimeRangeString);
             }

@@ -93,7 +93,7 @@ public final class OggPageReader {
         extractorInput.resetPeekPosition();
         return true;
       }
-      extractorInput.advance(1);
+      extractorInput.skipFully(1);
     }
     // Not found.
     while ((limit == -1L || extractorInput.getPosition() < limit)

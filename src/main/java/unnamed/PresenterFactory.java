@@ -4,5 +4,5 @@ package unnamed;
  * Builds a controller bound to the given host.
  */
 public interface PresenterFactory {
-    Controller createController(ControllerHost host);
+    Controller createController(androidx.media3.common.MediaItem host);
 }

@@ -10,17 +10,17 @@ import java.util.List;
  * converted to microseconds with it.
  */
 public abstract class Representation {
-    public final MediaFormat2 format;
+    public final androidx.media3.exoplayer.dash.manifest.RangedUri format;
     public final long timescale;
     public final long presentationTimeOffset;
 
-    public Representation(MediaFormat2 format, long timescale, long presentationTimeOffset) {
+    public Representation(androidx.media3.exoplayer.dash.manifest.RangedUri format, long timescale, long presentationTimeOffset) {
         this.format = format;
         this.timescale = timescale;
         this.presentationTimeOffset = presentationTimeOffset;
     }
 
-    public MediaFormat2 getFormat(PlaybackRequest request) {
+    public androidx.media3.exoplayer.dash.manifest.RangedUri getFormat(androidx.media3.exoplayer.dash.manifest.Representation request) {
         return format;
     }
 
@@ -37,7 +37,7 @@ public abstract class Representation {
             segmentDuration = 0L;
         }
 
-        public SingleSegment(MediaFormat2 format, long timescale, long presentationTimeOffset,
+        public SingleSegment(androidx.media3.exoplayer.dash.manifest.RangedUri format, long timescale, long presentationTimeOffset,
                       long startNumber, long segmentDuration) {
             super(format, timescale, presentationTimeOffset);
             this.startNumber = startNumber;
@@ -51,7 +51,7 @@ public abstract class Representation {
         public final long endNumber;
 
         public SegmentTemplate(
-                MediaFormat2 format, long timescale, long presentationTimeOffset,
+                androidx.media3.exoplayer.dash.manifest.RangedUri format, long timescale, long presentationTimeOffset,
                 long startNumber, long endNumber, long segmentDuration,
                 List<TimelineSegment> timeline, long timeShiftOffset,
                 FragmentStore initUrlTemplate, FragmentStore mediaUrlTemplate,
@@ -64,21 +64,21 @@ public abstract class Representation {
         }
 
         @Override
-        public final MediaFormat2 getFormat(PlaybackRequest request) {
+        public final androidx.media3.exoplayer.dash.manifest.RangedUri getFormat(androidx.media3.exoplayer.dash.manifest.Representation request) {
             // With an init template, the URL is built from the program name and number with
             // segment number and time 0; otherwise the stored format is used.
             var template = initUrlTemplate;
             if (template != null) {
-                var program = request.program;
-                var url = template.formatTemplate(program.name, 0L, program.number, 0L);
-                return new MediaFormat2(url, 0L, -1L);
+                var program = request.format;
+                var url = template.formatTemplate(program.id, 0L, program.bitrate, 0L);
+                return new androidx.media3.exoplayer.dash.manifest.RangedUri(url, 0L, -1L);
             } else {
                 return format;
             }
         }
 
         @Override
-        public final MediaFormat2 getSegmentUrl(PlaybackRequest request, long segmentNum) {
+        public final androidx.media3.exoplayer.dash.manifest.RangedUri getSegmentUrl(androidx.media3.exoplayer.dash.manifest.Representation request, long segmentNum) {
             var timeline = this.timeline;
             // Timeline start times are used as they are; otherwise time is the offset from
             // startNumber times segmentDuration, e.g. segment 7, start 5, duration 90000 gives
@@ -87,9 +87,9 @@ public abstract class Representation {
                     : ((segmentNum - startNumber) * segmentDuration);
 
             var template = mediaUrlTemplate;
-            var program = request.program;
-            var url = template.formatTemplate(program.name, segmentNum, program.number, time);
-            return new MediaFormat2(url, 0L, -1L);
+            var program = request.format;
+            var url = template.formatTemplate(program.id, segmentNum, program.bitrate, time);
+            return new androidx.media3.exoplayer.dash.manifest.RangedUri(url, 0L, -1L);
         }
 
         @Override
@@ -111,7 +111,7 @@ public abstract class Representation {
                 // segmentDuration throws ArithmeticException.
                 var divident = BigInteger.valueOf(durationUs).multiply(BigInteger.valueOf(timescale));
                 var divisor = BigInteger.valueOf(segmentDuration).multiply(BigInteger.valueOf(1000000L));
-                int unused = MathSupport.value;
+                int unused = TaskUtils.VERSION;
                 return new BigDecimal(divident).divide(new BigDecimal(divisor), 0, RoundingMode.CEILING).toBigIntegerExact().longValue();
             }
             return -1L;
@@ -119,12 +119,12 @@ public abstract class Representation {
     }
 
     public static final class SegmentList extends SegmentBase {
-        public final List<MediaFormat2> segmentUrls;
+        public final List<androidx.media3.exoplayer.dash.manifest.RangedUri> segmentUrls;
 
         public SegmentList(
-                MediaFormat2 initialization, long timescale, long presentationTimeOffset,
+                androidx.media3.exoplayer.dash.manifest.RangedUri initialization, long timescale, long presentationTimeOffset,
                 long startNumber, long segmentDuration, List<TimelineSegment> timeline,
-                long timeShiftOffset, List<MediaFormat2> segmentUrls,
+                long timeShiftOffset, List<androidx.media3.exoplayer.dash.manifest.RangedUri> segmentUrls,
                 long timeShiftOffset2, long startOffset) {
             super(initialization, timescale, presentationTimeOffset, startNumber, segmentDuration, timeline, timeShiftOffset,
                     timeShiftOffset2, startOffset);
@@ -132,7 +132,7 @@ public abstract class Representation {
         }
 
         @Override
-        public final MediaFormat2 getSegmentUrl(PlaybackRequest request, long segmentNum) {
+        public final androidx.media3.exoplayer.dash.manifest.RangedUri getSegmentUrl(androidx.media3.exoplayer.dash.manifest.Representation request, long segmentNum) {
             // Segment numbers are offset by startNumber; a number outside the list throws
             // IndexOutOfBoundsException.
             return segmentUrls.get((int) (segmentNum - startNumber));
@@ -162,7 +162,7 @@ public abstract class Representation {
         public final long presentationOffset;
         public final long timeShiftBufferDepth;
 
-        public SegmentBase(MediaFormat2 format, long timescale, long presentationTimeOffset, long startNumber,
+        public SegmentBase(androidx.media3.exoplayer.dash.manifest.RangedUri format, long timescale, long presentationTimeOffset, long startNumber,
                            long segmentDuration, List<TimelineSegment> timeline,
                            long timeShiftOffset, long durationMs, long startOffset) {
             super(format, timescale, presentationTimeOffset);
@@ -256,7 +256,7 @@ public abstract class Representation {
             }
         }
 
-        public abstract MediaFormat2 getSegmentUrl(PlaybackRequest request, long segmentNum);
+        public abstract androidx.media3.exoplayer.dash.manifest.RangedUri getSegmentUrl(androidx.media3.exoplayer.dash.manifest.Representation request, long segmentNum);
 
         public abstract long getSegmentCount(long durationUs);
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ScalableStopwatch implements TimeSource {
+public final class ScalableStopwatch implements androidx.media3.exoplayer.MediaClock {
     public long accumulated;
     public boolean running;
-    public PlaybackParameters rate;
+    public androidx.media3.common.PlaybackParameters rate;
 
     public final Clock source;
 
@@ -11,7 +11,7 @@ public final class ScalableStopwatch implements TimeSource {
 
     public ScalableStopwatch(Clock clock) {
         this.source = clock;
-        this.rate = PlaybackParameters.DEFAULT;
+        this.rate = androidx.media3.common.PlaybackParameters.DEFAULT;
     }
 
     /**
@@ -39,29 +39,29 @@ public final class ScalableStopwatch implements TimeSource {
      * now on.
      */
     @Override
-    public final void setRate(PlaybackParameters playbackParameters) {
+    public final void setPlaybackParameters(androidx.media3.common.PlaybackParameters playbackParameters) {
         if (this.running) {
-            this.rebase(this.elapsed());
+            this.rebase(this.getPositionUs());
         }
 
         this.rate = playbackParameters;
     }
 
     @Override
-    public final long elapsed() {
+    public final long getPositionUs() {
         long total = this.accumulated;
         // While stopped only accumulated is returned, so the value stays fixed until start.
         if (this.running) {
             long sinceStart = this.source.uptimeMillis() - this.startMark;
-            PlaybackParameters current = this.rate;
-            total += current.speed == 1.0F ? TaskUtils.millisToMicros(sinceStart) : sinceStart * current.pitch;
+            androidx.media3.common.PlaybackParameters current = this.rate;
+            total += current.speed == 1.0F ? TaskUtils.millisToMicros(sinceStart) : current.getMediaTimeUsForPlayoutTimeMs(sinceStart);
         }
 
         return total;
     }
 
     @Override
-    public final PlaybackParameters getRate() {
+    public final androidx.media3.common.PlaybackParameters getPlaybackParameters() {
         return this.rate;
     }
 }

@@ -8,12 +8,12 @@ public final class SectionHeader {
     public final long timestamp;
     public final ProgramItem owner;
     public final int version;
-    public final SectionEntry[] entries;
+    public final androidx.media3.extractor.mp4.TrackEncryptionBox[] entries;
     public final int checksumType;
     public final long[] offsets;
     public final long[] sizes;
 
-    public SectionHeader(int sectionCount, int flags, long offset, long size, long timestamp, ProgramItem owner, int version, SectionEntry[] entries, int checksumType, long[] offsets, long[] sizes) {
+    public SectionHeader(int sectionCount, int flags, long offset, long size, long timestamp, ProgramItem owner, int version, androidx.media3.extractor.mp4.TrackEncryptionBox[] entries, int checksumType, long[] offsets, long[] sizes) {
         this.sectionCount = sectionCount;
         this.flags = flags;
         this.offset = offset;
@@ -31,8 +31,8 @@ public final class SectionHeader {
      * Returns null when no entries array was given; otherwise the index must lie within the array
      * or an ArrayIndexOutOfBoundsException is thrown.
      */
-    public final SectionEntry getEntry(int index) {
-        SectionEntry[] entries = this.entries;
+    public final androidx.media3.extractor.mp4.TrackEncryptionBox getEntry(int index) {
+        androidx.media3.extractor.mp4.TrackEncryptionBox[] entries = this.entries;
         return entries == null ? null : entries[index];
     }
 }

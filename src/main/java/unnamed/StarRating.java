@@ -65,7 +65,7 @@ public final class StarRating extends ConstantsHolder {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle saveState() {
         Bundle extras = new Bundle();
         // Writes the fixed tag 2 under the inherited key, then both fields. An unrated instance
         // stores -1 as its rating.

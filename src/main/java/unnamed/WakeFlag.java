@@ -57,7 +57,7 @@ public final class WakeFlag {
    }
 
    private void initDefaults() {
-      DefaultLock lock = Locks.DEFAULT;
+      androidx.media3.common.util.Clock lock = androidx.media3.common.util.Clock.DEFAULT;
       this.lock = lock;
    }
 }
