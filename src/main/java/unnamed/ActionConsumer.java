@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ActionConsumer implements Callbacks3.Action {
   public final int kind;
-  public final CipherListener arg;
+  public final target.CipherListener arg;
   public final boolean flag;
 
   @Override
@@ -14,31 +14,31 @@ public final class ActionConsumer implements Callbacks3.Action {
     switch (kind) {
       case 0:
         {
-          CipherListener arg = this.arg;
+          target.CipherListener arg = this.arg;
           boolean flag = this.flag;
-          PlayerEventListener cipher = (PlayerEventListener) obj;
+          target cipher = (target) obj;
           cipher.prepare();
           cipher.onFlagChanged(arg, flag);
           return;
         }
       case 1:
         {
-          CipherListener arg = this.arg;
+          target.CipherListener arg = this.arg;
           boolean flag = this.flag;
-          ((PlayerEventListener) obj).onFlagToggled(arg, flag);
+          ((target) obj).onFlagToggled(arg, flag);
           return;
         }
       default:
         {
-          CipherListener arg = this.arg;
+          target.CipherListener arg = this.arg;
           boolean flag = this.flag;
-          ((PlayerEventListener) obj).apply(arg, flag);
+          ((target) obj).apply(arg, flag);
           return;
         }
     }
   }
 
-  public ActionConsumer(CipherListener arg, boolean flag, int kind) {
+  public ActionConsumer(target.CipherListener arg, boolean flag, int kind) {
     this.kind = kind;
     this.arg = arg;
     this.flag = flag;

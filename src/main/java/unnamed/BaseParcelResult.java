@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Result identified only by its name, which toString returns unchanged.
  */
-public abstract class BaseParcelResult implements androidx.media3.common.Metadata.Entry, android.os.Parcelable {
+public abstract class BaseParcelResult implements Metadata.Message {
     public final String name;
 
     public BaseParcelResult(String name) {
@@ -11,7 +11,7 @@ public abstract class BaseParcelResult implements androidx.media3.common.Metadat
     }
 
     @Override
-    public void populateMediaMetadata(androidx.media3.common.MediaMetadata.Builder builder) {
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
     }
 
     @Override
@@ -23,12 +23,12 @@ public abstract class BaseParcelResult implements androidx.media3.common.Metadat
      * Final and always null, so no subclass can supply bytes here.
      */
     @Override
-    public final byte[] getWrappedMetadataBytes() {
+    public final byte[] getPayload() {
         return null;
     }
 
     @Override
-    public final androidx.media3.common.Format getWrappedMetadataFormat() {
+    public final ProgramItem getFormat() {
         return null;
     }
 

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class CipherCallback implements Callbacks3.Action {
 
-  public final EventListener.CipherListener cipherListener;
-  public final CipherKey cipherKey;
+  public final target.CipherListener cipherListener;
+  public final androidx.media3.common.MediaItem cipherKey;
   public final int cipherMode;
 
   public CipherCallback(
-          EventListener.CipherListener cipherListener,
-          CipherKey cipherKey,
+          target.CipherListener cipherListener,
+          androidx.media3.common.MediaItem cipherKey,
           int cipherMode) {
     this.cipherListener = cipherListener;
     this.cipherKey = cipherKey;
@@ -17,8 +17,8 @@ public final class CipherCallback implements Callbacks3.Action {
 
   @Override
   public void invoke(Object listener) {
-    // The argument must be an EventListener; any other type throws ClassCastException.
-    EventListener callback = (EventListener) listener;
+    // The argument must be a target; any other type throws ClassCastException.
+    target callback = (target) listener;
     // Passes only the stored listener and mode to the receiver.
     callback.onEvent(cipherListener, cipherMode);
   }

@@ -11,7 +11,7 @@ public interface DataSourceHandler {
         /**
          * The flag and the returned boolean are passed on unchanged to the implementation.
          */
-        boolean onLoadError(Uri uri, LoadErrorPolicy.ErrorInfo data, boolean flag);
+        boolean onLoadError(Uri uri, androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo data, boolean flag);
 
     }
     interface Marker {
@@ -29,11 +29,11 @@ public interface DataSourceHandler {
 
     void addListener(Callback2 listener);
 
-    void prefetch(Uri data, TaskCoordinator.Dispatcher listener, Marker marker);
+    void prefetch(Uri data, androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher listener, Marker marker);
 
-    SourceStream openInputStream(Uri data, boolean fallback);
+    MediaPlaylistSnapshot openInputStream(Uri data, boolean fallback);
 
-    CacheInfo getCache();
+    MediaSearchResult getCache();
 
     /**
      * Takes a chunk length together with the resource Uri.

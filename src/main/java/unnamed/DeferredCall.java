@@ -1,9 +1,9 @@
 package unnamed;
 
 // Передаёт слушателю событие marker или render в зависимости от kind
-public final class DeferredCall implements ListenerSet.Callback2 {
+public final class DeferredCall implements Callbacks3.Action {
   public final int kind;
-  public final target.Listener payload;
+  public final target.CipherListener payload;
   public final int index;
   public final long timeUs;
   public final long durationUs;
@@ -22,7 +22,7 @@ public final class DeferredCall implements ListenerSet.Callback2 {
     }
   }
 
-  public DeferredCall(target.Listener payload, int index, long timeUs, long durationUs, int kind) {
+  public DeferredCall(target.CipherListener payload, int index, long timeUs, long durationUs, int kind) {
     this.payload = payload;
     this.index = index;
     this.timeUs = timeUs;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PluginInvoker implements ListenerRegistry.Action {
+public final class PluginInvoker implements Callbacks3.Action {
     public final target.CipherListener plugin;
     public final long delay;
     public final int retryCount;
@@ -15,6 +15,6 @@ public final class PluginInvoker implements ListenerRegistry.Action {
     public final void invoke(Object obj) {
         // The argument must be a target instance, or this throws ClassCastException.
         target self = (target) obj;
-        self.plugin();
+        self.plugin(this.plugin, this.delay, this.retryCount);
     }
 }

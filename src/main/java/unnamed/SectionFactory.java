@@ -8,5 +8,5 @@ public interface SectionFactory {
      * Returns one section per entry; all share the given handler, controllers, output and
      * listener.
      */
-    Section[] buildSections(Handler handler, ConfigController configController, ScreenController screenController, SectionOutput sectionOutput, SectionEventListener eventListener);
+    androidx.media3.exoplayer.Renderer[] buildSections(Handler handler, ConfigController configController, ScreenController screenController, ItemsCallback sectionOutput, androidx.media3.exoplayer.metadata.MetadataOutput eventListener);
 }

@@ -1,25 +1,25 @@
 package unnamed;
 
-public final class TargetAction implements ListenerSet.Action {
+public final class TargetAction implements Callbacks3.Action {
     public final int kind;
-    public final Bundler.CipherListener payload;
+    public final target.CipherListener payload;
 
     @Override
     public final void invoke(Object listener) {
         // Only kind 0 passes the payload; every other kind calls handleDefault and ignores it. The
-        // listener must be a Bundler.
+        // listener must be a target.
         switch (kind) {
             case 0:
-                Bundler.CipherListener p = this.payload;
-                ((Bundler) listener).handle(p);
+                target.CipherListener p = this.payload;
+                ((target) listener).handle(p);
                 break;
             default:
-                ((Bundler) listener).handleDefault();
+                ((target) listener).handleDefault();
                 break;
         }
     }
 
-    public TargetAction(Bundler.CipherListener listener, int kind) {
+    public TargetAction(target.CipherListener listener, int kind) {
         this.kind = kind;
         this.payload = listener;
     }

@@ -4,13 +4,13 @@ package unnamed;
  * Forwards a stored listener and finishing flag to each receiver passed in, which must be an
  * EventReceiver.
  */
-public final class TargetInvoker implements ListenerRegistry.Callback2 {
+public final class TargetInvoker implements Callbacks3.Action {
 
-    public final EventReceiver.Listener listener;
+    public final target.CipherListener listener;
     public final boolean finishing;
 
     public TargetInvoker(
-        EventReceiver.Listener listener,
+        target.CipherListener listener,
         boolean finishing
     ) {
         this.listener = listener;
@@ -19,7 +19,7 @@ public final class TargetInvoker implements ListenerRegistry.Callback2 {
 
     @Override
     public final void invoke(Object receiver) {
-        ((EventReceiver) receiver).onEvent(
+        ((target) receiver).onEvent(
             listener,
             finishing
         );

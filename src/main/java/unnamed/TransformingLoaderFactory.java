@@ -16,12 +16,12 @@ public final class TransformingLoaderFactory implements LoaderFactory {
     }
 
     @Override
-    public Loadable.Parser<TagGroup> createDefaultParser() {
+    public androidx.media3.exoplayer.upstream.ParsingLoadable.Parser<TagGroup> createDefaultParser() {
         return new FilteringParser<>(this.delegate.createDefaultParser(), this.transformers);
     }
 
     @Override
-    public Loadable.Parser<TagGroup> createParser(MediaSearchResult queueItem, MediaPlaylistSnapshot mediaParsed) {
+    public androidx.media3.exoplayer.upstream.ParsingLoadable.Parser<TagGroup> createParser(MediaSearchResult queueItem, MediaPlaylistSnapshot mediaParsed) {
         return new FilteringParser<>(this.delegate.createParser(queueItem, mediaParsed), this.transformers);
     }
 }

@@ -17,4 +17,51 @@ public interface target {
     /** Called when the player is released (event 1028). */
     default void source(CipherListener eventTime) {
     }
+
+    /** A count with a time and a duration (DeferredCall kind 0). */
+    default void marker(CipherListener eventTime, int count, long timeUs, long durationUs) {
+    }
+
+    /** A count with a time (DeferredCall, other kinds). */
+    default void render(CipherListener eventTime, int count, long timeUs) {
+    }
+
+    /** A time with a count (PluginInvoker). */
+    default void plugin(CipherListener eventTime, long value, int count) {
+    }
+
+    /** The deprecated form of onFlagChanged, told first (ActionConsumer kind 0). */
+    default void prepare() {
+    }
+
+    default void onFlagChanged(CipherListener eventTime, boolean flag) {
+    }
+
+    default void onFlagToggled(CipherListener eventTime, boolean flag) {
+    }
+
+    default void apply(CipherListener eventTime, boolean flag) {
+    }
+
+    default void onValuesChanged(CipherListener eventTime, int progress, int state) {
+    }
+
+    default void handle(CipherListener eventTime) {
+    }
+
+    default void handleDefault() {
+    }
+
+    default void onEvent(CipherListener eventTime, int value) {
+    }
+
+    default void onEvent(CipherListener eventTime) {
+    }
+
+    /** An event with the decoder counters that go with it. */
+    default void onEventWithEntry(CipherListener eventTime, CacheEntry counters) {
+    }
+
+    default void onEvent(CipherListener eventTime, boolean flag) {
+    }
 }
