@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class PortalCallback implements ListenerSet.Action {
+public final class PortalCallback implements Callbacks3.Action {
     public final int top;
     public final int left;
 
     /**
-     * The first argument is left and the second is top. invoke passes them to onSizeChanged in
+     * The first argument is left and the second is top. invoke passes them to onSurfaceSizeChanged in
      * that order.
      */
     public PortalCallback(int i, int i2) {
@@ -18,8 +18,8 @@ public final class PortalCallback implements ListenerSet.Action {
         int i = this.left;
         int i2 = this.top;
 
-        DeviceEvents.DeviceListener deviceListener = (DeviceEvents.DeviceListener) obj;
+        androidx.media3.common.Player.Listener deviceListener = (androidx.media3.common.Player.Listener) obj;
 
-        deviceListener.onSizeChanged(i, i2);
+        deviceListener.onSurfaceSizeChanged(i, i2);
     }
 }
