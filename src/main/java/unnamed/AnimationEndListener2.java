@@ -8,7 +8,7 @@ public final class AnimationEndListener2 extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        host.panel.setOpen(false);
+        host.textInputLayout.setEndIconVisible(false);
     }
 
     public AnimationEndListener2(PanelController panelController) {

@@ -3,13 +3,16 @@ package unnamed;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.google.android.material.internal.CheckableImageButton;
 
 /**
  * Reports the wrapped button's checkable and checked state to accessibility services, so screen
  * readers announce it as a toggle.
  */
-public final class CheckableButtonAccessibilityDelegate extends AccessibilityDelegateBase
+public final class CheckableButtonAccessibilityDelegate extends AccessibilityDelegateCompat
 {
     public final CheckableImageButton checkableButton; 
 
@@ -20,14 +23,14 @@ public final class CheckableButtonAccessibilityDelegate extends AccessibilityDel
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoHolder info)
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info)
     {
         // The wrapped delegate fills the node first; the checkable and checked values set after it
         // take precedence.
-        originalDelegate.onInitializeAccessibilityNodeInfo(view, info.nodeInfo);
-        info.setCheckable(checkableButton.checkable);
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        info.setCheckable(checkableButton.isCheckable());
         boolean flag = checkableButton.isChecked();
-        info.nodeInfo.setChecked(flag);
+        info.setChecked(flag);
     }
 
     @Override

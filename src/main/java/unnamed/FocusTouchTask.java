@@ -2,8 +2,11 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.leanback.widget.SearchBar;
+
+import com.fsttaf.viq.R;
 
 /**
  * Focuses the search field, then sends a down event (action 0) and an up event (action 1) at its
@@ -16,8 +19,9 @@ public final class FocusTouchTask implements Runnable {
     }
     @Override
     public final void run() {
-        searchBar.const__2.requestFocusFromTouch();
-        searchBar.const__2.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, searchBar.const__2.getWidth(), searchBar.const__2.getHeight(), 0));
-        searchBar.const__2.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, searchBar.const__2.getWidth(), searchBar.const__2.getHeight(), 0));
+        View editor = searchBar.findViewById(R.id.lb_search_text_editor);
+        editor.requestFocusFromTouch();
+        editor.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, editor.getWidth(), editor.getHeight(), 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, editor.getWidth(), editor.getHeight(), 0));
     }
 }

@@ -243,6 +243,13 @@ public final class MiscHelpers implements Transforms.Factory, ValueMapper, Media
     }
 
     /**
+     * Maps a one-based attribute type code (1 = int ... 8 = reference) to its zero-based ordinal.
+     */
+    public static int typeOf(int type) {
+        return type - 1;
+    }
+
+    /**
      * Returns ordinals 1..47, one for each case of httpStatusCode and httpReasonPhrase.
      */
     public static int[] allCodes() {

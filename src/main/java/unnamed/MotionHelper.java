@@ -4,7 +4,11 @@ import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.view.View;
 
+import androidx.activity.BackEventCompat;
+import androidx.core.view.animation.PathInterpolatorCompat;
+
 import com.fsttaf.viq.R;
+import com.google.android.material.motion.MotionUtils;
 
 /**
  * Holds the interpolator and durations resolved from the view's theme.
@@ -12,7 +16,7 @@ import com.fsttaf.viq.R;
 public abstract class MotionHelper<V extends View> {
   public final V view;
 
-  public AnimatorHandle animator;
+  public BackEventCompat animator;
 
   public final TimeInterpolator interpolator;
   public final int durationMedium;
@@ -27,15 +31,15 @@ public abstract class MotionHelper<V extends View> {
     this.view = view;
     Context context = view.getContext();
     interpolator =
-        MotionAttrs.resolveInterpolator(
+        MotionUtils.resolveThemeInterpolator(
             context,
             R.attr.motionEasingStandardDecelerateInterpolator,
-            CubicInterpolators.create(0f, 0f, 0f, 1f));
+            PathInterpolatorCompat.create(0f, 0f, 0f, 1f));
     durationMedium =
-        MotionAttrs.resolveDuration(context, R.attr.motionDurationMedium2, 300);
+        MotionUtils.resolveThemeDuration(context, R.attr.motionDurationMedium2, 300);
     durationShort3 =
-        MotionAttrs.resolveDuration(context, R.attr.motionDurationShort3, 150);
+        MotionUtils.resolveThemeDuration(context, R.attr.motionDurationShort3, 150);
     durationShort2 =
-        MotionAttrs.resolveDuration(context, R.attr.motionDurationShort2, 100);
+        MotionUtils.resolveThemeDuration(context, R.attr.motionDurationShort2, 100);
   }
 }

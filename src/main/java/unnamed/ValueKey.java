@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ValueKey extends RequestBuilder<ValueKey> {
+import com.bumptech.glide.request.BaseRequestOptions;
+
+public class ValueKey extends BaseRequestOptions<ValueKey> {
 
     @Override
     public final boolean equals(Object obj) {

@@ -8,6 +8,10 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.fsttaf.viq.R;
+
 public final class ViewHelper {
     public static final int[] EMPTY_STATE_SET = new int[0];
     public static final int[] STATE_CHECKED = {16842912};
@@ -62,10 +66,10 @@ public final class ViewHelper {
      * Only logs, without throwing, so the view still inflates under another theme.
      */
     public static void checkAppCompatTheme(View view, Context context) {
-        TypedArray a = context.obtainStyledAttributes(StyleableAttrs.APP_COMPAT_THEME);
+        TypedArray a = context.obtainStyledAttributes(R.styleable.AppCompatTheme);
         try {
             // a theme lacking this attribute is not an AppCompat theme
-            if (!a.hasValue(117)) {
+            if (!a.hasValue(R.styleable.AppCompatTheme_windowActionBar)) {
                 Log.e("ThemeUtils", "View " + view.getClass() + " is an AppCompat widget that can only be used with a Theme.AppCompat theme (or descendant).");
             }
         } finally {
@@ -74,7 +78,7 @@ public final class ViewHelper {
     }
 
     /**
-     * Tries the resource id through PermissionUtils first. Otherwise it falls back to the
+     * Tries the resource id through AppCompatResources first. Otherwise it falls back to the
      * TypedArray's own list, which may be null.
      */
     public static ColorStateList getColorStateListFromAttr(Context context, int attr) {
@@ -84,7 +88,7 @@ public final class ViewHelper {
             if (a.hasValue(0)) {
                 int id = a.getResourceId(0, 0);
                 if (id != 0) {
-                    ColorStateList csl = PermissionUtils.loadColorStateList(context, id);
+                    ColorStateList csl = AppCompatResources.getColorStateList(context, id);
                     if (csl != null) {
                         return csl;
                     }
