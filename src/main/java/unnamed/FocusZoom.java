@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import androidx.leanback.graphics.ColorOverlayDimmer;
+import androidx.leanback.widget.ShadowOverlayContainer;
+
 import com.fsttaf.viq.R;
 
 public final class FocusZoom {
@@ -60,8 +63,8 @@ public final class FocusZoom {
     public static final class ZoomAnimator implements TimeAnimator.TimeListener {
         public float scaleDelta;
         public float startScale;
-        public final ShadowOverlayView shadowOverlay;
-        public final OverlayDimmer shadowHelper;
+        public final ShadowOverlayContainer shadowOverlay;
+        public final ColorOverlayDimmer shadowHelper;
         public float focusLevel = 0.0f;
         public final float scaleRange;
         public final TimeAnimator timer = new TimeAnimator();
@@ -75,9 +78,9 @@ public final class FocusZoom {
             // Extra scale at full focus. Example: a factor of 1.1 gives 0.1, so level 0.5 scales
             // the view to 1.05.
             this.scaleRange = scale - 1.0f;
-            this.shadowOverlay = attachedView instanceof ShadowOverlayView ? (ShadowOverlayView) attachedView : null;
+            this.shadowOverlay = attachedView instanceof ShadowOverlayContainer ? (ShadowOverlayContainer) attachedView : null;
             this.timer.setTimeListener(this);
-            this.shadowHelper = enableShadow ? OverlayDimmer.create(attachedView.getContext()) : null;
+            this.shadowHelper = enableShadow ? ColorOverlayDimmer.createDefault(attachedView.getContext()) : null;
         }
 
         @Override // android.animation.TimeAnimator.TimeListener
@@ -105,13 +108,13 @@ public final class FocusZoom {
             if (this.shadowOverlay != null) {
                 this.shadowOverlay.setShadowFocusLevel(level);
             } else {
-                // Views that are not a ShadowOverlayView pass the level to the object in the
+                // Views that are not a ShadowOverlayContainer pass the level to the object in the
                 // lb_shadow_impl tag.
                 ViewTransitionUtils.applyTransition(this.view.getTag(R.id.lb_shadow_impl), 3, level);
             }
             if (this.shadowHelper != null) {
-                this.shadowHelper.setFocusLevel(level);
-                int overlayColor = this.shadowHelper.overlayColor.getColor();
+                this.shadowHelper.setActiveLevel(level);
+                int overlayColor = this.shadowHelper.getPaint().getColor();
                 if (this.shadowOverlay != null) {
                     this.shadowOverlay.setOverlayColor(overlayColor);
                 } else {
