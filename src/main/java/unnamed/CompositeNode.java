@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
-public class CompositeNode extends ParserNode {
+public class CompositeNode extends ConstraintWidget {
 
-    public ArrayList<ParserNode> children = new ArrayList<>();
+    public ArrayList<ConstraintWidget> children = new ArrayList<>();
 
     public void traverse() {
         if (children == null) return;
 
         int count = children.size();
         for (int i = 0; i < count; i++) {
-            ParserNode node = children.get(i);
+            ConstraintWidget node = children.get(i);
             if (node instanceof CompositeNode) {
                 ((CompositeNode) node).traverse();
             }
@@ -25,13 +28,13 @@ public class CompositeNode extends ParserNode {
     }
 
     @Override
-    public final void apply(TypedHolder holder) {
-        super.apply(holder);
+    public final void resetSolverVariables(Cache holder) {
+        super.resetSolverVariables(holder);
 
         int count = children.size();
         for (int i = 0; i < count; i++) {
-            ParserNode node = children.get(i);
-            node.apply(holder);
+            ConstraintWidget node = children.get(i);
+            node.resetSolverVariables(holder);
         }
     }
 }
