@@ -4,12 +4,15 @@ package stubs;
  * Stand-in for the servers outside the app, for the start command and the tests: one HTTP server on
  * 127.0.0.1 that serves the sources config (sites, lives, parses, wallpaper) and its live list, a
  * video site's API (VideoSite), the app backend's licence and billing routes (Backend), a config of
- * JavaScript spider sites with their script (/spider/), danmaku files (/danmu/) and a few media
+ * JavaScript spider sites with their script (/spider/), danmaku files (/danmu/), a danmaku search
+ * service (/danmu/vod, the video API's detail form over stubs/data/danmu/vod.json) and a few media
  * files, all from the data files in stubs/data. "{base}" in a data file stands for this server's own
  * address. It also stands in for the weather service (/weather/now and /weather/7d, in the QWeather
  * form: "code" "200" with "now" or "daily"), from stubs/data/weather.json by city id.
  */
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -24,7 +27,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -111,6 +116,8 @@ public final class StubServer {
                 // A JSON parse service: a page of this server, "/page/<name>", plays as "/media/<name>".
                 String page = params.getOrDefault("url", "");
                 reply = new String[]{"application/json", page.startsWith(base + "/page/") ? "{\"url\":\"" + base + "/media/" + page.substring(base.length() + 6) + "\"}" : "{\"code\":404,\"msg\":\"no media\"}"};
+            } else if (path.equals("/danmu/vod")) {
+                reply = new String[]{"application/json", danmuSearch(params)};
             } else if (path.startsWith("/danmu/") && !path.contains("..")) {
                 // Danmaku files (XML, or JSON: danmuku lists and api_urls lists); a missing one is a 404.
                 reply = new File(data, path.substring(1)).isFile() ? new String[]{path.endsWith(".xml") ? "text/xml" : "application/json", text(path.substring(1))} : null;
@@ -142,6 +149,20 @@ public final class StubServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", "200");
         reply.add(kind.equals("now") ? "now" : "daily", city.get(kind.equals("now") ? "now" : "daily"));
+        return reply.toString();
+    }
+
+    /** A danmaku search's {"list": [...]}: the videos whose name holds wd, or whose id is in ids. */
+    private String danmuSearch(Map<String, String> params) throws IOException {
+        String word = params.getOrDefault("wd", "").trim();
+        List<String> ids = Arrays.asList(params.getOrDefault("ids", "").split(","));
+        JsonArray list = new JsonArray();
+        for (JsonElement video : JsonParser.parseString(text("danmu/vod.json")).getAsJsonArray()) {
+            JsonObject v = video.getAsJsonObject();
+            if (ids.contains(v.get("vod_id").getAsString()) || !word.isEmpty() && v.get("vod_name").getAsString().contains(word)) list.add(v);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("list", list);
         return reply.toString();
     }
 

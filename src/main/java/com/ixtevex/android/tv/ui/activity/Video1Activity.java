@@ -38,6 +38,9 @@ import unnamed.ConfigHolder;
 import unnamed.CursorInfo;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import unnamed.DanmuSearchDialog;
+import unnamed.Globals;
+import unnamed.PlayerState;
+import unnamed.RegionTask;
 import unnamed.DataWriter;
 import unnamed.DefaultState;
 import unnamed.Entity;
@@ -409,6 +412,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     public void onDestroy() {
         loader.shutdownNow();
         ticker.removeCallbacksAndMessages(null);
+        if (sender != null) Globals.getInstance().unregister(sender);
         super.onDestroy();
     }
 
@@ -429,14 +433,13 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
 
     /** Plays a linked address as the current episode's replacement. */
     public void onLinkSelected(LinkItem item) {
-        portal(item.getUrl());
+        upload(item.getUrl());
     }
 
-    /** Plays a URL (a danmaku search's episode, a link) in place of the current episode. */
+    /** The danmaku of an episode chosen in the danmaku search (or pushed from the phone): loaded in the background, then shown. */
     public void portal(String url) {
         if (TextUtils.isEmpty(url)) return;
-        search();
-        runner.play(site, url, true);
+        App.execute(() -> App.post(new RegionTask(this, new PlayerState(url), 20)));
     }
 
     /** Logged in: the detail loads again with the account's rights. */
@@ -635,7 +638,9 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
 
     /** Searches other sites for a URL's video: it plays as the current episode's replacement. */
     public void upload(String url) {
-        portal(url);
+        if (TextUtils.isEmpty(url)) return;
+        search();
+        runner.play(site, url, true);
     }
 
     /** Shows a message. */

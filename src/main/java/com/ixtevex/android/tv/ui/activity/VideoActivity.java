@@ -42,9 +42,14 @@ import java.util.concurrent.Executors;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 import unnamed.ActionHolder;
 import unnamed.AppEnv;
+import unnamed.DanmuSearchDialog;
+import unnamed.DanmuUrlEvent;
+import unnamed.Globals;
 import unnamed.AreaPicker;
 import unnamed.BackgroundTask;
 import unnamed.BindingActivity;
@@ -68,7 +73,9 @@ import unnamed.OverlayController;
 import unnamed.ParamMap;
 import unnamed.PlayerBinding;
 import unnamed.PlayerState;
+import unnamed.PreferenceUtils;
 import unnamed.PlayerStateView;
+import unnamed.TaskDispatcher;
 import unnamed.RegionTask;
 import unnamed.RenderSink;
 import unnamed.RunnerHolder;
@@ -180,6 +187,8 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
     public boolean danmakuLoaded;
     /** The danmaku settings handed to the danmaku view with its comments, as in Video1Activity. */
     public Object danmakuContext;
+    /** The danmaku search of the overlay's search button, made on its first use. */
+    public DanmuSearchDialog danmuSearch;
     public boolean nextStageActive;
     /** Whether this video is kept as a favourite. */
     public boolean keep;
@@ -328,6 +337,19 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         keep = AppDatabase.get().getKeepDao().findByUrl(historyKey()) != null;
         binding.actionRow.setActivated(keep);
         binding.actionRow.setOnClickListener(view -> toggleKeep());
+        // The overlay's danmaku switch, as PlayerClickListener's on the second screen, and its search.
+        binding.overlayControl.danmuButton.setActivated(NullChecks.isDanmuOn());
+        binding.overlayControl.danmuButton.setOnClickListener(view -> {
+            PreferenceUtils.putValue("danmu_on", !NullChecks.isDanmuOn());
+            view.setActivated(NullChecks.isDanmuOn());
+            if (NullChecks.isDanmuOn()) binding.danmakuView.catch__2();
+            else binding.danmakuView.for__3();
+        });
+        binding.overlayControl.danmuSearchButton.setOnClickListener(view -> {
+            if (danmuSearch == null) danmuSearch = new DanmuSearchDialog(this);
+            danmuSearch.setSearchText(binding.nameView.getText().toString());
+            danmuSearch.show();
+        });
         load();
     }
 
@@ -498,6 +520,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
     public void onDestroy() {
         parser.shutdownNow();
         bundle.removeCallbacksAndMessages(null);
+        if (danmuSearch != null) Globals.getInstance().unregister(danmuSearch);
         // The records of this visit go to the cloud (with a signed-in user), and the lists reload.
         App.execute(BackgroundTask.SYNC_HISTORY);
         BackgroundTask.RESET_STATE.run();
@@ -549,6 +572,12 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
 
     public void sprite(LinkItem item) {
         bundle.post(new TaskRunner(this, site, item.getUrl(), 4));
+    }
+
+    /** A danmaku address chosen in the search, or pushed from the phone, while the search has no episode listener. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDanmuUrl(DanmuUrlEvent event) {
+        App.execute(() -> App.post(new TaskDispatcher(this, new PlayerState(event.url), 21)));
     }
 
     public void handleMessage(String message) {
