@@ -71,8 +71,10 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
                     } else {
                         ((GroupItem) activity.groups.get(0)).add(entry);
                         // Adding is done through a ListUtils task of type 1, not a direct insert
-                        // here. Group 0 must exist on both paths.
+                        // here; its key is the channel's name, which the live screen restores the
+                        // keep group by. Group 0 must exist on both paths.
                         ListUtils task = new ListUtils();
+                        task.key = entry.getName();
                         task.setUrl(entry.getUrl());
                         task.setType(1);
                         task.start();

@@ -2,7 +2,7 @@ package stubs;
 
 /*
  * Stand-in for the servers outside the app, for the start command and the tests: one HTTP server on
- * 127.0.0.1 that serves the sources config (sites, lives, parses, wallpaper) and its live list, a
+ * 127.0.0.1 that serves the sources config (sites, lives, parses, wallpaper), its live list and programme guide, a
  * video site's API (VideoSite), the app backend's licence and billing routes (Backend), a config of
  * JavaScript spider sites with their script (/spider/) and a few media files, all from the data files in stubs/data. "{base}" in a data file stands for this
  * server's own address.
@@ -92,6 +92,9 @@ public final class StubServer {
                 reply = new String[]{"application/json", text("config.json")};
             } else if (path.equals("/live.txt")) {
                 reply = new String[]{"text/plain", text("live.txt")};
+            } else if (path.equals("/epg")) {
+                // The programme guide of channel "ch" on "date": epg.json with those two filled in.
+                reply = new String[]{"application/json", text("epg.json").replace("{date}", params.getOrDefault("date", "")).replace("{name}", params.getOrDefault("ch", ""))};
             } else if (path.startsWith("/spider/") && !path.contains("..") && new File(data, path.substring(1)).isFile()) {
                 // A spider site's config and its script.
                 reply = new String[]{path.endsWith(".js") ? "application/javascript" : "application/json", text(path.substring(1))};

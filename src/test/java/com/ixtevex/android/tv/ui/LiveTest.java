@@ -3,6 +3,7 @@ package com.ixtevex.android.tv.ui;
 import android.view.KeyEvent;
 
 import com.ixtevex.android.tv.App;
+import com.ixtevex.android.tv.db.AppDatabase;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
 
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import stubs.StubServer;
@@ -21,13 +24,16 @@ import unnamed.AdController;
 import unnamed.AppConfig;
 import unnamed.CrashLog;
 import unnamed.EmptyResult;
+import unnamed.ErrorResult2;
 import unnamed.LiveUpdater;
 import unnamed.SettingsManager;
 import unnamed.UserSession;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.open;
+import static com.ixtevex.android.tv.ui.HistoryKeepTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +102,34 @@ public class LiveTest {
         await(() -> !again.player.isEmpty());
         assertEquals("测试三台", again.binding.info.title.getText().toString());
         assertEquals(server.base() + "/media/sample.wav?ch=3", again.player.url);
+    }
+
+    @Test
+    public void theInfoBarShowsThePlayedChannelsCurrentProgrammeFromTheLivesGuide() throws Exception {
+        // The stand-in's live names its guide, /epg?ch={name}&date={date}: two halves of the day.
+        LiveActivity live = (LiveActivity) open(LiveActivity.class);
+        await(() -> !live.player.isEmpty());
+        await(() -> !live.binding.info.epg.getText().toString().isEmpty());
+        String half = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12 ? "00:00 ~ 12:00  测试一台上午节目" : "12:00 ~ 24:00  测试一台下午节目";
+        assertEquals(half, live.binding.info.epg.getText().toString());
+    }
+
+    @Test
+    public void aLongClickedChannelIsInTheKeepGroupOnReopeningAndALongClickThereDropsIt() throws Exception {
+        LiveActivity live = (LiveActivity) open(LiveActivity.class);
+        await(() -> !live.player.isEmpty());
+        ErrorResult2 second = live.groups.get(1).getChannels().get(1);
+        assertTrue(row(live.binding.channelList, 1).itemView.performLongClick());
+        await(() -> AppDatabase.get().getKeepDao().findByUrl(second.getUrl()) != null);
+        live.finish();
+
+        LiveActivity again = (LiveActivity) open(LiveActivity.class);
+        await(() -> !again.player.isEmpty());
+        assertEquals(Collections.singletonList(second), again.groups.get(0).getChannels());
+        again.showGroup(again.groups.get(0));
+        assertTrue(row(again.binding.channelList, 0).itemView.performLongClick());
+        assertEquals(0, again.adapter.getItemCount());
+        assertNull(AppDatabase.get().getKeepDao().findByUrl(second.getUrl()));
     }
 
     @Test
