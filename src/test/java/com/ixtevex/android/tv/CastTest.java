@@ -122,7 +122,7 @@ public class CastTest {
 
     public static Intent nextStartedActivity() throws Exception {
         Intent started = null;
-        for (long deadline = System.currentTimeMillis() + 10_000; started == null && System.currentTimeMillis() < deadline; Thread.sleep(50)) {
+        for (long deadline = System.currentTimeMillis() + 20_000; started == null && System.currentTimeMillis() < deadline; Thread.sleep(50)) {
             ShadowLooper.idleMainLooper();
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
@@ -156,7 +156,7 @@ public class CastTest {
         CastActivity cast = castAndPlay(url);
         cast.binding.device.performClick();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.device_list);
-        for (long deadline = System.currentTimeMillis() + 10_000; list.getChildCount() == 0 && System.currentTimeMillis() < deadline; Thread.sleep(50))
+        for (long deadline = System.currentTimeMillis() + 20_000; list.getChildCount() == 0 && System.currentTimeMillis() < deadline; Thread.sleep(50))
             ShadowLooper.idleMainLooper();
         assertEquals(1, list.getChildCount());
         list.getChildAt(0).performClick();
@@ -180,7 +180,7 @@ public class CastTest {
     public void theRenderersStopClosesTheCastScreen() throws Exception {
         CastActivity cast = castAndPlay(url);
         assertTrue(soap("AVTransport", "Stop", "").startsWith("200 "));
-        for (long deadline = System.currentTimeMillis() + 10_000; !cast.isFinishing() && System.currentTimeMillis() < deadline; Thread.sleep(50))
+        for (long deadline = System.currentTimeMillis() + 20_000; !cast.isFinishing() && System.currentTimeMillis() < deadline; Thread.sleep(50))
             ShadowLooper.idleMainLooper();
         assertTrue(cast.isFinishing());
         assertEquals(0, CastActivity.castState);

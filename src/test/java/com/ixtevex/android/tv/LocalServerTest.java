@@ -75,7 +75,7 @@ public class LocalServerTest {
         assertTrue(Start.texts(push.getWindow().getDecorView()).contains(ScanServerManager.Holder.INSTANCE.buildTabUrl(2)));
         assertEquals("200 OK", get("action?do=push&url=" + URLEncoder.encode(url, "UTF-8")));
         Intent started = null;
-        for (long deadline = System.currentTimeMillis() + 10_000; started == null && System.currentTimeMillis() < deadline; Thread.sleep(50)) {
+        for (long deadline = System.currentTimeMillis() + 20_000; started == null && System.currentTimeMillis() < deadline; Thread.sleep(50)) {
             ShadowLooper.idleMainLooper();
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }

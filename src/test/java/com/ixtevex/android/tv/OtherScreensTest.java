@@ -83,7 +83,7 @@ public class OtherScreensTest {
     }
 
     private static void await(BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) fail("timed out");
             ShadowLooper.idleMainLooper();

@@ -54,8 +54,7 @@ public class DanmakuTest {
         DetailData result = DetailData.parseLenient("{\"parse\":0,\"url\":\"" + detail.media("v=201&e=1") + "\",\"danmaku\":\"" + server.base() + "/danmu/episode.xml\"}");
         video.walker.enable(result, false, -1);
         DanmakuView view = video.binding.danmakuView;
-        await(view::new__3);
-        assertEquals(View.VISIBLE, view.getVisibility());
+        await(() -> view.new__3() && view.getVisibility() == View.VISIBLE);
         // <danmaku> reads as <i>; an item whose time can't be read is left out.
         assertEquals("[]", shownAt(view, 1000).toString());
         assertEquals("[第一条@1500/ffff0000/1]", shownAt(view, 2000).toString());
