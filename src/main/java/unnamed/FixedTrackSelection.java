@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Fixed to one track; type is ignored, and state, id and size are always null or 0.
  */
-public final class FixedTrackSelection extends BaseTrackSelection {
+public final class FixedTrackSelection extends TrackSelectionBase {
    public FixedTrackSelection(TrackGroup group, int track, int type) {
       super(group, new int[]{track});
    }
@@ -16,12 +16,12 @@ public final class FixedTrackSelection extends BaseTrackSelection {
    }
 
    @Override
-   public final int getTrackId() {
+   public final int getSelectedIndex() {
       return 0;
    }
 
    @Override
-   public final void writeChunk(long positionUs, long bufferedDurationUs, long availableDurationUs, List<? extends BufferedChunk> queue, LongIterator[] iterators) {
+   public final void writeChunk(long positionUs, long bufferedDurationUs, long availableDurationUs, List<? extends TimedRange> queue, LongIterator[] iterators) {
    }
 
    @Override

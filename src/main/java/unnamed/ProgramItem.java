@@ -11,6 +11,8 @@ public final class ProgramItem {
     public final byte[] projectionData;
     /** The stereo mode, or -1 when not set. */
     public final int stereoMode;
+    /** The bitrate, which orders the formats of a track selection (higher first). */
+    public final int rank;
 
     public ProgramItem(Builder builder) {
         this.id = builder.id;
@@ -21,6 +23,7 @@ public final class ProgramItem {
         this.sampleMimeType = builder.sampleMimeType;
         this.projectionData = builder.projectionData;
         this.stereoMode = builder.stereoMode;
+        this.rank = builder.rank;
     }
 
     public static final class Builder {
@@ -32,5 +35,6 @@ public final class ProgramItem {
         public String sampleMimeType;
         public byte[] projectionData;
         public int stereoMode = -1;
+        public int rank;
     }
 }

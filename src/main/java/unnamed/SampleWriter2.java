@@ -7,11 +7,11 @@ public interface SampleWriter2 extends Closeable2 {
      * Groups the tracks that share one Info; trackIds is kept as passed, not copied.
      */
     public final class TrackDefinition {
-        public final Info info;
+        public final TrackGroup info;
         public final int[] trackIds;
         public final int type;
 
-        public TrackDefinition(Info info, int[] trackIds, int flags) {
+        public TrackDefinition(TrackGroup info, int[] trackIds, int flags) {
             // An empty array is only logged; construction still goes on and keeps it.
             if (trackIds.length == 0) {
                 Log2.error("ETSDefinition", "Empty tracks are not allowed", new IllegalArgumentException());
@@ -23,7 +23,7 @@ public interface SampleWriter2 extends Closeable2 {
         }
     }
 
-    int getKey();
+    int getSelectedIndex();
 
     int getTrackCount();
 
@@ -47,7 +47,7 @@ public interface SampleWriter2 extends Closeable2 {
 
     Object getState();
 
-    boolean writeSample(long writeTime, SampleBuffer result, List<? extends TimedRange> ranges);
+    boolean writeSample(long writeTime, DataLoadTask result, List<? extends TimedRange> ranges);
 
     public interface Marker {
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+
 import java.util.List;
 
 public interface SegmentScheduler {
@@ -10,10 +13,10 @@ public interface SegmentScheduler {
      * Segment lists are only read here. A List<? extends TimedRange> accepts no new elements
      * except null.
      */
-    boolean hasPendingSegments(long timeUs, SampleBuffer decoder, List<? extends TimedRange> range);
-    boolean tryEnqueue(SampleBuffer decoder, boolean isVideo, EnqueueContext.Mode mode, EnqueueContext context);
+    boolean hasPendingSegments(long timeUs, DataLoadTask decoder, List<? extends TimedRange> range);
+    boolean tryEnqueue(DataLoadTask decoder, boolean isVideo, LoadErrorHandlingPolicy.LoadErrorInfo mode, LoadErrorHandlingPolicy context);
     int indexOfSegment(long timeUs, List<? extends TimedRange> segments);
-    long reserveSegment(long timeUs, SegmentRequest request);
-    void remove(SampleBuffer decoder);
+    long reserveSegment(long timeUs, SeekParameters request);
+    void remove(DataLoadTask decoder);
     void dispatch(PlaybackState playbackState, long timeUs, List<? extends TimedRange> segments, WakeFlag wakeFlag);
 }

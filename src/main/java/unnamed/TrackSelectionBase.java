@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Objects;
 
 public abstract class TrackSelectionBase implements SampleWriter2 {
-  public final Info trackGroup;
+  public final TrackGroup trackGroup;
   public final int length;
   public final ProgramItem[] formats;
   public final int[] ranks;
@@ -17,7 +17,7 @@ public abstract class TrackSelectionBase implements SampleWriter2 {
   /**
    * Each entry of t indexes g.items, and at least one entry is required.
    */
-  public TrackSelectionBase(Info g, int[] t) {
+  public TrackSelectionBase(TrackGroup g, int[] t) {
     Checks.checkArgument(t.length > 0);
     trackGroup = Objects.requireNonNull(g);
     length = t.length;
@@ -34,7 +34,7 @@ public abstract class TrackSelectionBase implements SampleWriter2 {
   @Override public final void release() {
   }
 
-  @Override public final Info getTrackGroup() {
+  @Override public final TrackGroup getTrackGroup() {
     return trackGroup;
   }
 
@@ -81,14 +81,14 @@ public abstract class TrackSelectionBase implements SampleWriter2 {
   @Override public final void setLooping(boolean b) {
   }
 
-  @Override public final void flush() {
+  @Override public final void reset() {
   }
 
   @Override public int writeSamples(long t, List<? extends TimedRange> l) {
     return l.size();
   }
 
-  @Override public final boolean writeSample(long p, SampleBuffer block, List<? extends TimedRange> a) {
+  @Override public final boolean writeSample(long p, DataLoadTask block, List<? extends TimedRange> a) {
     return false;
   }
 

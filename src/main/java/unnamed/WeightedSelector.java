@@ -3,6 +3,8 @@ package unnamed;
 import android.os.SystemClock;
 import android.util.Pair;
 
+import androidx.media3.exoplayer.dash.manifest.BaseUrl;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,19 +18,19 @@ public final class WeightedSelector {
     public final HashMap recentPairs = new HashMap<>();
     public final HashMap blockedHosts = new HashMap<>();
 
-    public final Candidate select(List<Candidate> candidates) {
-        List<Candidate> filtered = filterAvailable(candidates);
+    public final BaseUrl select(List<BaseUrl> candidates) {
+        List<BaseUrl> filtered = filterAvailable(candidates);
         // With fewer than two usable candidates no weighting is done.
-        if (filtered.size() < 2) return (Candidate) NullChecks.helper(filtered, null);
+        if (filtered.size() < 2) return (BaseUrl) NullChecks.helper(filtered, null);
         // After sorting, only the leading run of candidates that share the first one's host is
         // weighed. A run of one returns the first candidate directly.
         Collections.sort(filtered, CandidateOrder.BY_WEIGHT);
         List<Pair<Object, Integer>> key = new ArrayList<>();
-        int hash = filtered.get(0).host;
+        int hash = filtered.get(0).priority;
         for (int i = 0; i < filtered.size(); ++i) {
-            Candidate candidate = filtered.get(i);
-            if (hash == candidate.host) {
-                key.add(new Pair<>(candidate.key, candidate.weight));
+            BaseUrl candidate = filtered.get(i);
+            if (hash == candidate.priority) {
+                key.add(new Pair<>(candidate.serviceLocation, candidate.weight));
             } else {
                 if (key.size() == 1) return filtered.get(0);
                 break;
@@ -36,9 +38,9 @@ public final class WeightedSelector {
         }
         // The pick is cached per list of key and weight pairs, so the same group always yields the
         // same candidate while the entry remains.
-        Candidate result = (Candidate) cache.get(key);
+        BaseUrl result = (BaseUrl) cache.get(key);
         if (result == null) {
-            List<Candidate> weightedCandidates = filtered.subList(0, key.size());
+            List<BaseUrl> weightedCandidates = filtered.subList(0, key.size());
             int total = 0;
             for (int z = 0; z < weightedCandidates.size(); ++z) {
                 total += weightedCandidates.get(z).weight;
@@ -48,14 +50,14 @@ public final class WeightedSelector {
             int random = this.random.nextInt(total);
             int remaining = 0;
             for (int y = 0; y < weightedCandidates.size(); ++y) {
-                Candidate candidate = weightedCandidates.get(y);
+                BaseUrl candidate = weightedCandidates.get(y);
                 remaining += candidate.weight;
                 if (random < remaining) {
                     result = candidate;
                     break;
                 }
             }
-            if (result == null) result = (Candidate) NullChecks.stream(weightedCandidates);
+            if (result == null) result = (BaseUrl) NullChecks.stream(weightedCandidates);
             cache.put(key, result);
         }
         return result;
@@ -80,16 +82,16 @@ public final class WeightedSelector {
         for (int key = 0; key < expired.size(); ++key) source.remove(expired.get(key));
     }
 
-    public final List<Candidate> filterAvailable(List<Candidate> candidates) {
+    public final List<BaseUrl> filterAvailable(List<BaseUrl> candidates) {
         // elapsedRealtime is monotonic since boot, so wall-clock changes do not shift expiry.
         long age = SystemClock.elapsedRealtime();
         evictExpired(age, recentPairs);
         evictExpired(age, blockedHosts);
-        ArrayList<Candidate> result = new ArrayList<>();
+        ArrayList<BaseUrl> result = new ArrayList<>();
         for (int index = 0; index < candidates.size(); ++index) {
-            Candidate candidate = candidates.get(index);
+            BaseUrl candidate = candidates.get(index);
             // A candidate is excluded if its key is in recentPairs or its host is in blockedHosts.
-            if (!(recentPairs.containsKey(candidate.key) || blockedHosts.containsKey(candidate.host))) {
+            if (!(recentPairs.containsKey(candidate.serviceLocation) || blockedHosts.containsKey(candidate.priority))) {
                 result.add(candidate);
             }
         }
