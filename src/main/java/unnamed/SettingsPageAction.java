@@ -10,13 +10,14 @@ public final class SettingsPageAction extends LinkAction {
     }
 
     /**
-     * Logs an empty message and sends it before handing control to the activity's driver.
+     * Empties the kept text of the config row in use and saves it, then hands control to the
+     * activity's driver.
      */
     @Override
     public final void openSettings(){
         CrashLog crashLog = AppEnv.Updater.SiteRepository.createCrashLog();
-        crashLog.log("");
-        crashLog.send();
+        crashLog.setValue("");
+        crashLog.save();
         int settingFlag = SettingActivity.settingFlag;
         this.activity.driver();
     }

@@ -10,7 +10,7 @@ import com.ixtevex.android.tv.ui.custom.CustomRecyclerView;
  * Holds the views of one settings layout; rootLayout is what getRoot returns and so the view to
  * attach.
  */
-public final class SettingsViewHolder implements ViewRootProvider {
+public final class SettingsViewHolder implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final LinearLayout controlsLayout;
