@@ -95,7 +95,7 @@ public final class AppEnv {
     }
 
     /**
-     * Fills the repository from a config object (its "sites", "parses" and "flags"), keeps the
+     * Fills the repository from a config object (its "sites", "parses", "flags" and "doh"), keeps the
      * text in the config row, and tells the callback.
      */
     public final void parseConfig(JsonObject object, AdData callback) {
@@ -110,6 +110,9 @@ public final class AppEnv {
             if (!repository.parses.contains(parse)) repository.parses.add(parse);
         }
         repository.flags.addAll(JsonUtils.getStringList(object, "flags"));
+        for (JsonElement element : JsonUtils.getJsonObjectList(object, "doh")) {
+            repository.doh.add(App.instance.gson.fromJson(element, BridgeMessage.class));
+        }
         String homeKey = PreferenceUtils.getStringOrEmpty("home_" + getConfig().getKey());
         if (!TextUtils.isEmpty(homeKey)) {
             for (SiteConfig site : repository.sites) if (site.getKey().equals(homeKey)) repository.home = site;

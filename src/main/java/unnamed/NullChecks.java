@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fsttaf.viq.R;
+import com.google.gson.Gson;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -32,8 +33,8 @@ import kotlin.UninitializedPropertyAccessException;
  * player_ui, fullscreen_menu_key, small_window_back_key, site_mode, backup_auto, reset, invert,
  * language, display_time, display_speed, display_duration, display_mini_progress (all written by
  * the settings screens), and danmu_on, danmu_size, danmu_alpha, danmu_line_size, webview_type,
- * home_ui, video_focus_mode, artwork_mode, site_text_align, render_type, proxy, selected_index,
- * search_index, preview_shown.
+ * home_ui, video_focus_mode, artwork_mode, site_text_align, render_type, proxy, doh,
+ * selected_index, search_index, preview_shown.
  */
 public final class NullChecks {
     /**
@@ -470,6 +471,12 @@ public final class NullChecks {
     /** The selected renderer row. */
     public static int render() {
         return PreferenceUtils.getInt2("render_type", 0);
+    }
+
+    /** The chosen DoH server, null when none is chosen (the system's resolver). */
+    public static BridgeMessage getDoh() {
+        String json = PreferenceUtils.getStringOrEmpty("doh");
+        return json.isEmpty() ? null : new Gson().fromJson(json, BridgeMessage.class);
     }
 
     /** The proxy address, empty when none is set. */

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.custom.CustomRecyclerView;
@@ -26,6 +27,7 @@ public final class RecyclerDialogPresenter implements DohAdapter.Callback {
      * list leaves it hidden.
      */
     public final void show() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(dialog.getContext()));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.addItemDecoration(new SpacingDecoration(1, 16));

@@ -7,12 +7,14 @@ import java.util.List;
 
 /**
  * What the loaded site config holds: its sites with the home site, its parses with the one in use,
- * and the play flags that need a parse. AppEnv fills it when it parses a config.
+ * the play flags that need a parse, and the DoH servers to choose from. AppEnv fills it when it parses a config.
  */
 public final class SiteRepository {
     public final List<SiteConfig> sites = new ArrayList<>();
     public final List<SourceItem> parses = new ArrayList<>();
     public final List<String> flags = new ArrayList<>();
+    /** The DoH servers that the config offers. */
+    public final List<BridgeMessage> doh = new ArrayList<>();
     public SiteConfig home;
     public SourceItem parse;
     /** The site whose spider served the last home page. */
@@ -73,6 +75,7 @@ public final class SiteRepository {
         sites.clear();
         parses.clear();
         flags.clear();
+        doh.clear();
         home = null;
         parse = null;
         recent = null;

@@ -28,6 +28,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,6 +127,15 @@ public final class StubServer {
                 reply = new File(data, path.substring(1)).isFile() ? new String[]{path.endsWith(".xml") ? "text/xml" : "application/json", text(path.substring(1))} : null;
             } else if (path.equals("/weather/now") || path.equals("/weather/7d")) {
                 reply = new String[]{"application/json", weather(path.substring(9), params)};
+            } else if (path.equals("/dns-query") && params.containsKey("dns")) {
+                // A DNS-over-HTTPS server (RFC 8484, GET): every name is this machine.
+                byte[] answer = dnsAnswer(Base64.getUrlDecoder().decode(params.get("dns")));
+                exchange.getResponseHeaders().set("Content-Type", "application/dns-message");
+                exchange.sendResponseHeaders(200, answer.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(answer);
+                }
+                return;
             } else if (path.startsWith("/media/") && !path.contains("..")) {
                 sendFile(exchange, new File(data, path.substring(1)));
                 return;
@@ -193,6 +203,20 @@ public final class StubServer {
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    /** The answer to a DNS query of one question: an A query gets 127.0.0.1, any other type none. */
+    private static byte[] dnsAnswer(byte[] query) {
+        int end = 12;
+        while (query[end] != 0) end += (query[end] & 0xff) + 1;
+        end += 5;
+        boolean a = query[end - 4] == 0 && query[end - 3] == 1;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(query, 0, 2);
+        out.writeBytes(new byte[]{(byte) 0x81, (byte) 0x80, 0, 1, 0, (byte) (a ? 1 : 0), 0, 0, 0, 0});
+        out.write(query, 12, end - 12);
+        if (a) out.writeBytes(new byte[]{(byte) 0xc0, 12, 0, 1, 0, 1, 0, 0, 0, 60, 0, 4, 127, 0, 0, 1});
         return out.toByteArray();
     }
 

@@ -45,6 +45,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
         registerActivityLifecycleCallbacks(this);
         // The proxy stored in the settings applies from the start.
         HttpClientFactory.ClientHolder.INSTANCE.setProxy(NullChecks.writer());
+        // So does the chosen DoH server.
+        if (NullChecks.getDoh() != null) HttpClientFactory.ClientHolder.INSTANCE.initDns(NullChecks.getDoh());
         ready = true;
     }
 

@@ -2,10 +2,13 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.fsttaf.viq.R;
@@ -25,8 +28,17 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dns;
+import okhttp3.Response;
+import stubs.StubServer;
+import unnamed.AdData;
+import unnamed.AppEnv;
+import unnamed.BridgeMessage;
+import unnamed.CrashLog;
+import unnamed.DohAdapter;
 import unnamed.HttpClientFactory;
 import unnamed.NullChecks;
 import unnamed.PreferenceUtils;
@@ -35,6 +47,7 @@ import unnamed.ToastLogger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +70,7 @@ public class SettingsTest {
     @After
     public void tearDown() {
         HttpClientFactory.ClientHolder.INSTANCE.setProxy("");
+        HttpClientFactory.ClientHolder.INSTANCE.initDns(new BridgeMessage("", "", null));
     }
 
     private static <T extends Activity> T start(Class<T> cls) throws Exception {
@@ -70,6 +84,21 @@ public class SettingsTest {
             Thread.sleep(50);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The list of the dialog shown last. */
+    private static RecyclerView dialogList() {
+        ShadowLooper.idleMainLooper();
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = find(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
     }
 
     private static boolean loadingDone() {
@@ -152,5 +181,46 @@ public class SettingsTest {
         activity.setProxy("");
         assertSame(HttpClientFactory.systemProxySelector, HttpClientFactory.getClient().proxySelector());
         assertSame(HttpClientFactory.systemProxySelector, ProxySelector.getDefault());
+    }
+
+    @Test
+    public void dohChosenInSettingsResolvesTheClientsNamesThroughIt() throws Exception {
+        StubServer server = new StubServer();
+        server.start();
+        try {
+            boolean[] loaded = {false};
+            AppEnv.Holder.instance.load(CrashLog.create(server.configUrl(), 0), new AdData() {
+                @Override
+                public void onSuccess() {
+                    loaded[0] = true;
+                }
+            });
+            await(() -> loaded[0]);
+            SettingNavActivity activity = start(SettingNavActivity.class);
+            activity.binding.doh.performClick();
+            // The system's resolver, then the config's server.
+            RecyclerView list = dialogList();
+            assertEquals(2, list.getAdapter().getItemCount());
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            ShadowLooper.idleMainLooper();
+
+            assertEquals("Stand-in DoH", activity.binding.dohText.getText().toString());
+            assertEquals(server.base() + "/dns-query", NullChecks.getDoh().dohUrl());
+            // A name that only the stand-in's DoH server knows reaches the stand-in.
+            String url = "http://stub.test:" + URI.create(server.base()).getPort() + "/config.json";
+            try (Response response = HttpClientFactory.newCall(url).execute()) {
+                assertTrue(response.body().string().contains("dns-query"));
+            }
+
+            // The list opens on the chosen server; the system's choice gives the system resolver back.
+            activity.binding.doh.performClick();
+            list = dialogList();
+            assertEquals(1, ((DohAdapter) list.getAdapter()).getSelect());
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertNull(NullChecks.getDoh());
+            assertSame(Dns.SYSTEM, HttpClientFactory.getClient().dns());
+        } finally {
+            server.stop();
+        }
     }
 }
