@@ -29,7 +29,8 @@ import unnamed.ViewBinding;
 
 /**
  * The main settings screen: sources (vod, live, wallpaper), player kind, cache, backup and restore,
- * and the update check. Its rows hand their work to the first commit's listeners and tasks.
+ * the custom and more settings screens, and the update check. Its rows hand their work to the
+ * first commit's listeners and tasks.
  */
 public class SettingActivity extends BindingActivity implements DialogHost {
 
@@ -80,6 +81,8 @@ public class SettingActivity extends BindingActivity implements DialogHost {
         binding.backup.setOnClickListener(v -> backup());
         binding.backup.setOnLongClickListener(new SettingLongClickListener2(this, 1));
         binding.restore.setOnClickListener(v -> restore());
+        binding.custom.setOnClickListener(v -> startActivity(new Intent(this, SettingCustomActivity.class)));
+        binding.more.setOnClickListener(v -> startActivity(new Intent(this, SettingNavActivity.class)));
         binding.version.setOnClickListener(new SettingClickListener(this, 6));
         binding.version.setOnLongClickListener(new SettingLongClickListener(this, 1));
         binding.update.setOnLongClickListener(new SettingLongClickListener(this, 2));
@@ -157,7 +160,8 @@ public class SettingActivity extends BindingActivity implements DialogHost {
 
     public static final class Binding implements ViewBinding {
         public final LinearLayout root;
-        public final LinearLayout vod, live, wall, name, player, cache, storage, backup, restore, version, update;
+        public final LinearLayout vod, live, wall, name, player, cache, storage, backup, restore, custom, more, version,
+                update;
         public final TextView vodText, nameText, playerText, cacheSizeText, backupText, versionText;
 
         public Binding(View view) {
@@ -171,6 +175,8 @@ public class SettingActivity extends BindingActivity implements DialogHost {
             storage = view.findViewById(R.id.storage);
             backup = view.findViewById(R.id.backup);
             restore = view.findViewById(R.id.restore);
+            custom = view.findViewById(R.id.custom);
+            more = view.findViewById(R.id.more);
             version = view.findViewById(R.id.version);
             update = view.findViewById(R.id.update);
             vodText = view.findViewById(R.id.vodText);

@@ -29,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.URI;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dns;
@@ -222,5 +223,22 @@ public class SettingsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void languageChosenIsStoredAndTheAppRelaunchesInIt() throws Exception {
+        SettingActivity settings = start(SettingActivity.class);
+        settings.binding.custom.performClick();
+        SettingCustomActivity activity = (SettingCustomActivity) Start.start(shadowOf(settings).getNextStartedActivity());
+        activity.binding.language.performClick();
+        dialogList().findViewHolderForAdapterPosition(3).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(3, NullChecks.getLanguage());
+        assertEquals("English", activity.binding.languageText.getText().toString());
+        assertEquals(Locale.ENGLISH, NullChecks.currentConfig().getLocales().get(0));
+        Intent relaunch = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), relaunch.getComponent().getClassName());
+        assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 }
