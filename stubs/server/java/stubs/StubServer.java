@@ -8,7 +8,9 @@ package stubs;
  * service (/danmu/vod, the video API's detail form over stubs/data/danmu/vod.json) and a few media
  * files, all from the data files in stubs/data. "{base}" in a data file stands for this server's own
  * address. It also stands in for the weather service (/weather/now and /weather/7d, in the QWeather
- * form: "code" "200" with "now" or "daily"), from stubs/data/weather.json by city id.
+ * form: "code" "200" with "now" or "daily"), from stubs/data/weather.json by city id, and for a
+ * DNS-over-HTTPS server (/dns-query, which the config's doh list names) that gives every name this
+ * machine's address.
  */
 
 import com.google.gson.JsonArray;
