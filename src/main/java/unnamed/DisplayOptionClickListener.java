@@ -27,6 +27,6 @@ public final class DisplayOptionClickListener implements View.OnClickListener {
         } else if (option == 3) {
             PreferenceUtils.putValue("display_mini_progress", !NullChecks.logger());
         }
-        playbackOptionAdapter.notifyRangeChanged(0, playbackOptionAdapter.getItemCount());
+        playbackOptionAdapter.notifyItemRangeChanged(0, playbackOptionAdapter.getItemCount());
     }
 }

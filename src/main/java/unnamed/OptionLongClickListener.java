@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class OptionLongClickListener implements View.OnLongClickListener {
     public final int mode;
-    public final DisplayAdapter owner;
+    public final PlaybackOptionAdapter owner;
 
-    public OptionLongClickListener(DisplayAdapter owner, int mode) {
+    public OptionLongClickListener(PlaybackOptionAdapter owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }
@@ -14,20 +14,20 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         boolean current;
-        DisplayAdapter owner = this.owner;
+        PlaybackOptionAdapter owner = this.owner;
         int mode = this.mode;
         // Modes 0 to 3 map to time, speed, duration and mini progress; any other mode reads as
         // false, so a long press shows all options.
         if (mode == 0) {
-            current = PlayerSettings.isDisplayTime();
+            current = NullChecks.master();
         } else if (mode == 1) {
-            current = PlayerSettings.isDisplaySpeed();
+            current = NullChecks.marker();
         } else {
             current = false;
             if (mode == 2) {
-                current = PlayerSettings.isDisplayDuration();
+                current = NullChecks.linker();
             } else if (mode == 3) {
-                current = PlayerSettings.isDisplayMiniProgress();
+                current = NullChecks.logger();
             }
         }
         // Toggles all display options together, based on the state of the pressed one.
@@ -37,7 +37,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
         PreferenceUtils.putValue("display_duration", show);
         PreferenceUtils.putValue("display_mini_progress", show);
         // Rebinds every item so all four toggles redraw, not just the pressed one.
-        owner.refreshItems(0, owner.getCount());
+        owner.notifyItemRangeChanged(0, owner.getItemCount());
         return true;
     }
 }
