@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -65,7 +66,7 @@ public final class CharacterReader {
 
     public final void rewindToMark() {
         if (this.markPos == -1) {
-            throw new j12(new IOException("Mark invalid"));
+            throw new UncheckedIOException(new IOException("Mark invalid"));
         }
         this.bufferPos = this.markPos;
         this.markPos = -1;
@@ -84,7 +85,7 @@ public final class CharacterReader {
 
     public final void unconsume() {
         if (this.bufferPos < 1) {
-            throw new j12(new IOException("WTF: No buffer left to unconsume."));
+            throw new UncheckedIOException(new IOException("WTF: No buffer left to unconsume."));
         }
         this.bufferPos--;
     }
@@ -369,7 +370,7 @@ public final class CharacterReader {
             }
         }
         catch (IOException e) {
-            throw new j12(e);
+            throw new UncheckedIOException(e);
         }
         this.trackNewlines();
         this.cachedString = null;

@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Adds nothing to BaseComponent; it exists as a concrete final type.
  */
-public final class DefaultComponent extends BaseComponent {}
+public final class DefaultComponent implements BaseComponent {}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Lists;
 import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
@@ -100,7 +102,7 @@ public class FilteredCollection<E> extends AbstractCollection<E> {
         FilterPredicate<? super E> predicate = this.predicate;
         Objects.requireNonNull(it);
         Objects.requireNonNull(predicate);
-        return (Iterator<E>) new FilteringIterator(it, predicate);
+        return Iterators.filter(it, predicate::apply);
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
@@ -155,11 +157,11 @@ public class FilteredCollection<E> extends AbstractCollection<E> {
     @Override // java.util.Collection
     public final Object[] toArray() {
         // Copies the matching elements first so the array reflects a single pass.
-        return ListFactory.copyOf(iterator()).toArray();
+        return Lists.newArrayList(iterator()).toArray();
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
     public final <T> T[] toArray(T[] tArr) {
-        return ListFactory.copyOf(iterator()).toArray(tArr);
+        return Lists.newArrayList(iterator()).toArray(tArr);
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public final class LayoutState {
     public int grid_columnStart;
     public int grid_columnEnd;
-    public  GridAdapter grid_adapter;
+    public  ItemAdapter.GridAdapter grid_adapter;
     public  int   grid_rowStart;
     public  int   grid_rowEnd;
     public int   grid_spanCount;

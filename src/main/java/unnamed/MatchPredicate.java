@@ -2,7 +2,6 @@ package unnamed;
 
 import com.hierynomus.ntlm.messages.NtlmChallenge;
 import com.hierynomus.ntlm.messages.NtlmNegotiateFlag;
-import com.hierynomus.smbj.auth.NtlmAuthenticator;
 
 import java.util.function.Predicate;
 
@@ -23,14 +22,14 @@ public final class MatchPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (this.type) {
             case 0:
-                return NtlmAuthenticator.do__4((NtlmChallenge) this.target, (NtlmNegotiateFlag) obj);
+                // Keeps only the flags the server's challenge does not offer (for removeIf).
+                return !((NtlmChallenge) this.target).getNegotiateFlags().contains((NtlmNegotiateFlag) obj);
             case 1:
                 // Subclasses of the target class also match.
                 return ((Class) this.target).isInstance(obj);
             default:
                 String str = (String) this.target;
                 JsonObject2 jsonObject2 = (JsonObject2) obj;
-                String str2 = SettingsKeys.KEY_NAME;
                 // A JSON object matches only when its "key" field equals the target string.
                 return jsonObject2.getString("key", "").equals(str);
         }

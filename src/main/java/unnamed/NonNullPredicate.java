@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.animation.Keyframe;
 import java.util.function.Predicate;
 
 /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import java.util.HashMap;
 
 public final class RequestConfig {
@@ -10,7 +12,7 @@ public final class RequestConfig {
   public static final class RequestConfigBuilder {
 
     public final HashMap<String, String> headers;
-    public final FrozenCollection.OutputBuffer<TrackItem> outputBuffer;
+    public final ImmutableList.Builder<TrackItem> outputBuffer;
     public String url;
     public String tag;
     public int sourceIndex;
@@ -25,13 +27,13 @@ public final class RequestConfig {
     /** Creates a new instance. */
     public RequestConfigBuilder() {
       headers = new HashMap<>();
-      outputBuffer = new FrozenCollection.OutputBuffer<>();
+      outputBuffer = ImmutableList.builder();
       // -1 is the default sourceIndex when the builder never sets one.
       sourceIndex = -1;
     }
   }
 
-  public final FrozenMap<String, String> headers;
+  public final ImmutableMap<String, String> headers;
   public final String userAgent;
   public final String url;
   public final Uri artworkUri;
@@ -41,15 +43,15 @@ public final class RequestConfig {
   public final String subtitle;
   public final String artist;
   public final String album;
-  public final FrozenList loader;
+  public final ImmutableList<TrackItem> loader;
   public final String label;
 
   /** Create an instance from the provided {@link RequestConfigBuilder} instance. */
   public RequestConfig(RequestConfigBuilder builder) {
-    // Headers are copied into a FrozenMap, so later changes to the builder's HashMap do not reach
+    // Headers are copied into an ImmutableMap, so later changes to the builder's HashMap do not reach
     // this instance.
-    headers = FrozenMap.copyOf(builder.headers);
-    loader = (FrozenList) builder.outputBuffer.build();
+    headers = ImmutableMap.copyOf(builder.headers);
+    loader = builder.outputBuffer.build();
     url = builder.url;
     userAgent = builder.userAgent;
     referer = builder.referer;
@@ -70,7 +72,7 @@ public final class RequestConfig {
       RequestConfig that = (RequestConfig) o;
       // Compares every field that hashCode mixes in, so equal configs always hash alike.
       return sourceIndex == that.sourceIndex
-          && MapHelpers.mapEquals(headers, that.headers)
+          && headers.equals(that.headers)
           && loader.equals(that.loader)
           && TaskUtils.areEqual(userAgent, that.userAgent)
           && TaskUtils.areEqual(url, that.url)

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.ViewGroup;
+
 /**
  * Layout params that also carry the BooleanPair they belong to.
  */
-public final class SpanLayoutParams extends BaseLayoutParams {
+public final class SpanLayoutParams extends ViewGroup.LayoutParams {
    public final BooleanPair owner;
 
    public SpanLayoutParams(int width, int height, BooleanPair owner) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type shared by components (DefaultComponent, ToggleSource).
+ */
+public interface BaseComponent {}

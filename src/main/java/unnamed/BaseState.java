@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base of state holders such as MapState.
+ */
+public abstract class BaseState {}

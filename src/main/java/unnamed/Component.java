@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type of components (SourceWrapper).
+ */
+public interface Component {}

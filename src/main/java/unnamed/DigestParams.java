@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Parameters handed to a Digest through setParameters.
+ */
+public interface DigestParams {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * An event delivered to an EventCallback.
+ */
+public class EventMessage {}

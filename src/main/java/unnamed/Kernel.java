@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * What a KernelProvider hands out.
+ */
+public interface Kernel {}

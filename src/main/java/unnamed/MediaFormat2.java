@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A value wrapped by LongOps.wrap.
+ */
+public interface MediaFormat2 {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A value that carries a name (NameAndCode).
+ */
+public interface NamedValue {}

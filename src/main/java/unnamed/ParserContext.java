@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Context handed to a SegmentParser.
+ */
+public class ParserContext {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * What a ValueProvider2 supplies.
+ */
+public interface ProvidedValue {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * What a SourceWrapper adapts.
+ */
+public interface Source {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base of SimpleTask; it declares no members of its own.
+ */
+public abstract class TaskBaseSimple {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Scheduler that a DelayedTask keeps a reference to.
+ */
+public interface TaskScheduler {}
