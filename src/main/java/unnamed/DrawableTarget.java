@@ -26,9 +26,9 @@ public final class DrawableTarget extends BaseTarget<Drawable> {
     @Override
     public final void onResourceReady(Object obj) {
         Drawable drawable = (Drawable) obj;
-        this.activity.binding.backgroundImage.setImageDrawable(drawable);
+        this.activity.binding.coverImage.setImageDrawable(drawable);
         // alpha is a percentage, so 40 gives a view alpha of 0.4.
-        this.activity.binding.backgroundImage.setAlpha(this.alpha / 100.0f);
-        this.activity.binding.backgroundImage.setVisibility(0);
+        this.activity.binding.coverImage.setAlpha(this.alpha / 100.0f);
+        this.activity.binding.coverImage.setVisibility(0);
     }
 }
