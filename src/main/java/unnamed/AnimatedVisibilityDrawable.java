@@ -9,6 +9,12 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.util.Property;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.progressindicator.AnimatorDurationScaleProvider;
+import com.google.android.material.progressindicator.BaseProgressIndicatorSpec;
+
 import java.util.ArrayList;
 
 public abstract class AnimatedVisibilityDrawable extends Drawable implements Animatable {
@@ -33,21 +39,21 @@ public abstract class AnimatedVisibilityDrawable extends Drawable implements Ani
     public final Context context;
     public float growFraction;
     public ValueAnimator hideAnimator;
-    public final VisibilityState config;
+    public final BaseProgressIndicatorSpec config;
     public final Paint paint = new Paint();
-    public DurationScaleProvider settings;
+    public AnimatorDurationScaleProvider settings;
     public ValueAnimator showAnimator;
     public boolean suppressEndCallbacks;
 
-    public AnimatedVisibilityDrawable(Context context, VisibilityState config) {
+    public AnimatedVisibilityDrawable(Context context, BaseProgressIndicatorSpec config) {
         this.context = context;
         this.config = config;
-        this.settings = new DurationScaleProvider();
+        this.settings = new AnimatorDurationScaleProvider();
         // Starts fully opaque.
         setAlpha(255);
     }
 
-    public final void addCallback(VisibilityCallback callback) {
+    public final void addCallback(Animatable2Compat.AnimationCallback callback) {
         if (this.callbacks == null) {
             this.callbacks = new ArrayList();
         }
@@ -58,7 +64,7 @@ public abstract class AnimatedVisibilityDrawable extends Drawable implements Ani
     }
 
     public final boolean setVisibleAnimated(boolean visible, boolean restart, boolean animate) {
-        float durationScale = this.settings.getDurationScale(this.context.getContentResolver());
+        float durationScale = this.settings.getSystemAnimatorDurationScale(this.context.getContentResolver());
         // A duration scale of zero or less forces the non-animated path.
         return animateVisibility(visible, restart, animate && durationScale > 0.0f);
     }
@@ -70,7 +76,7 @@ public abstract class AnimatedVisibilityDrawable extends Drawable implements Ani
         if (this.showAnimator == null) {
             this.showAnimator = ObjectAnimator.ofFloat(this, GROW_FRACTION, 0.0f, 1.0f);
             this.showAnimator.setDuration(500);
-            this.showAnimator.setInterpolator(AnimationInterpolators.interpolator);
+            this.showAnimator.setInterpolator(AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
             ValueAnimator newShowAnimator = this.showAnimator;
             if (newShowAnimator != null && newShowAnimator.isRunning()) {
                 throw new IllegalArgumentException("Cannot set showAnimator while the current showAnimator is running.");
@@ -81,7 +87,7 @@ public abstract class AnimatedVisibilityDrawable extends Drawable implements Ani
         if (this.hideAnimator == null) {
             this.hideAnimator = ObjectAnimator.ofFloat(this, GROW_FRACTION, 1.0f, 0.0f);
             this.hideAnimator.setDuration(500);
-            this.hideAnimator.setInterpolator(AnimationInterpolators.interpolator);
+            this.hideAnimator.setInterpolator(AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
             ValueAnimator newHideAnimator = this.hideAnimator;
             if (newHideAnimator != null && newHideAnimator.isRunning()) {
                 throw new IllegalArgumentException("Cannot set hideAnimator while the current hideAnimator is running.");
@@ -115,7 +121,7 @@ public abstract class AnimatedVisibilityDrawable extends Drawable implements Ani
                 changed = false;
             }
             // A state of zero skips the animation and jumps straight to its end value.
-            if ((visible ? this.config.showState : this.config.hideState) == 0) {
+            if ((visible ? this.config.showAnimationBehavior : this.config.hideAnimationBehavior) == 0) {
                 // The flag is saved and restored so a nested call keeps the outer value.
                 boolean suppressed = this.suppressEndCallbacks;
                 this.suppressEndCallbacks = true;
@@ -155,7 +161,7 @@ public abstract class AnimatedVisibilityDrawable extends Drawable implements Ani
         return drawable.superSetVisible(false, false);
     }
 
-    public final boolean removeCallback(VisibilityCallback callback) {
+    public final boolean removeCallback(Animatable2Compat.AnimationCallback callback) {
         if (this.callbacks == null || !this.callbacks.contains(callback)) {
             return false;
         }
@@ -218,7 +224,7 @@ public abstract class AnimatedVisibilityDrawable extends Drawable implements Ani
 
     public final float getGrowFraction() {
         // With both states zero the drawable always draws at full size.
-        if (this.config.showState == 0 && this.config.hideState == 0) {
+        if (this.config.showAnimationBehavior == 0 && this.config.hideAnimationBehavior == 0) {
             return 1.0f;
         }
         return this.growFraction;

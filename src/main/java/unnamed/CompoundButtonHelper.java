@@ -7,6 +7,14 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.fsttaf.viq.R;
+
 public final class CompoundButtonHelper {
     public final CompoundButton button;
     public ColorStateList buttonTintList = null;
@@ -23,17 +31,17 @@ public final class CompoundButtonHelper {
      * Does nothing without a button drawable, and nothing unless a tint list or mode was recorded.
      */
     public final void applyButtonTint() {
-        Drawable drawable = ButtonDrawables.getButtonDrawable(this.button);
+        Drawable drawable = CompoundButtonCompat.getButtonDrawable(this.button);
         if (drawable != null) {
             if (this.hasButtonTintList || this.hasButtonTintMode) {
                 // Mutating the wrapped drawable keeps the tint from reaching other users of the
                 // same drawable state.
-                Drawable drawableMutate = DrawableWrapping.wrap(drawable).mutate();
+                Drawable drawableMutate = DrawableCompat.wrap(drawable).mutate();
                 if (this.hasButtonTintList) {
-                    DrawableWrapping.TintSupport.setTintList(drawableMutate, this.buttonTintList);
+                    DrawableCompat.setTintList(drawableMutate, this.buttonTintList);
                 }
                 if (this.hasButtonTintMode) {
-                    DrawableWrapping.TintSupport.setTintMode(drawableMutate, this.buttonTintMode);
+                    DrawableCompat.setTintMode(drawableMutate, this.buttonTintMode);
                 }
                 // A stateful tint must see the button's current state, or it shows its default
                 // color until the next state change.
@@ -49,9 +57,9 @@ public final class CompoundButtonHelper {
      * attributes is recycled in the finally block on every path, exceptions included.
      */
     public final void loadFromAttributes(AttributeSet attributeSet, int i) {
-        TintedAttributes attributes = TintedAttributes.obtain(this.button.getContext(), attributeSet, EmptyOptions.COMPOUND_BUTTON, i);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(this.button.getContext(), attributeSet, R.styleable.CompoundButton, i, 0);
         CompoundButton compoundButton = this.button;
-        ViewCompat.saveAttributeDataForStyleable(compoundButton, compoundButton.getContext(), EmptyOptions.COMPOUND_BUTTON, attributeSet, attributes.array, i);
+        ViewCompat.saveAttributeDataForStyleable(compoundButton, compoundButton.getContext(), R.styleable.CompoundButton, attributeSet, attributes.getWrappedTypeArray(), i, 0);
         try {
             // Falls back to attribute 0 when attribute 1 gives no usable drawable
             boolean buttonDrawableLoaded = false;
@@ -76,12 +84,12 @@ public final class CompoundButtonHelper {
                 }
             }
             if (attributes.hasValue(2)) {
-                ButtonDrawables.ButtonTintSupport.setTintList(this.button, attributes.getColorStateList(2));
+                CompoundButtonCompat.setButtonTintList(this.button, attributes.getColorStateList(2));
             }
             if (attributes.hasValue(3)) {
                 // -1 is read when the attribute has no int value, and null is passed as the parse
                 // fallback.
-                ButtonDrawables.ButtonTintSupport.setTintMode(this.button, TintModes.parse(attributes.getInt(3, -1), null));
+                CompoundButtonCompat.setButtonTintMode(this.button, DrawableUtils.parseTintMode(attributes.getInt(3, -1), null));
             }
         } finally {
             attributes.recycle();

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.os.Build;
 import android.text.Selection;
 import android.text.Spannable;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 public final class DropContentHelper {
    public static boolean handleViewDrop(DragEvent event, View target, Activity activity) {
@@ -15,15 +17,7 @@ public final class DropContentHelper {
       // be opened.
       activity.requestDragAndDropPermissions(event);
       ClipData clip = event.getClipData();
-      u42.false__2(
-         target,
-         (
-               Build.VERSION.SDK_INT >= 31
-                  ? new bh.do_(clip, 3)
-                  : new bh.for_(clip, 3)
-            )
-            .do__4()
-      );
+      ViewCompat.performReceiveContent(target, new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_DRAG_AND_DROP).build());
       return true;
    }
 
@@ -37,15 +31,7 @@ public final class DropContentHelper {
       try {
          Selection.setSelection((Spannable)textView.getText(), dropOffset);
          ClipData clip = event.getClipData();
-         u42.false__2(
-            textView,
-            (
-                  Build.VERSION.SDK_INT >= 31
-                     ? new bh.do_(clip, 3)
-                     : new bh.for_(clip, 3)
-               )
-               .do__4()
-         );
+         ViewCompat.performReceiveContent(textView, new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_DRAG_AND_DROP).build());
       } finally {
          textView.endBatchEdit();
       }

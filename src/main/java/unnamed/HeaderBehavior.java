@@ -9,8 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import java.util.WeakHashMap;
+import androidx.core.math.MathUtils;
 
 /**
  * Drags and flings a header view by changing its vertical offset. During drags the offset runs
@@ -82,7 +81,7 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
         if (i2 == 0 || current < i2 || current > i3) {
             return 0;
         }
-        int clamped = MathHelper.clamp(i, i2, i3);
+        int clamped = MathUtils.clamp(i, i2, i3);
         if (current == clamped) {
             return 0;
         }
@@ -91,7 +90,7 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
     }
 
     @Override
-    public final boolean catch__2(CoordinatorLayout coordinatorLayout, V v, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, V v, MotionEvent motionEvent) {
         if (this.touchSlop < 0) {
             this.touchSlop = ViewConfiguration.get(coordinatorLayout.getContext()).getScaledTouchSlop();
         }
@@ -144,7 +143,7 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
     }
 
     @Override
-    public final boolean static__2(CoordinatorLayout coordinatorLayout, V v, MotionEvent motionEvent) {
+    public final boolean onTouchEvent(CoordinatorLayout coordinatorLayout, V v, MotionEvent motionEvent) {
         boolean flung = false;
         int actionMasked = motionEvent.getActionMasked();
         // 1 is an up and 3 is a cancel. Only an up computes a fling.
@@ -173,7 +172,6 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
                 if (this.scroller.computeScrollOffset()) {
                     FlingRunnable flingRunnable2 = new FlingRunnable(coordinatorLayout, v);
                     this.flingRunnable = flingRunnable2;
-                    WeakHashMap<View, ViewAnimatorCompat> weakHashMap = ViewHelper.animatorMap;
                     v.postOnAnimation(flingRunnable2);
                 } else {
                     onFlingFinished(coordinatorLayout, v);
@@ -235,7 +233,6 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
                 HeaderBehavior headerBehavior = HeaderBehavior.this;
                 headerBehavior.applyUnboundedOffset(this.layout, this.view, headerBehavior.scroller.getCurrY());
                 View view = this.view;
-                WeakHashMap<View, ViewAnimatorCompat> weakHashMap = ViewHelper.animatorMap;
                 view.postOnAnimation(this);
                 return;
             }

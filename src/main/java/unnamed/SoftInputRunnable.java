@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import java.util.WeakHashMap;
 
 /**
@@ -38,7 +42,7 @@ public final class SoftInputRunnable implements Runnable {
                 // InputMethodManager path below runs instead.
                 if (forced) {
                     WeakHashMap<View, ViewState> weakHashMap = ViewCompat.viewStates;
-                    InsetsController insetsController;
+                    WindowInsetsControllerCompat insetsController;
                     // Below API 30 the controller is built from the hosting Activity's window.
                     if (Build.VERSION.SDK_INT < 30) {
                         // Walk the context chain up to the hosting activity's window
@@ -51,7 +55,7 @@ public final class SoftInputRunnable implements Runnable {
                                 }
                                 Window window = ((Activity) context).getWindow();
                                 if (window != null) {
-                                    insetsController = new InsetsController(window, view);
+                                    insetsController = new WindowInsetsControllerCompat(window, view);
                                     break;
                                 }
                             }
@@ -61,18 +65,18 @@ public final class SoftInputRunnable implements Runnable {
                             break;
                         }
                     } else {
-                        insetsController = ViewCompat.impl.getInsetsController(view);
+                        insetsController = androidx.core.view.ViewCompat.getWindowInsetsController(view);
                     }
                     if (insetsController != null) {
-                        insetsController.insets.show();
+                        insetsController.show(WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }
                 Context context = view.getContext();
                 if (Build.VERSION.SDK_INT >= 23) {
-                    obj = PermissionUtils.helper23.getSystemService(context, InputMethodManager.class);
+                    obj = ContextCompat.getSystemService(context, InputMethodManager.class);
                 } else {
-                    String name = (Build.VERSION.SDK_INT >= 23) ? PermissionUtils.helper23.getServiceName(context, InputMethodManager.class) : PermissionUtils.legacy.cache.get(InputMethodManager.class);
+                    String name = ContextCompat.getSystemServiceName(context, InputMethodManager.class);
                     if (name != null) {
                         obj = context.getSystemService(name);
                     }

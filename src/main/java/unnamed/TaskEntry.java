@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**
@@ -8,32 +10,32 @@ import java.util.ArrayList;
  */
 public final class TaskEntry {
 
-  public ParserNode item;
+  public ConstraintWidget item;
   public int retryCount;
 
-  public ParserNode head;
-  public ParserNode tail;
+  public ConstraintWidget head;
+  public ConstraintWidget tail;
 
   /**
    * Weight starts at zero and the other fields keep Java defaults until set.
    */
   public float weight = 0f;
   public boolean locked;
-  public ParserNode current;
+  public ConstraintWidget current;
   public boolean selected;
   public boolean enabled;
   public boolean paused;
   public int order;
-  public ArrayList<ParserNode> pending;
+  public ArrayList<ConstraintWidget> pending;
 
   public int priority;
   public boolean persistent;
 
-  public ParserNode firstItem;
-  public ParserNode lastItem;
-  public ParserNode nextItem;
+  public ConstraintWidget firstItem;
+  public ConstraintWidget lastItem;
+  public ConstraintWidget nextItem;
 
-  public TaskEntry(ParserNode activeElement, int elementNumber, boolean persistentFlag) {
+  public TaskEntry(ConstraintWidget activeElement, int elementNumber, boolean persistentFlag) {
     item = activeElement;
     order = elementNumber;
     persistent = persistentFlag;

@@ -14,9 +14,9 @@ public final class ThemeInit extends ContextWrapper {
      * Every path returns the same context instance that was passed in, never a wrapper.
      */
     public static Context wrap(Context context) {
-        if (!(context instanceof ThemeInit) && !(context.getResources() instanceof ThemedResources)) {
+        if (!(context instanceof ThemeInit) && !(context.getResources() instanceof androidx.appcompat.widget.VectorEnabledTintResources)) {
             context.getResources();
-            int ver = Constants.RES_FIX_STATUS;
+            int ver = android.os.Build.VERSION.SDK_INT;
         }
         return context;
     }

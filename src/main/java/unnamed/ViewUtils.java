@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.util.WeakHashMap;
-
 public final class ViewUtils {
 
     /**
@@ -71,7 +69,7 @@ public final class ViewUtils {
     public static Integer getBackgroundColor(View view) {
         // Only backgrounds exposing a color state list give a color; the default state's color is
         // used.
-        ColorStateList background = DrawableColors.getColorStateList(view.getBackground());
+        ColorStateList background = com.google.android.material.drawable.DrawableUtils.getColorStateListOrNull(view.getBackground());
         if (background != null) {
             return background.getDefaultColor();
         }
@@ -79,13 +77,12 @@ public final class ViewUtils {
     }
 
     @Nullable
-    public static ViewWrapper createWrapper(View view) {
+    public static com.google.android.material.internal.ViewOverlayImpl createWrapper(View view) {
         ViewGroup rootContent = findRootContent(view);
-        return rootContent == null ? null : new ViewGroupWrapper(rootContent);
+        return rootContent == null ? null : com.google.android.material.internal.ViewUtils.getOverlay(rootContent);
     }
 
     public static boolean isRtl(View v) {
-        WeakHashMap<View, ViewEntry> viewEntries = ViewRegistry.viewEntries;
         // The value 1 is View.LAYOUT_DIRECTION_RTL.
         return v.getLayoutDirection() == 1;
     }
