@@ -1,5 +1,9 @@
 package unnamed;
 
+import javax.servlet.ServletRequest;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
 public interface AuthState {
     /**
      * States are shared singletons, so compare them by reference; toString gives a readable label.
@@ -44,13 +48,13 @@ public interface AuthState {
      * These subtypes are the states that carry extra data or behaviour.
      */
     public interface AuthResponder extends AuthState {
-        public AuthState respond(ChangeListener listener);
+        public AuthState respond(ServletRequest listener);
     }
 
     public interface Credentials extends AuthState {
-        public Cipher2 getCipher();
+        public HttpServletRequest getCipher();
 
-        public FilterChain getSigner();
+        public HttpServletResponse getSigner();
     }
 
     public interface AuthProvider extends AuthState {

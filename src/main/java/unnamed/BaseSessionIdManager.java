@@ -2,10 +2,14 @@ package unnamed;
 
 import java.security.SecureRandom;
 import java.util.Random;
+import org.eclipse.jetty.server.SessionIdManager;
+import org.eclipse.jetty.util.component.AbstractLifeCycle;
+import org.eclipse.jetty.util.log.Log;
+import org.eclipse.jetty.util.log.Logger;
 
-public abstract class BaseSessionIdManager extends LifeCycleBase implements SessionIdProvider {
+public abstract class BaseSessionIdManager extends AbstractLifeCycle implements SessionIdManager {
 
-    public static final LogSink LOG = LogProvider.getLogger(BaseSessionIdManager.class.getName());
+    public static final Logger LOG = Log.getLogger(BaseSessionIdManager.class.getName());
 
     public Random _random;
     public boolean _weakRandom;

@@ -2,10 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 import java.net.SocketException;
+import org.eclipse.jetty.io.Buffer;
 
 public interface Connection3 {
 
-    void close();
+    void close() throws IOException;
 
     int size();
 
@@ -23,19 +24,19 @@ public interface Connection3 {
 
     int getCount();
 
-    void clearAll();
+    void clearAll() throws IOException;
 
-    boolean awaitReadable(long timeout) throws ConnectionException;
+    boolean awaitReadable(long timeout) throws IOException;
 
     /**
      * Takes both operands explicitly, as a Comparator does, rather than comparing against this
      * connection.
      */
-    int compareTo(ResourceSource o1, ResourceSource o2);
+    int compareTo(Buffer o1, Buffer o2) throws IOException;
 
-    int indexOf(ResourceSource source);
+    int indexOf(Buffer source);
 
-    int lastIndexOf(ResourceSource source);
+    int lastIndexOf(Buffer source) throws IOException;
 
     String getName();
 
@@ -45,7 +46,7 @@ public interface Connection3 {
 
     void setTimeout(int timeout) throws SocketException;
 
-    boolean awaitWritable(long timeout) throws ConnectionException;
+    boolean awaitWritable(long timeout) throws IOException;
 
     Object getTarget();
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class HttpHeaderValues extends TokenCache {
+import org.eclipse.jetty.io.BufferCache;
+
+public final class HttpHeaderValues extends BufferCache {
     public static final HttpHeaderValues INSTANCE = new HttpHeaderValues();
     /**
      * This runs before the static block because of textual order, so close gets ordinal 1. The
      * block then registers ordinals 2 through 11 in sequence.
      */
-    public static final TokenCache.Token CLOSE = INSTANCE.add("close", 1);
-    public static final TokenCache.Token KEEP_ALIVE;
+    public static final BufferCache.CachedBuffer CLOSE = INSTANCE.add("close", 1);
+    public static final BufferCache.CachedBuffer KEEP_ALIVE;
 
     static {
         INSTANCE.add("chunked", 2);

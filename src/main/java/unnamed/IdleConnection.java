@@ -2,8 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Properties;
+import org.eclipse.jetty.io.Connection;
 
-public abstract class IdleConnection implements Connection2
+public abstract class IdleConnection implements Connection
 {
     public static final Logger2 LOG;
     public final Connection3 connection;
@@ -46,7 +47,7 @@ public abstract class IdleConnection implements Connection2
     }
     
     @Override
-    public final long getCreationTime() {
+    public final long getTimeStamp() {
         return this.creationTime;
     }
     

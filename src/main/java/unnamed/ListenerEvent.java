@@ -1,14 +1,16 @@
 package unnamed;
 
 import java.util.EventObject;
+import javax.servlet.ServletContext;
+import javax.servlet.ServletRequest;
 
 /**
  * The listener is carried as a mutable payload alongside the event source.
  */
 public class ListenerEvent extends EventObject {
-    public ChangeListener payload;
+    public ServletRequest payload;
 
-    public ListenerEvent(EventSource source, ChangeListener payload) {
+    public ListenerEvent(ServletContext source, ServletRequest payload) {
         super(source);
         this.payload = payload;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.servlet.ServletContext;
+import javax.servlet.ServletRequest;
+
 /**
  * A {@link ListenerEvent} that carries a payload.
  */
@@ -12,8 +15,8 @@ public final class PayloadRequest
   public Object payload2;
 
   public PayloadRequest (
-      final EventSource sender,
-      final ChangeListener listener,
+      final ServletContext sender,
+      final ServletRequest listener,
       final Object payload)
   {
     super (sender, listener);

@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
+import org.eclipse.jetty.io.Buffer;
 
 /**
  * Connection implementation backed by an InputStream and an OutputStream.
@@ -92,7 +93,7 @@ public class StreamConnection implements Connection3 {
      * Writes buf to the OutputStream.
      */
     @Override
-    public final int lastIndexOf(ResourceSource buf) {
+    public final int lastIndexOf(Buffer buf) throws IOException {
         int remaining;
         if (outputClosed) {
             // closed on the write end
@@ -128,7 +129,7 @@ public class StreamConnection implements Connection3 {
      * Reads from the InputStream into the given buffer.
      */
     @Override
-    public int indexOf(ResourceSource coll) {
+    public int indexOf(Buffer coll) {
         try {
             if (inputClosed)
                 return -1;
@@ -169,7 +170,7 @@ public class StreamConnection implements Connection3 {
     }
 
     @Override
-    public final int compareTo(ResourceSource header, ResourceSource buffer) {
+    public final int compareTo(Buffer header, Buffer buffer) throws IOException {
         int sizeHeader;
         int written = 0;
         if (header != null && (sizeHeader = header.length()) > 0) {
