@@ -4,23 +4,25 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public abstract class BufferStage implements BufferProcessor
+import androidx.media3.common.audio.AudioProcessor;
+
+public abstract class BufferStage implements AudioProcessor
 {
     public ByteBuffer buffer;
     public ByteBuffer output;
 
     public boolean ended;
 
-    public BufferState inputState;
-    public BufferState currentState;
-    public BufferState pendingState;
-    public BufferState doneState;
+    public AudioFormat inputState;
+    public AudioFormat currentState;
+    public AudioFormat pendingState;
+    public AudioFormat doneState;
 
     public BufferStage()
     {
         this.output = this.buffer = EMPTY_BUFFER;
 
-        this.inputState = this.currentState = this.pendingState = this.doneState = BufferState.NOT_SET;
+        this.inputState = this.currentState = this.pendingState = this.doneState = AudioFormat.NOT_SET;
     }
 
     /**
@@ -54,14 +56,14 @@ public abstract class BufferStage implements BufferProcessor
         return byteBuffer;
     }
 
-    public abstract BufferState processInput(BufferState bufferState) throws UnsupportedFormatException;
+    public abstract AudioFormat processInput(AudioFormat bufferState) throws UnhandledAudioFormatException;
 
     @Override
-    public final BufferState setInput(BufferState bufferState) throws UnsupportedFormatException {
+    public final AudioFormat configure(AudioFormat bufferState) throws UnhandledAudioFormatException {
         inputState = bufferState;
         // Subclasses return NOT_SET to mark the stage inactive for this input.
         currentState = processInput(bufferState);
-        return isActive() ? currentState : BufferState.NOT_SET;
+        return isActive() ? currentState : AudioFormat.NOT_SET;
     }
 
     @Override
@@ -72,7 +74,7 @@ public abstract class BufferStage implements BufferProcessor
 
     @Override
     public boolean isActive() {
-        return currentState != BufferState.NOT_SET;
+        return currentState != AudioFormat.NOT_SET;
     }
 
     public void onFlush() {
@@ -88,7 +90,7 @@ public abstract class BufferStage implements BufferProcessor
     };
 
     @Override
-    public final void signalEndOfInput()
+    public final void queueEndOfStream()
     {
         ended = true;
         onEndOfInput();
@@ -114,7 +116,7 @@ public abstract class BufferStage implements BufferProcessor
         flush();
 
         this.buffer = EMPTY_BUFFER;
-        this.inputState = this.currentState = this.pendingState = this.doneState = BufferState.NOT_SET;
+        this.inputState = this.currentState = this.pendingState = this.doneState = AudioFormat.NOT_SET;
 
         onReset();
     }

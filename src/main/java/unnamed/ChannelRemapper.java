@@ -6,9 +6,9 @@ import java.nio.ByteBuffer;
 import java.util.Objects;
 
 /**
- * An {@link BufferProcessor2} for remapping channel counts in PCM 16-bit integer audio.
+ * An {@link BufferStage} for remapping channel counts in PCM 16-bit integer audio.
  */
-public final class ChannelRemapper extends BufferProcessor2 {
+public final class ChannelRemapper extends BufferStage {
 
     @Nullable
     public int[] mapping;
@@ -25,16 +25,16 @@ public final class ChannelRemapper extends BufferProcessor2 {
         int limit = inputBuffer.limit();
         // Example: 1000 bytes of stereo at 4 bytes per frame is 250 frames. A three-entry mapping
         // then needs 250 * 6 = 1500 output bytes.
-        int frameCount = (limit - position) / inputFormat.bytesPerFrame;
+        int frameCount = (limit - position) / pendingState.bytesPerFrame;
 
-        ByteBuffer buffer = ensureCapacity(frameCount * outputFormat.bytesPerFrame);
+        ByteBuffer buffer = ensureCapacity(frameCount * doneState.bytesPerFrame);
         while (position < limit) {
             for (int channelIndex : mapping) {
                 // These are absolute reads at 2 bytes per sample, so channel c of a frame sits at
                 // the frame start + 2 * c. The input position stays put until the end.
                 buffer.putShort(inputBuffer.getShort(position + 2 * channelIndex));
             }
-            position += inputFormat.bytesPerFrame;
+            position += pendingState.bytesPerFrame;
         }
 
         // Marks the whole input consumed.
@@ -43,28 +43,28 @@ public final class ChannelRemapper extends BufferProcessor2 {
     }
 
     @Override
-    public final BufferState processInput(BufferState bufferState) throws BufferProcessException {
+    public final AudioFormat processInput(AudioFormat bufferState) throws UnhandledAudioFormatException {
         if (pendingMapping == null) {
-            return BufferState.UNCHANGED;
+            return AudioFormat.NOT_SET;
         }
         // Only 16-bit PCM (encoding 2) is supported.
         if (bufferState.encoding != 2) {
-            throw new BufferProcessException(bufferState);
+            throw new UnhandledAudioFormatException(bufferState);
         }
         int[] pendingMapping = this.pendingMapping;
         // Output changes if the channel count differs or any output channel takes a different
-        // index. An identity mapping leaves the format UNCHANGED.
+        // index. An identity mapping leaves the stage inactive (NOT_SET).
         boolean outputEnabled = bufferState.channelCount != pendingMapping.length;
         for (int i = 0; i < pendingMapping.length; i++) {
             int channelIndex = pendingMapping[i];
             if (channelIndex >= bufferState.channelCount) {
-                throw new BufferProcessException(bufferState);
+                throw new UnhandledAudioFormatException(bufferState);
             }
             outputEnabled |= (channelIndex != i);
         }
         return outputEnabled
-                ? new BufferState(bufferState.sampleRate, pendingMapping.length, 2)
-                : BufferState.UNCHANGED;
+                ? new AudioFormat(bufferState.sampleRate, pendingMapping.length, 2)
+                : AudioFormat.NOT_SET;
     }
 
     @Override
