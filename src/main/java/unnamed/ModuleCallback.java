@@ -1,29 +1,32 @@
 package unnamed;
 
-public final class ModuleCallback implements ListenerGroup.Callback2 {
-   public final int mode;
-   public final PlaybackState.Position first;
-   public final PlaybackState.Position second;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 
-   public ModuleCallback(int mode, PlaybackState.Position first, PlaybackState.Position second) {
+public final class ModuleCallback implements ListenerSet.Event {
+   public final int mode;
+   public final Player.PositionInfo first;
+   public final Player.PositionInfo second;
+
+   public ModuleCallback(int mode, Player.PositionInfo first, Player.PositionInfo second) {
       this.mode = mode;
       this.first = first;
       this.second = second;
    }
 
    /**
-    * The callback must be a PlaybackState.Listener or the cast throws ClassCastException.
+    * The callback must be a Player.Listener or the cast throws ClassCastException.
     */
    @Override
    public final void invoke(Object callback) {
       int mode = this.mode;
-      PlaybackState.Position a = this.first;
-      PlaybackState.Position b = this.second;
+      Player.PositionInfo a = this.first;
+      Player.PositionInfo b = this.second;
 
-      PlaybackState.Listener listener = (PlaybackState.Listener) callback;
+      Player.Listener listener = (Player.Listener) callback;
       // The reset is signaled before the new positions so listeners can clear state first.
-      listener.onPositionReset();
+      listener.onPositionDiscontinuity(mode);
       // Positions are passed in the order captured, followed by the mode.
-      listener.onPositionChanged(a, b, mode);
+      listener.onPositionDiscontinuity(a, b, mode);
    }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.media.MediaCodec;
 
+import androidx.media3.exoplayer.upstream.Allocation;
+import androidx.media3.extractor.TrackOutput;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -72,12 +75,12 @@ public final class SampleDataQueue {
       CryptoInfoHolder cryptoInfo = buffer.scratch;
       // The IV array is reused and zero-filled, so an IV shorter than 16 bytes is padded with
       // zeros rather than left with bytes from the previous sample.
-      if (cryptoInfo.key == null) {
-        cryptoInfo.key = new byte[16];
+      if (cryptoInfo.iv == null) {
+        cryptoInfo.iv = new byte[16];
       } else {
-        Arrays.fill(cryptoInfo.key, (byte) 0);
+        Arrays.fill(cryptoInfo.iv, (byte) 0);
       }
-      readNode = copyToArray(readNode, offset, cryptoInfo.key, ivSize);
+      readNode = copyToArray(readNode, offset, cryptoInfo.iv, ivSize);
       offset += ivSize;
 
       // Read the subsample count, if present.
@@ -123,23 +126,23 @@ public final class SampleDataQueue {
       }
 
       // Populate the cryptoInfo.
-      TrackSink.CryptoData cryptoData = sampleInfo.cryptoData;
+      TrackOutput.CryptoData cryptoData = sampleInfo.cryptoData;
       byte[] encryptionKey = cryptoData.encryptionKey;
-      byte[] iv = cryptoInfo.key;
+      byte[] iv = cryptoInfo.iv;
       int cryptoMode = cryptoData.cryptoMode;
       int encryptedBlocks = cryptoData.encryptedBlocks;
       int clearBlocks = cryptoData.clearBlocks;
       cryptoInfo.numSubSamples = subsampleCount;
       cryptoInfo.numBytesOfClearData = clearDataSizes;
       cryptoInfo.numBytesOfEncryptedData = encryptedDataSizes;
-      cryptoInfo.encryptionKey = encryptionKey;
-      cryptoInfo.key = iv;
+      cryptoInfo.key = encryptionKey;
+      cryptoInfo.iv = iv;
       cryptoInfo.mode = cryptoMode;
       cryptoInfo.encryptedBlocks = encryptedBlocks;
       cryptoInfo.clearBlocks = clearBlocks;
       // The framework CryptoInfo shares the same arrays as the holder, so later reuse of those
       // arrays affects both.
-      MediaCodec.CryptoInfo frameworkCryptoInfo = cryptoInfo.frameworkCryptoInfo;
+      MediaCodec.CryptoInfo frameworkCryptoInfo = cryptoInfo.cryptoInfo;
       frameworkCryptoInfo.numSubSamples = subsampleCount;
       frameworkCryptoInfo.numBytesOfClearData = clearDataSizes;
       frameworkCryptoInfo.numBytesOfEncryptedData = encryptedDataSizes;
@@ -163,7 +166,7 @@ public final class SampleDataQueue {
     ByteBuffer output;
     // Layout: a 4-byte size, then that many supplemental bytes into dataBuffer, with the rest of
     // the sample going to sideBuffer.
-    if (buffer.hasSupplementalData()) {
+    if (buffer.hasFlagBit28()) {
       // Read the supplemental data size.
       scratch.reset(4);
       readNode = copyToArray(readNode, sampleInfo.offset, scratch.data, 4);
@@ -218,7 +221,7 @@ public final class SampleDataQueue {
       // 1000, offset 990 and length 30, 10 bytes come from this node and 20 from the next.
       int bytesToCopy = Math.min(length, (int) (currentNode.endOffset - offset));
       target.put(
-          currentNode.data.bytes, currentNode.toBufferOffset(offset), bytesToCopy);
+          currentNode.data.data, currentNode.toBufferOffset(offset), bytesToCopy);
       length -= bytesToCopy;
       offset += bytesToCopy;
       // Advances only when the node is fully consumed, so the returned node holds the next unread
@@ -250,7 +253,7 @@ public final class SampleDataQueue {
       int toCopy = Math.min(remaining, (int) (currentNode.endOffset - offset));
       // The destination index is the number of bytes already copied.
       System.arraycopy(
-          currentNode.data.bytes,
+          currentNode.data.data,
           currentNode.toBufferOffset(offset),
           target,
           length - remaining,
@@ -281,10 +284,10 @@ public final class SampleDataQueue {
     synchronized (pool) {
       BufferNode currentNode = readNode;
       while (currentNode != null) {
-        DataSegment[] segments = pool.segments;
+        Allocation[] segments = pool.segments;
         // Pushes the segment onto the pool's free stack; pool.offset counts segments handed out.
         int index = pool.limit++;
-        DataSegment data = currentNode.data;
+        Allocation data = currentNode.data;
         Objects.requireNonNull(data);
         segments[index] = data;
         pool.offset--;
@@ -319,22 +322,22 @@ public final class SampleDataQueue {
     // left.
     if (writeNode.data == null) {
       BufferPool pool = (BufferPool) allocator;
-      DataSegment allocation;
+      Allocation allocation;
       synchronized (pool) {
         pool.offset++;
         int limit = pool.limit;
         // Reuses the most recently returned segment first.
         if (limit > 0) {
-          DataSegment[] allocationArray = pool.segments;
+          Allocation[] allocationArray = pool.segments;
           int lastIndex = --pool.limit;
           allocation = allocationArray[lastIndex];
           Objects.requireNonNull(allocation);
           // Clears the popped slot so the stack holds no stale reference.
           pool.segments[pool.limit] = null;
         } else {
-          allocation = new DataSegment(new byte[pool.segmentSize], 0);
+          allocation = new Allocation(new byte[pool.segmentSize], 0);
           int offset = pool.offset;
-          DataSegment[] allocationArray = pool.segments;
+          Allocation[] allocationArray = pool.segments;
           // Doubles the stack when more segments are out than it can hold, so every one can later
           // be pushed back.
           if (offset > allocationArray.length) {
@@ -367,7 +370,7 @@ public final class SampleDataQueue {
     while (discardToPosition >= head.endOffset) {
       // Discard an entire allocation and move the head to the next.
       SegmentAllocator allocator = this.allocator;
-      DataSegment data = head.data;
+      Allocation data = head.data;
       BufferPool pool = (BufferPool) allocator;
       synchronized (pool) {
         pool.segments[pool.limit++] = data;
@@ -392,7 +395,7 @@ public final class SampleDataQueue {
   public static final class BufferNode {
     public long startOffset;
     public  long endOffset;
-    public  DataSegment data;
+    public  Allocation data;
     /**
      * The next {@link BufferNode} in the chain, or {@code null} if this is the last node.
      */
