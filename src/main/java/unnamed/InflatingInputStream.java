@@ -27,7 +27,7 @@ public final class InflatingInputStream extends DelegatingInputStream {
             this.inflater = null;
         }
 
-        decodingStream.initialize(in, trailer);
+        delegate.initialize(in, trailer);
     }
 
     @Override
@@ -86,12 +86,12 @@ public final class InflatingInputStream extends DelegatingInputStream {
     @Override
     public int probe(PushbackInputStream in) throws IOException {
         // Pushes back the bytes of the last input chunk that the inflater did not consume, taken
-        // from decodingStream.buffer. For example, with lastRead 512 and remaining 12, offsets 500
+        // from delegate.buffer. For example, with lastRead 512 and remaining 12, offsets 500
         // to 511 are unread.
         int remaining = inflater.getRemaining();
 
         if (remaining > 0) {
-            in.unread(decodingStream.buffer, lastRead - remaining, remaining);
+            in.unread(delegate.buffer, lastRead - remaining, remaining);
         }
 
         return remaining;

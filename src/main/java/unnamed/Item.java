@@ -1,14 +1,13 @@
 package unnamed;
 
+import net.lingala.zip4j.model.ZipHeader;
+
 /**
- * Plain holder. The base gets null, and payload starts out null.
+ * Plain holder; payload starts out null.
  */
-public final class Item extends BaseEntity {
+public final class Item extends ZipHeader {
     public byte[] payload;
     public int flags;
     public long timestamp;
 
-    public Item() {
-        super(null);
-    }
 }

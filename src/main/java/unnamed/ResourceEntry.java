@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import net.lingala.zip4j.model.AESExtraDataRecord;
+import net.lingala.zip4j.model.Zip64ExtendedInfo;
+import net.lingala.zip4j.model.ZipHeader;
 
-public abstract class ResourceEntry extends BaseEntity {
+public abstract class ResourceEntry extends ZipHeader {
     public String key;
     public boolean enabled;
     public long createdAt;
@@ -10,7 +13,7 @@ public abstract class ResourceEntry extends BaseEntity {
     public long size;
     public long offset;
     public int version;
-    public ParentRef parent;
+    public Zip64ExtendedInfo parent;
     public boolean visible;
     public boolean cached;
     public int sortOrder;
@@ -18,10 +21,9 @@ public abstract class ResourceEntry extends BaseEntity {
     public List<Item> items;
     public byte[] payload;
     public boolean paused;
-    public HeaderInfo header;
+    public AESExtraDataRecord header;
 
     public ResourceEntry() {
-        super(null);
         this.lastModified = 0L;
         this.size = 0L;
         this.offset = 0L;

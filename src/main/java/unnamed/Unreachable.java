@@ -87,4 +87,18 @@ public final class Unreachable {
         }
         return total;
     }
+
+    /**
+     * The entry's compression method as ordinal + 1 (1 store, 2 deflate); for AES entries the one
+     * its AES record names.
+     */
+    public static int getMode(LocalFileHeader header) throws IOException {
+        if (header.state != 3) {
+            return header.state;
+        }
+        if (header.header == null) {
+            throw new IOException("AesExtraDataRecord not present in local header for aes encrypted data");
+        }
+        return header.header.getCompressionMethod().ordinal() + 1;
+    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ZipEndRecord extends BaseEntity {
+import net.lingala.zip4j.headers.HeaderSignature;
+import net.lingala.zip4j.model.ZipHeader;
+
+public final class ZipEndRecord extends ZipHeader {
   public int diskEntries;
 
   public int totalEntries;
@@ -13,8 +16,7 @@ public final class ZipEndRecord extends BaseEntity {
    * Every instance is tagged with the end-of-central-directory signature.
    */
   public ZipEndRecord() {
-    super(null);
-    this.pool = ZipSignature.END_OF_CENTRAL_DIRECTORY;
+    setSignature(HeaderSignature.END_OF_CENTRAL_DIRECTORY);
   }
 
 }
