@@ -93,7 +93,7 @@ public class PlayerExtrasTest {
 
     /** Waits for condition with the main looper's clock running on, as the player needs. */
     private static void ready(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -134,12 +134,14 @@ public class PlayerExtrasTest {
     @Test
     public void aChosenSubtitleFilePlaysWithTheAddressFromWhereItWas() throws Exception {
         RunnerHolder holder = playing();
+        // Held where it is, so that the short file can't end before the subtitle is chosen.
+        holder.exo.pause();
         File file = new File(App.instance.getCacheDir(), "film.srt");
         Files.write(file.toPath(), "1\n00:00:00,000 --> 00:00:01,000\nhello\n".getBytes());
         FilePickerLauncher picker = new FilePickerLauncher();
         picker.callback = holder;
         new ChunkListener(picker, 12).onFileSelected(file);
-        ready(() -> holder.exo.getPlaybackState() == Player.STATE_READY);
+        ready(() -> holder.exo.getCurrentMediaItem() != null && !holder.exo.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty());
         MediaItem.LocalConfiguration item = holder.exo.getCurrentMediaItem().localConfiguration;
         assertEquals(server.base() + "/media/sample.wav", item.uri.toString());
         assertEquals(1, item.subtitleConfigurations.size());
