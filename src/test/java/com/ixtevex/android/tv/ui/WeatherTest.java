@@ -100,7 +100,11 @@ public class WeatherTest {
     private static void chooseGuangzhou(HomeSimpleBinding binding) {
         binding.weatherContainer.performClick();
         ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The picker, not another dialog the home may show at start (the config reset, a notice).
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.getWindow().getDecorView().findViewById(R.id.rv_province) != null) dialog = shown;
+        }
         pick(dialog, R.id.rv_province, "广东省");
         pick(dialog, R.id.rv_city, "广州市");
         pick(dialog, R.id.rv_district, "天河区");
