@@ -84,6 +84,16 @@ public class Start {
         CrashLog.create(server.configUrl(), 0).save();
     }
 
+    /** Runs the main looper until condition holds, at most 20 s; tells whether it holds. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Runs the main looper until the app's background work has been idle for half a second, at most 10 s. */
     public static void settle() throws InterruptedException {
         ThreadPoolExecutor executor = (ThreadPoolExecutor) App.instance.executor;

@@ -52,12 +52,7 @@ public class WeatherTest {
     }
 
     private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        return condition.getAsBoolean();
+        return Start.waitFor(condition);
     }
 
     private static HomeSimpleBinding home() throws Exception {

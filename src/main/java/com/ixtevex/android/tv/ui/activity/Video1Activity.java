@@ -344,34 +344,12 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
 
     /** Records the current flag and episode of this video in history. */
     public void saveHistory() {
-        if (history == null) {
-            history = new GbData();
-            history.setRecordKey(getHistoryKey());
-        }
-        history.setVodName(name);
-        history.setVodImage(pic);
-        history.setVodFlag(currentFlag.label);
-        history.setVodRemarks(currentEpisode.label);
-        history.setEpisodeUrl(currentEpisode.url);
-        history.setCreateTime(System.currentTimeMillis());
-        GbData.update(history);
+        history = VideoActivity.saveHistory(history, getHistoryKey(), name, pic, currentFlag, currentEpisode);
     }
 
     /** Adds this video to the favourites, or removes it when it is kept already. */
     public void toggleKeep() {
-        if (keep) {
-            AppDatabase.get().getKeepDao().deleteByUrl(getHistoryKey());
-        } else {
-            ListUtils item = new ListUtils();
-            item.key = key;
-            item.name = name;
-            item.pic = pic;
-            item.remarks = currentEpisode == null ? "" : currentEpisode.label;
-            item.createTime = System.currentTimeMillis();
-            item.setUrl(getHistoryKey());
-            item.setType(0);
-            AppDatabase.get().getKeepDao().insertOrUpdate(item);
-        }
+        VideoActivity.toggleKeep(keep, getHistoryKey(), key, name, pic, currentEpisode);
         keep = !keep;
         binding.keepView.setActivated(keep);
     }

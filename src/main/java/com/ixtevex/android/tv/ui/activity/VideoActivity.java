@@ -471,37 +471,48 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
 
     /** Records the current flag and episode of this video in history. */
     public void saveHistory() {
-        if (sender == null) {
-            sender = new GbData();
-            sender.setRecordKey(historyKey());
+        sender = saveHistory(sender, historyKey(), name, pic, currentFlag, currentEpisode);
+    }
+
+    /** Saves record (a new one under historyKey when null) with the flag and episode in play; both video screens use it. */
+    public static GbData saveHistory(GbData record, String historyKey, String name, String pic, FlagItem flag, FlagItem episode) {
+        if (record == null) {
+            record = new GbData();
+            record.setRecordKey(historyKey);
         }
-        sender.setVodName(name);
-        sender.setVodImage(pic);
-        sender.setVodFlag(currentFlag.label);
-        sender.setVodRemarks(currentEpisode.label);
-        sender.setEpisodeUrl(currentEpisode.url);
-        sender.setCreateTime(System.currentTimeMillis());
-        GbData.update(sender);
+        record.setVodName(name);
+        record.setVodImage(pic);
+        record.setVodFlag(flag.label);
+        record.setVodRemarks(episode.label);
+        record.setEpisodeUrl(episode.url);
+        record.setCreateTime(System.currentTimeMillis());
+        GbData.update(record);
+        return record;
     }
 
     /** Adds this video to the favourites, or removes it when it is kept already. */
     public void toggleKeep() {
-        if (keep) {
-            AppDatabase.get().getKeepDao().deleteByUrl(historyKey());
-        } else {
-            ListUtils item = new ListUtils();
-            item.key = key;
-            item.name = name;
-            item.pic = pic;
-            item.remarks = currentEpisode == null ? "" : currentEpisode.label;
-            item.createTime = System.currentTimeMillis();
-            item.setUrl(historyKey());
-            item.setType(0);
-            AppDatabase.get().getKeepDao().insertOrUpdate(item);
-        }
+        toggleKeep(keep, historyKey(), key, name, pic, currentEpisode);
         keep = !keep;
         binding.actionRow.setActivated(keep);
         DelayedAction.post(DelayedAction.KEEP);
+    }
+
+    /** Removes the video under historyKey from the favourites when kept, else keeps it; both video screens use it. */
+    public static void toggleKeep(boolean kept, String historyKey, String key, String name, String pic, FlagItem episode) {
+        if (kept) {
+            AppDatabase.get().getKeepDao().deleteByUrl(historyKey);
+            return;
+        }
+        ListUtils item = new ListUtils();
+        item.key = key;
+        item.name = name;
+        item.pic = pic;
+        item.remarks = episode == null ? "" : episode.label;
+        item.createTime = System.currentTimeMillis();
+        item.setUrl(historyKey);
+        item.setType(0);
+        AppDatabase.get().getKeepDao().insertOrUpdate(item);
     }
 
     /** The next episode of the current flag, if any. */
