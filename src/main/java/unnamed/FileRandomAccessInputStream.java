@@ -2,25 +2,28 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import net.lingala.zip4j.io.inputstream.NumberedSplitRandomAccessFile;
+import net.lingala.zip4j.io.inputstream.SplitFileInputStream;
+import net.lingala.zip4j.model.FileHeader;
 
-public final class FileRandomAccessInputStream extends SeekableInputStream {
-    public MultiPartFile randomAccessFile;
+public final class FileRandomAccessInputStream extends SplitFileInputStream {
+    public NumberedSplitRandomAccessFile randomAccessFile;
 
     public FileRandomAccessInputStream(File file) throws IOException {
         // Opens the file together with same-name files found by FilePermissions as one multi-part
         // file.
-        this.randomAccessFile = new MultiPartFile(file, FilePermissions.findSameNameFiles(file));
+        this.randomAccessFile = new NumberedSplitRandomAccessFile(file, "r", FilePermissions.findSameNameFiles(file));
     }
 
     @Override
-    public final void seek(EntryHeader header) throws IOException {
+    public final void prepareExtractionForFileHeader(FileHeader header) throws IOException {
         // Positions the stream at the entry header's offset.
-        this.randomAccessFile.seek(header.offset);
+        this.randomAccessFile.seek(header.getOffsetLocalHeader());
     }
 
     @Override
     public final void close() throws IOException {
-        MultiPartFile file = this.randomAccessFile;
+        NumberedSplitRandomAccessFile file = this.randomAccessFile;
         // The null check lets close tolerate a cleared field.
         if (file != null) {
             file.close();

@@ -2,21 +2,21 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class IvReaderFactory extends ReaderFactory {
+public final class IvReaderFactory extends DecodingInputStream<ByteReader> {
 
     @Override
-    public final EntryReader createReader(FileSourceInput fileSourceInput, char[] keyChars, boolean isEncrypted) throws IOException {
-        long sourceStartOffset = fileSourceInput.startOffset;
-        long sourceEndOffset = fileSourceInput.endOffset;
+    public final ByteReader createDecoder(LocalFileHeader fileSourceInput, char[] keyChars, boolean isEncrypted) throws IOException {
+        long sourceStartOffset = fileSourceInput.lastModified;
+        long sourceEndOffset = fileSourceInput.createdAt;
         // The reader is initialised from the next 12 bytes of the stream
         byte[] nonceBytes = new byte[12];
-        readBytes(nonceBytes);
+        readFully(nonceBytes);
         // Start and end offsets are captured before the read, so they describe the source as
         // passed in.
-        return new NonceEntryReader(keyChars, sourceStartOffset, sourceEndOffset, nonceBytes, isEncrypted);
+        return new ZipDecryptor(keyChars, sourceStartOffset, sourceEndOffset, nonceBytes, isEncrypted);
     }
 
-    public IvReaderFactory(InputSource source, FileSourceInput fileSourceInput, char[] keyChars, int size, boolean isEncrypted) throws IOException {
+    public IvReaderFactory(LimitedInputStream source, LocalFileHeader fileSourceInput, char[] keyChars, int size, boolean isEncrypted) throws IOException {
         super(source, fileSourceInput, keyChars, size, isEncrypted);
     }
 }
