@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.NodeVisitor;
+
 /**
  * Collects, in traversal order, each element the evaluator matches against the anchor; other node
  * kinds are skipped.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Evaluator;
+
 /**
  * first and second start null until assigned. source is fixed at construction.
  */
