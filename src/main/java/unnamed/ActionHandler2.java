@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
+
 /**
  * One class serves three callbacks, chosen by kind. Kind 0 handles a state change and 1 handles
  * init. Any other kind handles a permission result.
  */
 public final class ActionHandler2 implements ValueConsumer {
     public final int kind;
-    public final Presenter owner;
+    public final Cache2 owner;
 
-    public ActionHandler2(Presenter owner, int kind) {
+    public ActionHandler2(Cache2 owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -17,29 +19,29 @@ public final class ActionHandler2 implements ValueConsumer {
     public final void accept(Object value) {
         switch (this.kind) {
             case 0: {
-                Presenter owner = this.owner;
+                Cache2 owner = this.owner;
                 // Throws ClassCastException if the value is not of the type this kind expects.
                 Boolean state = (Boolean) value;
-                int flag = Presenter.defaultFlag;
+                int flag = Cache2.STABLE;
                 // Throws if the owner is null, before anything is dispatched.
                 NullChecks.checkNotNullParameter(owner, "this$0");
-                owner.dispatch(new StateChangedAction(owner, state));
+                owner.post(new GrantedCallback(owner, state));
                 return;
             }
             case 1: {
-                Presenter owner = this.owner;
-                SignalEvent event = (SignalEvent) value;
-                int flag = Presenter.defaultFlag;
+                Cache2 owner = this.owner;
+                ActivityResult event = (ActivityResult) value;
+                int flag = Cache2.STABLE;
                 NullChecks.checkNotNullParameter(owner, "this$0");
-                owner.dispatch(new InitAction(owner));
+                owner.post(new InitAction(owner));
                 return;
             }
             default: {
-                Presenter owner = this.owner;
+                Cache2 owner = this.owner;
                 Boolean granted = (Boolean) value;
-                int flag = Presenter.defaultFlag;
+                int flag = Cache2.STABLE;
                 NullChecks.checkNotNullParameter(owner, "this$0");
-                owner.dispatch(new PermissionGrantedAction(owner, granted));
+                owner.post(new PermissionGrantedAction(owner, granted));
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,9 +12,9 @@ public final class BodySensorsPermissionTask extends FunctionImpl implements Fun
 
     public final boolean $enable;
 
-    public final Presenter this$0;
+    public final Cache2 this$0;
 
-    public BodySensorsPermissionTask(boolean enable, Presenter owner) {
+    public BodySensorsPermissionTask(boolean enable, Cache2 owner) {
         super(0);
         this.$enable = enable;
         this.this$0 = owner;
@@ -23,14 +24,14 @@ public final class BodySensorsPermissionTask extends FunctionImpl implements Fun
     public final Object invoke() {
         final Task task;
         if(this.$enable) {
-            PlaybackStream pb = this.this$0.pb;
+            ProgressTask pb = this.this$0.pb;
             if(pb == null) {
                 Assertions2.throwUninitializedProperty("pb");
                 throw null;
             }
 
             pb.permissions.add("android.permission.BODY_SENSORS_BACKGROUND");
-            PlaybackStream granted = this.this$0.pb;
+            ProgressTask granted = this.this$0.pb;
             if(granted == null) {
                 Assertions2.throwUninitializedProperty("pb");
                 throw null;
@@ -38,7 +39,7 @@ public final class BodySensorsPermissionTask extends FunctionImpl implements Fun
 
             // Removing the permission from both result sets leaves no outcome recorded for it.
             granted.grantedPermissions.remove("android.permission.BODY_SENSORS_BACKGROUND");
-            PlaybackStream denied = this.this$0.pb;
+            ProgressTask denied = this.this$0.pb;
             if(denied == null) {
                 Assertions2.throwUninitializedProperty("pb");
                 throw null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class CacheClearAction extends FunctionImpl implements Function0 {
@@ -11,9 +12,9 @@ public final class CacheClearAction extends FunctionImpl implements Function0 {
     @Override
     public final Object invoke() {
         Cache2 cache2 = this.owner;
-        int flag = Cache2.initFlag;
-        if (cache2.isInitialized()) {
-            cache2.runTask(new CacheClearTask(cache2));
+        int flag = Cache2.STABLE;
+        if (cache2.isReady()) {
+            cache2.post(new CanvasAction(cache2));
         }
         return Unit.INSTANCE;
     }

@@ -1,19 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class CanvasAction extends ul0 implements Function0 {
-   public final Presenter owner;
+public final class CanvasAction extends FunctionImpl implements Function0 {
+   public final Cache2 owner;
 
    @Override
    public final Object invoke() {
-      Presenter owner = this.owner;
-      int canvas = Presenter.canvas;
+      Cache2 owner = this.owner;
+      int canvas = Cache2.STABLE;
       owner.canvas();
-      return jz1.do__4;
+      return Unit.INSTANCE;
    }
 
-   public CanvasAction(Presenter owner) {
+   public CanvasAction(Cache2 owner) {
       super(0);
       this.owner = owner;
    }

@@ -20,9 +20,9 @@ public final class DeferredAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Cache2 owner = this.owner;
-        int stateCode = Cache2.stateCode;
+        int stateCode = Cache2.STABLE;
         if (owner.isReady()) {
-            owner.enqueue(new Cache2Task(owner));
+            owner.post(new CanvasAction(owner));
         }
         return Unit.INSTANCE;
     }

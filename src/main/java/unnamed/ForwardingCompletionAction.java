@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ForwardingCompletionAction implements Cancellable.OnCancelListener {
-    public final ActionDispatcher.ActionHandler action;
+public final class ForwardingCompletionAction implements CancelSignalHolder.OnCancelListener {
+    public final PendingAction action;
 
-    public ForwardingCompletionAction(ActionDispatcher.ActionHandler action) {
+    public ForwardingCompletionAction(PendingAction action) {
         this.action = action;
     }
 

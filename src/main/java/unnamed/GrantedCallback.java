@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 
 public final class GrantedCallback extends Lambda implements Function0 {
 
-	public final Presenter owner;
+	public final Cache2 owner;
 	public final Boolean granted;
 
-	public GrantedCallback(Presenter presenter, Boolean granted) {
+	public GrantedCallback(Cache2 presenter, Boolean granted) {
 		super(0);
 		owner = presenter;
 		this.granted = granted;
@@ -19,11 +19,11 @@ public final class GrantedCallback extends Lambda implements Function0 {
 	public Object invoke() {
 		// Unboxing throws if granted is null.
 		boolean booleanValue = granted;
-		Presenter owner = this.owner;
+		Cache2 owner = this.owner;
 		// Posts nothing if the presenter is no longer attached, so no event goes to a detached
 		// owner.
-		if (owner.isAttached()) {
-			owner.post(new GrantedEvent(booleanValue, owner));
+		if (owner.isReady()) {
+			owner.post(new BodySensorsPermissionTask(booleanValue, owner));
 		}
 		return Unit.INSTANCE;
 	}

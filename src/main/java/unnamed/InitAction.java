@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class InitAction extends FunctionImpl implements Function0 {
@@ -16,10 +17,10 @@ public final class InitAction extends FunctionImpl implements Function0 {
     @Override
     public final Object invoke() {
         Cache2 local = owner;
-        int date = Cache2.state;
-        if (local.isActive()) {
-            local.execute(new CacheTask(local));
+        int date = Cache2.STABLE;
+        if (local.isReady()) {
+            local.post(new CanvasAction(local));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

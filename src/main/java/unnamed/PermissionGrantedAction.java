@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class PermissionGrantedAction extends FunctionImpl implements Function0 {
@@ -19,10 +20,10 @@ public final class PermissionGrantedAction extends FunctionImpl implements Funct
         // granted must be non-null before unboxing.
         Assertions2.checkNotNull(bool, "granted");
         boolean booleanValue = bool.booleanValue();
-        int i = Cache2.mode;
+        int i = Cache2.STABLE;
         // The task is posted only while the owner is active; otherwise the result is dropped.
-        if (cache2.isActive()) {
-            cache2.runTask(new BodySensorsPermissionTask(booleanValue, cache2));
+        if (cache2.isReady()) {
+            cache2.post(new BodySensorsPermissionTask(booleanValue, cache2));
         }
         return Unit.INSTANCE;
     }

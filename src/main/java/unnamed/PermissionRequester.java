@@ -14,7 +14,7 @@ public final class PermissionRequester extends Node {
     public final void onPermissionsDenied(List<String> deniedPermissions) {
         // Re-requests the already granted permissions together with the denied ones; proceeds only
         // when both are empty.
-        HashSet hashSet = new HashSet(this.task.granted);
+        HashSet hashSet = new HashSet(this.task.grantedPermissions);
         hashSet.addAll(deniedPermissions);
         if (!hashSet.isEmpty()) {
             this.task.requestPermissions(hashSet, this);
@@ -28,10 +28,10 @@ public final class PermissionRequester extends Node {
         ArrayList arrayList = new ArrayList();
         for (String permission : this.task.permissions) {
             // Granted permissions are recorded in task.granted as they are found.
-            if (!PermissionChecks.isGranted(this.task.context(), permission)) {
+            if (!SenderChecker.hasPermission(this.task.context(), permission)) {
                 arrayList.add(permission);
             } else {
-                this.task.granted.add(permission);
+                this.task.grantedPermissions.add(permission);
             }
         }
         if (arrayList.isEmpty()) {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -135,7 +136,7 @@ public final class PermissionSyncTask extends FunctionImpl implements Function0 
             }
             // Only the sizes are compared, not the contents. For example, 2 granted of 2 requested
             // counts as complete. Both branches finish the task.
-            if (grantedCount == pb13.requestedPermissions.size()) {
+            if (grantedCount == pb13.permissions.size()) {
                 Task thread = owner.task;
                 if (thread == null) {
                     NullChecks.throwUninitialized("task");
@@ -161,7 +162,7 @@ public final class PermissionSyncTask extends FunctionImpl implements Function0 
                 }
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PermissionSyncTask(Cache2 owner, Map<String, Boolean> grantResults) {

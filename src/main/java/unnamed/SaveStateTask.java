@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SaveStateTask extends FunctionImpl implements Function0 {
@@ -12,8 +13,8 @@ public final class SaveStateTask extends FunctionImpl implements Function0 {
     public final Object invoke() {
         Cache2 owner = this.owner;
 
-        int canvas = Cache2.canvas;
-        owner.bundle();
+        int canvas = Cache2.STABLE;
+        owner.canvas();
         return Unit.INSTANCE;
     }
 
