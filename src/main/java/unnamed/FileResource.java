@@ -9,8 +9,10 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.security.Permission;
+import org.eclipse.jetty.util.URIUtil;
+import org.eclipse.jetty.util.resource.URLResource;
 
-public final class FileResource extends BaseResource {
+public final class FileResource extends URLResource {
 
     /** Logger for this class. */
     public static final Logger2 LOG = LoggerFactory.getLogger(FileResource.class.getName());
@@ -32,31 +34,31 @@ public final class FileResource extends BaseResource {
                     String urlAsStr = url.toString();
                     // This assumes the string starts with the five-character "file:" prefix and
                     // re-encodes everything after it before parsing it again.
-                    urlAsStr = "file:" + UrlUtils.encode(urlAsStr.substring(5));
+                    urlAsStr = "file:" + URIUtil.encodePath(urlAsStr.substring(5));
                     URI uri = new URI(urlAsStr);
                     if (uri.getAuthority() == null) {
                         file = new File(uri);
                     } else {
                         file = new File(
-                            "//" + uri.getAuthority() + UrlUtils.decode(url.getFile()));
+                            "//" + uri.getAuthority() + URIUtil.decodePath(url.getFile()));
                     }
                 } catch (Exception e2) {
                     LOG.errorThrowable(e2);
                     // As a last resort the connection is opened, and the permission name is used
                     // as the path when there is one.
-                    connect();
-                    Permission perm = connection.getPermission();
+                    checkConnection();
+                    Permission perm = _connection.getPermission();
                     file = new File((perm != null) ? perm.getName() : url.getFile());
                 }
             }
             // Directory paths always end in "/", and file paths have one trailing "/" removed.
             if (file.isDirectory()) {
-                if (!this.path.endsWith("/")) {
-                    this.path = MiscHelpers.appendPair(new StringBuilder(), path, "/");
+                if (!this._urlString.endsWith("/")) {
+                    this._urlString = MiscHelpers.appendPair(new StringBuilder(), _urlString, "/");
                 }
             } else {
-                if (this.path.endsWith("/")) {
-                    this.path = this.path.substring(0, path.length() - 1);
+                if (this._urlString.endsWith("/")) {
+                    this._urlString = this._urlString.substring(0, _urlString.length() - 1);
                 }
             }
         } catch (Throwable thrown) {
@@ -70,8 +72,8 @@ public final class FileResource extends BaseResource {
         this.file = file;
         // This constructor only appends "/" for directories and never strips one from a file path.
         if (file.isDirectory()) {
-            if (!this.path.endsWith("/")) {
-                this.path = MiscHelpers.appendPair(new StringBuilder(), path, "/");
+            if (!this._urlString.endsWith("/")) {
+                this._urlString = MiscHelpers.appendPair(new StringBuilder(), _urlString, "/");
             }
         }
     }
@@ -98,7 +100,7 @@ public final class FileResource extends BaseResource {
     }
 
     @Override
-    public long getLastModified() {
+    public long lastModified() {
         return file.lastModified();
     }
 
@@ -108,7 +110,7 @@ public final class FileResource extends BaseResource {
     }
 
     @Override
-    public InputStream openStream() throws FileNotFoundException {
+    public InputStream getInputStream() throws FileNotFoundException {
         return new FileInputStream(file);
     }
 

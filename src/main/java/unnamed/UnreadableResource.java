@@ -3,11 +3,12 @@ package unnamed;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.net.URL;
+import org.eclipse.jetty.util.resource.URLResource;
 
 /**
  * Stands for a resource that cannot be read: unknown length, not seekable, and every open fails.
  */
-public final class UnreadableResource extends BaseResource {
+public final class UnreadableResource extends URLResource {
     public String badResource;
 
     public UnreadableResource(URL url, String badResource) {
@@ -16,23 +17,23 @@ public final class UnreadableResource extends BaseResource {
     }
 
     @Override
-    public boolean isSeekable() {
+    public boolean exists() {
         return false;
     }
 
     @Override
-    public long getContentLength() {
+    public long length() {
         return -1;
     }
 
     @Override
-    public InputStream openStream() throws FileNotFoundException {
+    public InputStream getInputStream() throws FileNotFoundException {
         // The stored badResource becomes the exception message.
         throw new FileNotFoundException(badResource);
     }
 
     @Override
     public String toString() {
-        return url + "; BadResource=" + badResource;
+        return _url + "; BadResource=" + badResource;
     }
 }
