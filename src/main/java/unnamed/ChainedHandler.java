@@ -1,28 +1,34 @@
 package unnamed;
 
 import java.io.IOException;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import org.eclipse.jetty.server.Handler;
+import org.eclipse.jetty.server.Request;
+import org.eclipse.jetty.server.handler.HandlerWrapper;
 
 /**
  * Handlers of this type on one thread form a nest: the first started is the outermost and the rest
  * run as inner handlers.
  */
-public abstract class ChainedHandler extends WrappedHandler {
+public abstract class ChainedHandler extends HandlerWrapper {
     public static final ThreadLocal<ChainedHandler> threadHandler = new ThreadLocal<>();
     public ChainedHandler delegate;
     public ChainedHandler outermost;
 
-    public abstract void handleInner(String str, HttpRequest httpRequest, Cipher2 cipher2, FilterChain filterChain) throws IOException;
+    public abstract void handleInner(String str, Request httpRequest, HttpServletRequest cipher2, HttpServletResponse filterChain) throws IOException, ServletException;
 
-    public abstract void handleOutermost(String str, HttpRequest httpRequest, Cipher2 cipher2, FilterChain filterChain) throws IOException;
+    public abstract void handleOutermost(String str, Request httpRequest, HttpServletRequest cipher2, HttpServletResponse filterChain) throws IOException, ServletException;
 
     /**
      * Calls the child's handleInner directly only when it is the wrapped handler itself. Otherwise
      * the wrapped handler's handle runs, and nothing runs if there is none.
      */
-    public final void handleNext(String target, HttpRequest baseRequest, Cipher2 response, FilterChain chain) throws IOException {
+    public final void handleNext(String target, Request baseRequest, HttpServletRequest response, HttpServletResponse chain) throws IOException, ServletException {
         ChainedHandler chainedHandler = delegate;
-        if (chainedHandler == null || chainedHandler != wrappedHandler) {
-            HandlerRef handlerRef = wrappedHandler;
+        if (chainedHandler == null || chainedHandler != _handler) {
+            Handler handlerRef = _handler;
             if (handlerRef != null) {
                 handlerRef.handle(target, baseRequest, response, chain);
                 return;
@@ -33,7 +39,7 @@ public abstract class ChainedHandler extends WrappedHandler {
     }
 
     @Override
-    public final void handle(String target, HttpRequest baseRequest, Cipher2 response, FilterChain chain) throws IOException {
+    public final void handle(String target, Request baseRequest, HttpServletRequest response, HttpServletResponse chain) throws IOException, ServletException {
         // A null outermost marks this as the first handler started on its thread.
         if (outermost == null) {
             handleOutermost(target, baseRequest, response, chain);
@@ -44,7 +50,7 @@ public abstract class ChainedHandler extends WrappedHandler {
 
     // The first handler started on a thread becomes the outermost one for that thread.
     @Override
-    public void doStart() {
+    public void doStart() throws Exception {
         ChainedHandler chainedHandler;
         ThreadLocal<ChainedHandler> threadLocal = threadHandler;
         try {
@@ -55,7 +61,7 @@ public abstract class ChainedHandler extends WrappedHandler {
             }
             super.doStart();
             // The nested handler is looked up after the children have started.
-            delegate = findChild(ChainedHandler.class);
+            delegate = getChildHandlerByClass(ChainedHandler.class);
             chainedHandler = outermost;
             if (chainedHandler != null) {
                 return;
