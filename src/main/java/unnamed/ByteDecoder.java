@@ -29,9 +29,9 @@ public interface ByteDecoder {
 
     DecodedResult decodeToResult(byte[] data, int offset, int length);
 
-    void decode(byte[] data, DecodeMode mode, Sink<DecodedChunk> output);
+    void decode(byte[] data, DecodeMode mode, Callback2<CueList> output);
 
-    void decodeRange(byte[] data, int offset, int length, DecodeMode mode, Sink<DecodedChunk> output);
+    void decodeRange(byte[] data, int offset, int length, DecodeMode mode, Callback2<CueList> output);
 
     void reset();
 }

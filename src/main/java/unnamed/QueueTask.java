@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class QueueTask extends ResponseType {
+public final class QueueTask extends TextOutputBuffer {
    public final ByteBufferDecoder queue;
 
    @Override
@@ -9,8 +9,8 @@ public final class QueueTask extends ResponseType {
       // slot and count change together.
       synchronized(this.queue.lock) {
          this.flushInput();
-         this.queue.availableBuffers[this.queue.availableCount++] = this;
-         this.queue.maybeNotify();
+         this.queue.availableOutputBuffers[this.queue.availableOutputBufferCount++] = this;
+         this.queue.maybeNotifyDecodeLoop();
       }
    }
 

@@ -58,13 +58,13 @@ public abstract class SimpleDecoder<I extends ExpandableBuffer, O extends Output
         // top, and recycle pushes back.
         availableInputBufferCount = inputBuffers.length;
         for (int i = 0; i < availableInputBufferCount; i++) {
-            availableInputBuffers[i] = (I) new DefaultInputBuffer();
+            availableInputBuffers[i] = (I) new TextInputBuffer();
         }
         availableOutputBuffers = outputBuffers;
         availableOutputBufferCount = outputBuffers.length;
         for (int i = 0; i < availableOutputBufferCount; i++) {
             // This cast throws ClassCastException unless the instance is a DefaultDecoder.
-            availableOutputBuffers[i] = (O) new DefaultOutputBuffer((DefaultDecoder) this);
+            availableOutputBuffers[i] = (O) new QueueTask((ByteBufferDecoder) this);
         }
 
         // 创建解码线程并启动
