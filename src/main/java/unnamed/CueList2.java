@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * relies on that order to stop early.
  */
 public final class CueList2 implements BlockStore {
-    public static final CodecPair CUE_PAIR_CODEC;
+    public static final CompoundOrdering CUE_PAIR_CODEC;
     public final ArrayList cues;
 
     public CueList2() {
@@ -17,12 +17,12 @@ public final class CueList2 implements BlockStore {
     static {
         // Built once when the class loads and shared by all instances.
         IdCodec idCodec = IdCodec.INSTANCE;
-        CreatorRegistry creator = CreatorRegistry.bottomCreator;
+        PlainCodec creator = PlainCodec.INSTANCE;
         Codec bottomCodec = new Codec(creator, idCodec);
         BoundsCodec codec = BoundsCodec.INSTANCE;
         PlainCodec serializer = PlainCodec.INSTANCE;
         Codec topCodec = new Codec(serializer, codec);
-        CUE_PAIR_CODEC = new CodecPair(bottomCodec, topCodec);
+        CUE_PAIR_CODEC = new CompoundOrdering(bottomCodec, topCodec);
     }
 
     /**
