@@ -27,7 +27,7 @@ public interface SourceHolder {
     public interface Listener {
     }
 
-    public final class OwnerHolder implements Listeners.Listener {
+    public final class OwnerHolder implements Listener {
         public final Owner owner;
 
         /**

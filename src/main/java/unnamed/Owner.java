@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The object a {@link SourceHolder.OwnerHolder} keeps a reference to. */
+public interface Owner {
+}
