@@ -1,6 +1,11 @@
 package unnamed;
 
 /**
- * Listener type that a Task2 is bound to.
+ * An event fired down a hierarchy of controllers, remembering the controllers it has already
+ * fired in; also the listener type that a Task2 is bound to.
  */
-public interface FireListener {}
+public interface FireListener {
+    void addFiredInController(Controller2 controller);
+
+    boolean alreadyFired(Controller2 controller);
+}

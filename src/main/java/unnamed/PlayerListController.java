@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+
 /**
  * The player's list of media sources (after media3's MediaSourceList): an event of one of its
  * sources (a window index and a media period) reaches the player's listener (callbackHost) through
@@ -7,9 +9,12 @@ package unnamed;
  */
 public final class PlayerListController {
     public final Listener callbackHost;
+    /** Receives the load events of the sources (media3's MediaSourceEventListener calls). */
+    public final AnalyticsCollector eventProcessor;
 
-    public PlayerListController(Listener callbackHost) {
+    public PlayerListController(Listener callbackHost, AnalyticsCollector eventProcessor) {
         this.callbackHost = callbackHost;
+        this.eventProcessor = eventProcessor;
     }
 
     /** Receives the events of the sources, each with its window index and media period. */
