@@ -1,5 +1,28 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceUtil;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.StatsDataSource;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.LoadingInfo;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.Loader;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,7 +36,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
    public final DataSpec allocator;
    public final DataSource.Factory dataSourceFactory;
    public final TransferListener trackFormat;
-   public final ProgramItem dataSpec;
+   public final Format dataSpec;
    public final long durationUs;
    public final LoadErrorHandlingPolicy loadErrorHandlingPolicy;
    public final MediaSourceEventListener.EventDispatcher eventDispatcher;
@@ -25,7 +48,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
    public byte[] sampleData;
    public int sampleSize;
 
-   public SingleSampleMediaPeriod(DataSpec dataSpec, DataSource.Factory dataSourceFactory, TransferListener trackFormat, ProgramItem format, long durationUs, LoadErrorHandlingPolicy loadErrorHandlingPolicy, MediaSourceEventListener.EventDispatcher eventDispatcher, boolean treatErrorsAsEndOfStream) {
+   public SingleSampleMediaPeriod(DataSpec dataSpec, DataSource.Factory dataSourceFactory, TransferListener trackFormat, Format format, long durationUs, LoadErrorHandlingPolicy loadErrorHandlingPolicy, MediaSourceEventListener.EventDispatcher eventDispatcher, boolean treatErrorsAsEndOfStream) {
       // Names differ from contents: allocator holds the data spec, trackFormat the transfer
       // listener, and dataSpec the format.
       this.allocator = dataSpec;
@@ -36,7 +59,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
       this.loadErrorHandlingPolicy = loadErrorHandlingPolicy;
       this.eventDispatcher = eventDispatcher;
       this.treatErrorsAsEndOfStream = treatErrorsAsEndOfStream;
-      this.trackGroupArray = new TrackGroupArray(new Info("", format));
+      this.trackGroupArray = new TrackGroupArray(new TrackGroup("", format));
       this.sampleStreams = new ArrayList<>();
       this.loader = new Loader("SingleSampleMediaPeriod");
    }
@@ -57,7 +80,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
    }
 
    @Override
-   public long selectTracks(SampleWriter2[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
+   public long selectTracks(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
       for(int i = 0; i < selections.length; ++i) {
          // A stream is dropped when its selection is gone or may not be retained. Each selection
          // left without a stream gets a new one, flagged as reset.
@@ -82,7 +105,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
    }
 
    @Override
-   public boolean continueLoading(PlaybackState playbackState) {
+   public boolean continueLoading(LoadingInfo playbackState) {
       // Starts at most one load. Returns false once loaded, while loading, or after a fatal error.
       if (!loadCompleted && !loader.isLoading() && !loader.hasFatalError()) {
          DataSource dataSource = this.dataSourceFactory.createDataSource();
@@ -93,7 +116,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
 
          SingleSampleMediaPeriod.SourceLoadable loadable = new SingleSampleMediaPeriod.SourceLoadable(this.allocator, dataSource);
          long elapsedRealtimeMs = this.loader.startLoading(loadable, this, this.loadErrorHandlingPolicy.getMinimumLoadableRetryCount(1));
-         this.eventDispatcher.loadStartedForPeriod(new LoadEventInfo(loadable.loadTaskId, this.allocator, elapsedRealtimeMs), 1, -1, this.dataSpec, 0, (Object)null, 0L, this.durationUs);
+         this.eventDispatcher.loadStarted(new LoadEventInfo(loadable.loadTaskId, this.allocator, elapsedRealtimeMs), 1, -1, this.dataSpec, 0, (Object)null, 0L, this.durationUs);
          return true;
       } else {
          return false;
@@ -148,10 +171,11 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
 
    @Override
    public void onLoadCanceled(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
-      StatsDataSource dataSource = ((SingleSampleMediaPeriod.SourceLoadable) loadable).dataSource;
-      LoadEventInfo loadEventInfo = new LoadEventInfo(dataSource.responseHeaders, loadDurationMs);
-      this.loadErrorHandlingPolicy.onLoadTaskConcluded();
-      this.eventDispatcher.loadCanceled(loadEventInfo, 1, -1, (ProgramItem)null, 0, (Object)null, 0L, this.durationUs);
+      SingleSampleMediaPeriod.SourceLoadable sourceLoadable = (SingleSampleMediaPeriod.SourceLoadable) loadable;
+      StatsDataSource dataSource = sourceLoadable.dataSource;
+      LoadEventInfo loadEventInfo = new LoadEventInfo(sourceLoadable.loadTaskId, sourceLoadable.allocator, dataSource.getLastOpenedUri(), dataSource.getLastResponseHeaders(), elapsedRealtimeMs, loadDurationMs, dataSource.getBytesRead());
+      this.loadErrorHandlingPolicy.onLoadTaskConcluded(sourceLoadable.loadTaskId);
+      this.eventDispatcher.loadCanceled(loadEventInfo, 1, -1, (Format)null, 0, (Object)null, 0L, this.durationUs);
    }
 
    @Override
@@ -159,25 +183,26 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
       SingleSampleMediaPeriod.SourceLoadable sourceLoadable = (SingleSampleMediaPeriod.SourceLoadable) loadable;
       // data grows by doubling and may be longer than the sample, so sampleSize, not data.length,
       // bounds every copy.
-      this.sampleSize = (int)sourceLoadable.dataSource.bytesRead;
+      this.sampleSize = (int)sourceLoadable.dataSource.getBytesRead();
       byte[] data = sourceLoadable.data;
       Objects.requireNonNull(data);
 
       this.sampleData = data;
       this.loadCompleted = true;
       StatsDataSource dataSource = sourceLoadable.dataSource;
-      LoadEventInfo loadEventInfo = new LoadEventInfo(dataSource.responseHeaders, loadDurationMs);
-      this.loadErrorHandlingPolicy.onLoadTaskConcluded();
+      LoadEventInfo loadEventInfo = new LoadEventInfo(sourceLoadable.loadTaskId, sourceLoadable.allocator, dataSource.getLastOpenedUri(), dataSource.getLastResponseHeaders(), elapsedRealtimeMs, loadDurationMs, this.sampleSize);
+      this.loadErrorHandlingPolicy.onLoadTaskConcluded(sourceLoadable.loadTaskId);
       this.eventDispatcher.loadCompleted(loadEventInfo, 1, -1, this.dataSpec, 0, (Object)null, 0L, this.durationUs);
    }
 
    @Override
    public Loader.LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
-      StatsDataSource dataSource = ((SingleSampleMediaPeriod.SourceLoadable) loadable).dataSource;
-      LoadEventInfo loadEventInfo = new LoadEventInfo(dataSource.responseHeaders, loadDurationMs);
+      SingleSampleMediaPeriod.SourceLoadable sourceLoadable = (SingleSampleMediaPeriod.SourceLoadable) loadable;
+      StatsDataSource dataSource = sourceLoadable.dataSource;
+      LoadEventInfo loadEventInfo = new LoadEventInfo(sourceLoadable.loadTaskId, sourceLoadable.allocator, dataSource.getLastOpenedUri(), dataSource.getLastResponseHeaders(), elapsedRealtimeMs, loadDurationMs, dataSource.getBytesRead());
       long durationUs = this.durationUs;
-      Util.usToMs(durationUs);
-      long retryDelayMs = this.loadErrorHandlingPolicy.getRetryDelayMsFor(new LoadErrorHandlingPolicy.LoadErrorInfo(error, errorCount));
+      MediaLoadData mediaLoadData = new MediaLoadData(1, -1, this.dataSpec, 0, null, 0L, Util.usToMs(durationUs));
+      long retryDelayMs = this.loadErrorHandlingPolicy.getRetryDelayMsFor(new LoadErrorHandlingPolicy.LoadErrorInfo(loadEventInfo, mediaLoadData, error, errorCount));
       // Gives up when the policy returns no delay or the error count has reached the retry limit.
       boolean cancel = retryDelayMs == -9223372036854775807L || errorCount >= this.loadErrorHandlingPolicy.getMinimumLoadableRetryCount(1);
       Loader.LoadErrorAction loadErrorAction;
@@ -186,17 +211,17 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
       if (this.treatErrorsAsEndOfStream && cancel) {
          Log2.warn("SingleSampleMediaPeriod", "Loading failed, treating as end-of-stream.", (Throwable)error);
          this.loadCompleted = true;
-         loadErrorAction = Loader.END_OF_STREAM_ACTION;
+         loadErrorAction = Loader.DONT_RETRY;
       } else {
-         loadErrorAction = retryDelayMs != -9223372036854775807L ? new Loader.LoadErrorAction(0, retryDelayMs) : Loader.NO_RETRY_ACTION;
+         loadErrorAction = retryDelayMs != -9223372036854775807L ? Loader.createRetryAction(false, retryDelayMs) : Loader.DONT_RETRY_FATAL;
       }
 
       // Any action that is not a retry counts as canceled and concludes the task with the policy.
-      boolean wasCanceled = loadErrorAction.isRetryAction();
+      boolean wasCanceled = loadErrorAction.isRetry();
       wasCanceled = !wasCanceled;
       this.eventDispatcher.loadError(loadEventInfo, 1, -1, this.dataSpec, 0, (Object)null, 0L, durationUs, error, wasCanceled);
       if (wasCanceled) {
-         this.loadErrorHandlingPolicy.onLoadTaskConcluded();
+         this.loadErrorHandlingPolicy.onLoadTaskConcluded(sourceLoadable.loadTaskId);
       }
 
       return loadErrorAction;
@@ -235,12 +260,12 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
             } else {
                Objects.requireNonNull(SingleSampleMediaPeriod.this.sampleData);
                buffer.setFlags(1);
-               buffer.timestamp = 0L;
+               buffer.timeUs = 0L;
                // Bit 4 skips the copy. Bit 1 leaves the stream unconsumed, so the same sample is
                // returned again.
                if ((readFlags & 4) == 0) {
-                  buffer.ensureCapacity(SingleSampleMediaPeriod.this.sampleSize);
-                  buffer.dataBuffer.put(SingleSampleMediaPeriod.this.sampleData, 0, SingleSampleMediaPeriod.this.sampleSize);
+                  buffer.ensureSpaceForWrite(SingleSampleMediaPeriod.this.sampleSize);
+                  buffer.data.put(SingleSampleMediaPeriod.this.sampleData, 0, SingleSampleMediaPeriod.this.sampleSize);
                }
 
                if ((readFlags & 1) == 0) {
@@ -257,7 +282,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
       }
 
       @Override
-      public void maybeThrowError() {
+      public void maybeThrowError() throws IOException {
          // Load errors are swallowed when they are treated as end of stream.
          if (!SingleSampleMediaPeriod.this.treatErrorsAsEndOfStream) {
             SingleSampleMediaPeriod.this.loader.maybeThrowError();
@@ -284,14 +309,14 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
 
    public static final class SourceLoadable implements Loader.Loadable {
       public byte[] data;
-      public final long loadTaskId = LoadEventInfo.generateId();
+      public final long loadTaskId = LoadEventInfo.getNewId();
       public final DataSpec allocator;
       public final StatsDataSource dataSource;
 
       @Override
       public void load() throws IOException {
          // Reset so that a retried load counts from zero.
-         this.dataSource.bytesRead = 0L;
+         this.dataSource.resetBytesRead();
 
          try {
             this.dataSource.open(this.allocator);
@@ -299,7 +324,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
 
             // Grow the buffer until the source reports end of input
             for (int read = 0; read != -1; read = this.dataSource.read(this.data, sampleSize, this.data.length - sampleSize)) {
-               sampleSize = (int) this.dataSource.bytesRead;
+               sampleSize = (int) this.dataSource.getBytesRead();
 
                // The first pass allocates 1024 bytes. When the bytes read fill the buffer it
                // doubles, for example from 1024 to 2048, so each read has room.
@@ -311,7 +336,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
             }
          } finally {
             // Closed whether the load succeeds or throws.
-            MiscUtils.closeQuietly(this.dataSource);
+            DataSourceUtil.closeQuietly(this.dataSource);
          }
 
       }

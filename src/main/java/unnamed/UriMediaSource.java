@@ -2,6 +2,18 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.source.BaseMediaSource;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.SinglePeriodTimeline;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
@@ -13,52 +25,52 @@ import java.util.Objects;
 public final class UriMediaSource extends BaseMediaSource {
     public final DataSource.Factory dataSourceFactory;
     public final boolean treatErrorsAsEnd;
-    public final SingleTimeline timeline;
-    public final CipherKey mediaItem;
+    public final SinglePeriodTimeline timeline;
+    public final MediaItem mediaItem;
     public TransferListener transferListener;
-    public final ProgramItem sourceFormat;
+    public final Format sourceFormat;
     public final long startPositionUs;
-    public final LoadPolicy loadPolicy;
+    public final LoadErrorHandlingPolicy loadPolicy;
     public final DataSpec dataSpec;
 
-    public UriMediaSource(CipherKey.MediaItem item, DataSource.Factory factory, LoadPolicy loadPolicy, boolean treatErrorsAsEnd) {
+    public UriMediaSource(MediaItem.SubtitleConfiguration item, DataSource.Factory factory, LoadErrorHandlingPolicy loadPolicy, boolean treatErrorsAsEnd) {
         this.dataSourceFactory = factory;
         // Long.MIN_VALUE + 1, used here as the unset start position.
         this.startPositionUs = -9223372036854775807L;
         this.loadPolicy = loadPolicy;
         this.treatErrorsAsEnd = treatErrorsAsEnd;
-        CipherKey.Builder itemBuilder = new CipherKey.Builder();
+        MediaItem.Builder itemBuilder = new MediaItem.Builder();
         // The wrapped item gets an empty URI; the given item's URI string becomes its id and the
         // item itself its only subtitle entry.
-        itemBuilder.uri = Uri.EMPTY;
+        itemBuilder.setUri(Uri.EMPTY);
         String mediaId = item.uri.toString();
         Objects.requireNonNull(mediaId);
-        itemBuilder.mediaId = mediaId;
-        itemBuilder.subtitles = ResultCollector.copyOf(ResultCollector.of(item));
-        itemBuilder.tag = null;
+        itemBuilder.setMediaId(mediaId);
+        itemBuilder.setSubtitleConfigurations(ResultCollector.copyOf(ResultCollector.of(item)));
+        itemBuilder.setTag(null);
         this.mediaItem = itemBuilder.build();
-        ProgramItem.Builder builder = new ProgramItem.Builder();
+        Format.Builder builder = new Format.Builder();
         String str = item.mimeType;
         // A missing MIME type falls back to text/x-unknown, so the format always has a sample
         // type.
-        builder.sampleMimeType = str == null ? "text/x-unknown" : str;
-        builder.language = item.language;
-        builder.selectionFlags = item.selectionFlags;
-        builder.roleFlags = item.roleFlags;
-        builder.label = item.label;
+        builder.setSampleMimeType(str == null ? "text/x-unknown" : str);
+        builder.setLanguage(item.language);
+        builder.setSelectionFlags(item.selectionFlags);
+        builder.setRoleFlags(item.roleFlags);
+        builder.setLabel(item.label);
         String str2 = item.id;
-        builder.id = str2 != null ? str2 : null;
-        this.sourceFormat = new ProgramItem(builder);
+        builder.setId(str2 != null ? str2 : null);
+        this.sourceFormat = builder.build();
         Map<String, String> headers = Collections.emptyMap();
         Uri uri = item.uri;
         Checks.checkNotNull(uri, "The uri must be set.");
-        this.dataSpec = new DataSpec(uri, 0L, 1, null, headers, 0L, -1L, null, 1, null);
+        this.dataSpec = new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(headers).setFlags(1).build();
         // Built once; every prepare publishes this same timeline.
-        this.timeline = new SingleTimeline(-9223372036854775807L, true, false, this.mediaItem);
+        this.timeline = new SinglePeriodTimeline(-9223372036854775807L, true, false, false, null, this.mediaItem);
     }
 
     @Override // unnamed.BaseMediaSource
-    public final CipherKey getMediaItem() {
+    public final MediaItem getMediaItem() {
         return this.mediaItem;
     }
 
@@ -71,7 +83,7 @@ public final class UriMediaSource extends BaseMediaSource {
      * created before prepare.
      */
     @Override // unnamed.BaseMediaSource
-    public final MediaPeriod createPeriod(EventData.PlayerListener id, Allocator allocator, long j) {
+    public final MediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator allocator, long j) {
         return new SingleSampleMediaPeriod(this.dataSpec, this.dataSourceFactory, this.transferListener, this.sourceFormat, this.startPositionUs, this.loadPolicy, createEventDispatcher(id), this.treatErrorsAsEnd);
     }
 
