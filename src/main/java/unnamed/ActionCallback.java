@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class ActionCallback implements Consumer.Callback2 {
+import androidx.media3.common.Player;
+
+public final class ActionCallback implements Callbacks3.Action {
     public final int kind;
-    public final DeviceSession source;
+    public final PlaybackInfo source;
 
     @Override
     public final void invoke(Object o) {
@@ -10,21 +12,21 @@ public final class ActionCallback implements Consumer.Callback2 {
         // both the primary and secondary values.
         switch (this.kind) {
             case 0:
-                DeviceSession session = this.source;
-                ((DeviceEvents.DeviceListener) o).onSelectionChanged(session.getSelection());
+                PlaybackInfo session = this.source;
+                ((Player.Listener) o).onIsPlayingChanged(session.isPlaying());
                 return;
             case 1:
-                DeviceSession session2 = this.source;
-                ((DeviceEvents.DeviceListener) o).onStateChanged(session2.state.value);
+                PlaybackInfo session2 = this.source;
+                ((Player.Listener) o).onTracksChanged(session2.trackSelectorResult.tracks);
                 return;
             default:
-                DeviceSession session3 = this.source;
-                ((DeviceEvents.DeviceListener) o).onValuesChanged(session3.primary, session3.secondary);
+                PlaybackInfo session3 = this.source;
+                ((Player.Listener) o).onPlayerStateChanged(session3.playWhenReady, session3.playbackState);
                 return;
         }
     }
 
-    public ActionCallback(DeviceSession session, int i) {
+    public ActionCallback(PlaybackInfo session, int i) {
         this.kind = i;
         this.source = session;
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ListenerDispatch implements Consumer.Callback2 {
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+
+public final class ListenerDispatch implements Callbacks3.Action {
 
   public final int type;
   public final Object target;
@@ -12,18 +16,18 @@ public final class ListenerDispatch implements Consumer.Callback2 {
     // target with the argument to notify.
     switch (this.type) {
       case 0: {
-        DeviceSession session = (DeviceSession) this.target;
+        PlaybackInfo session = (PlaybackInfo) this.target;
         int eventType = this.argument;
-        DeviceEvents.DeviceListener deviceListener = (DeviceEvents.DeviceListener) listener;
-        DeviceInfo devInfo = session.device;
-        deviceListener.device(eventType);
+        Player.Listener deviceListener = (Player.Listener) listener;
+        Timeline devInfo = session.timeline;
+        deviceListener.onTimelineChanged(devInfo, eventType);
         break;
       }
       default: {
-        CipherKey session = (CipherKey) this.target;
+        MediaItem session = (MediaItem) this.target;
         int eventType = this.argument;
 
-        ((DeviceEvents.DeviceListener) listener).notify(session, eventType);
+        ((Player.Listener) listener).onMediaItemTransition(session, eventType);
       }
     }
   }
