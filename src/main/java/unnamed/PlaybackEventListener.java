@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PlaybackEventListener implements EventData.Listener {
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MediaSource;
+
+public final class PlaybackEventListener implements MediaSource.MediaSourceCaller {
     public final PlayerListController owner;
 
     public PlaybackEventListener(PlayerListController playerListController) {
@@ -11,7 +14,7 @@ public final class PlaybackEventListener implements EventData.Listener {
      * The event and device are ignored. Every event sets state 22 on the presenter's view.
      */
     @Override
-    public final void onEvent(EventData eventData, DeviceInfo deviceInfo) {
-        ((Presenter2) this.owner.presenter).view.setState(22);
+    public final void onSourceInfoRefreshed(MediaSource eventData, Timeline deviceInfo) {
+        ((Presenter2) this.owner.presenter).view.sendEmptyMessage(22);
     }
 }
