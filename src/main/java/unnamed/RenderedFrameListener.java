@@ -2,16 +2,18 @@ package unnamed;
 
 import android.media.MediaCodec;
 
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
+
 import java.util.Objects;
 
 public final class RenderedFrameListener implements MediaCodec.OnFrameRenderedListener {
 
-  public final FrameRenderer renderer;
+  public final MediaCodecAdapter renderer;
 
-  public final MediaCodecWrapper2.CodecEventListener listener;
+  public final MediaCodecAdapter.OnFrameRenderedListener listener;
 
-  public RenderedFrameListener(FrameRenderer renderer,
-      MediaCodecWrapper2.CodecEventListener callbacks) {
+  public RenderedFrameListener(MediaCodecAdapter renderer,
+      MediaCodecAdapter.OnFrameRenderedListener callbacks) {
 
 
     this.renderer = renderer;
@@ -23,17 +25,14 @@ public final class RenderedFrameListener implements MediaCodec.OnFrameRenderedLi
   public final void onFrameRendered(MediaCodec codec, long presentationTimeUs, long nanoTime) {
 
 
-    FrameRenderer renderer = this.renderer;
+    MediaCodecAdapter renderer = this.renderer;
 
-    MediaCodecWrapper2.CodecEventListener callbacks = this.listener;
+    MediaCodecAdapter.OnFrameRenderedListener callbacks = this.listener;
 
     // A null renderer throws here, before the callback runs.
     Objects.requireNonNull(renderer);
 
-    Callbacks.FrameCallback frameCallback = (Callbacks.FrameCallback) callbacks;
-
-
-    frameCallback.onRendered(presentationTimeUs);
+    callbacks.onFrameRendered(renderer, presentationTimeUs, nanoTime);
 
   }
 }
