@@ -15,7 +15,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         this.owner.finish();
         AnimationController controller = this.owner;
-        AnimationEndCallback callback = controller.endCallback;
+        DrawableAnimationCallback callback = controller.endCallback;
         if (callback != null) {
             callback.onAnimationEnded(controller.target);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseElementReader extends ChunkReader {
+public abstract class BaseElementReader extends AbstractDownloader {
 
     /**
      * Passes both arguments unchanged to the ChunkReader constructor.

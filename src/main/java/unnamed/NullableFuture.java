@@ -27,7 +27,7 @@ public abstract class NullableFuture<T> extends FutureBase<T> {
     // Looks up the field's offset when the class is loaded
     static {
         try {
-            UnsafeAccess.UNSAFE.objectFieldOffset(NullableFuture.class.getDeclaredField("static"));
+            UnsafeAccess.UNSAFE.objectFieldOffset(NullableFuture.class.getDeclaredField("static__2"));
         } catch (Exception e) {
             // A missing field makes class loading fail.
             throw new ExceptionInInitializerError(e);

@@ -24,22 +24,22 @@ public final class SingletonImmutableSet<E> extends FixedSet<E> {
     }
 
     @Override
-    public final ReadOnlyIterator<E> readOnlyIterator() {
-        return new SingleElementIterator<E>(element);
+    public final UnmodifiableIterator<E> unmodifiableIterator() {
+        return ResultCollector.of(element).unmodifiableIterator();
     }
 
     @Override
     public final Iterator iterator() {
-        return readOnlyIterator();
+        return unmodifiableIterator();
     }
 
     @Override
-    public final boolean isPartial() {
+    public final boolean isPartialView() {
         return false;
     }
 
     @Override
-    public final int copyIntoArray(Object[] dst, int offset) {
+    public final int copyInto(Object[] dst, int offset) {
         // Writes one slot and returns the next free index: offset 3 writes dst[3] and returns 4.
         // dst must have room at offset.
         dst[offset] = element;

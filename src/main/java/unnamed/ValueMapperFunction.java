@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ValueMapperFunction implements Mapping {
-    public final Handler mapper;
+public final class ValueMapperFunction implements ValueMapper {
+    public final ValueMapper mapper;
 
-    public ValueMapperFunction(Handler mapper) {
+    public ValueMapperFunction(ValueMapper mapper) {
         this.mapper = mapper;
     }
 
@@ -14,7 +14,7 @@ public final class ValueMapperFunction implements Mapping {
      */
     @Override
     public final Object apply(Object obj) {
-        Handler mapper2 = this.mapper;
+        ValueMapper mapper2 = this.mapper;
         SectionHeader entrySet = (SectionHeader) obj;
         Objects.requireNonNull(mapper2);
         return entrySet;

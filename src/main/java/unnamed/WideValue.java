@@ -3,7 +3,9 @@ package unnamed;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class WideValue extends PlainValue implements ByteBufferProvider {
+import org.eclipse.jetty.io.ByteArrayBuffer;
+
+public final class WideValue extends ByteArrayBuffer implements ByteBufferProvider {
 
     public final ByteBuffer byteBuffer;
 
@@ -17,7 +19,7 @@ public final class WideValue extends PlainValue implements ByteBufferProvider {
      */
     public WideValue(int i) {
         super(i, 2, false);
-        ByteBuffer wrap = ByteBuffer.wrap(this.data);
+        ByteBuffer wrap = ByteBuffer.wrap(this._bytes);
         this.byteBuffer = wrap;
         ((Buffer) wrap).position(0);
         ((Buffer) wrap).limit(wrap.capacity());
@@ -28,13 +30,13 @@ public final class WideValue extends PlainValue implements ByteBufferProvider {
      * its full capacity. Direct buffers are rejected.
      */
     public WideValue(ByteBuffer byteBuffer) {
-        super(byteBuffer.array(), 0);
+        super(byteBuffer.array(), 0, 0);
         if (byteBuffer.isDirect()) {
             throw new IllegalArgumentException();
         }
         this.byteBuffer = byteBuffer;
-        this.readPosition = byteBuffer.position();
-        this.readLimit = byteBuffer.limit();
+        this._get = byteBuffer.position();
+        this._put = byteBuffer.limit();
         ((Buffer) byteBuffer).position(0);
         ((Buffer) byteBuffer).limit(byteBuffer.capacity());
     }

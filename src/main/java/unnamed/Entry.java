@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One record of an EntryBatch. */
+public interface Entry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener held by a ListenerHost. */
+public interface HostListener {
+}

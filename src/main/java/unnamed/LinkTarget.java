@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a Chain.Link points at. */
+public interface LinkTarget {
+}
