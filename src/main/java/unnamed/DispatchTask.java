@@ -6,6 +6,9 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.logging.Logger;
 
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * kind 0 to 3 select fixed actions, and any other kind completes a ListenableTask from its future.
  * The two constructors differ only in the order of value and extra.
@@ -47,13 +50,11 @@ public final class DispatchTask implements Runnable {
         }
       case 1:
         {
-          SourceAdapter.SourceHolder holder = (SourceAdapter.SourceHolder) this.target;
-          SourceAdapter adapter = (SourceAdapter) this.extra;
+          DrmSessionEventListener.EventDispatcher holder = (DrmSessionEventListener.EventDispatcher) this.target;
+          DrmSessionEventListener adapter = (DrmSessionEventListener) this.extra;
           int value = this.value;
-          int sourceId = holder.sourceId;
-          // The adapter is cleared before it is refilled.
-          adapter.clear();
-          adapter.update(holder.sourceId, holder.mode, value);
+          int sourceId = holder.windowIndex;
+          adapter.onDrmSessionAcquired(holder.windowIndex, holder.mediaPeriodId, value);
           return;
         }
       case 2:
@@ -76,7 +77,7 @@ public final class DispatchTask implements Runnable {
       default:
         {
           ListenableTask task = (ListenableTask) this.target;
-          Future<?> future = (ObservableFuture) this.extra;
+          Future<?> future = (ListenableFuture) this.extra;
           Logger logger = ListenableTask.logger;
           Objects.requireNonNull(task);
 
@@ -88,7 +89,7 @@ public final class DispatchTask implements Runnable {
               task.cancel(false);
             } else {
               try {
-                FutureUtils.getResult(future);
+                FutureUtils.getDone(future);
                 task.complete();
                 return;
               } catch (ExecutionException extractFail) {
