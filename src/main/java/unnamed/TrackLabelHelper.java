@@ -7,7 +7,15 @@ import android.util.Base64;
 import android.util.Log;
 import android.util.SparseArray;
 
+import androidx.media3.common.Format;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.facebook.crypto.Entity;
 import com.facebook.crypto.cipher.NativeGCMCipher;
+import com.facebook.crypto.util.NativeCryptoLibrary;
+import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 import com.fsttaf.viq.R;
 import com.google.gson.Gson;
 import com.ixtevex.android.tv.App;
@@ -30,7 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * ArrayBufferPool for writeStream. Calling a method on an instance built with another host throws
  * ClassCastException.
  */
-public final class TrackLabelHelper implements StringCipher, DataEncoder {
+public final class TrackLabelHelper implements StringCipher, Encoder {
     public final Object host;
 
     /**
@@ -39,7 +47,7 @@ public final class TrackLabelHelper implements StringCipher, DataEncoder {
      */
     @Override
     public final String decrypt(String key, String data) throws IOException, DecodeException {
-        CipherEntity entity = new CipherEntity(key.getBytes(CipherEntity.CHARSET));
+        Entity entity = Entity.create(key);
         byte[] payload = Base64.decode(data, 2);
         CryptoEngine engine = (CryptoEngine) this.host;
         Objects.requireNonNull(engine);
@@ -53,22 +61,22 @@ public final class TrackLabelHelper implements StringCipher, DataEncoder {
         // Both header bytes are read before either is checked. An empty payload reads -1 for each
         // and fails here as version -1.
         boolean versionOk = version == 1;
-        String versionError = Attribute.concat("Unexpected crypto version ", version);
+        String versionError = StringConcat.concat("Unexpected crypto version ", String.valueOf(version));
         if (!versionOk) {
             throw new IOException(versionError);
         }
         boolean cipherOk = cipherId == ((KeySize) fragmentStore.manager).typeId;
-        String cipherError = Attribute.concat("Unexpected cipher ID ", cipherId);
+        String cipherError = StringConcat.concat("Unexpected cipher ID ", String.valueOf(cipherId));
         if (!cipherOk) {
             throw new IOException(cipherError);
         }
         byte[] nonce = new byte[((KeySize) fragmentStore.manager).nonceLength];
         new DataInputStream(input).readFully(nonce);
-        NativeGCMCipher nativeGCMCipher = new NativeGCMCipher((CryptoLibrary) fragmentStore.added);
-        nativeGCMCipher.if__3(((KeyProvider) fragmentStore.active).getCipherKey(), nonce);
+        NativeGCMCipher nativeGCMCipher = new NativeGCMCipher((NativeCryptoLibrary) fragmentStore.added);
+        nativeGCMCipher.decryptInit(((KeyProvider) fragmentStore.active).getCipherKey(), nonce);
         // Version, cipher id and key bytes go in exactly as encrypt passes them, or the two sides
         // would not agree.
-        fragmentStore.feedCipher(nativeGCMCipher, version, cipherId, entity.bytes);
+        fragmentStore.feedCipher(nativeGCMCipher, version, cipherId, entity.getBytes());
         GcmDecryptStream cipherInput = new GcmDecryptStream(input, nativeGCMCipher, ((KeySize) fragmentStore.manager).tagLength);
         KeySize keySize = (KeySize) engine.algorithm.manager;
         // Everything between the header and the tag is plaintext. For example, a 40-byte payload
@@ -95,7 +103,7 @@ public final class TrackLabelHelper implements StringCipher, DataEncoder {
      */
     @Override
     public final String encrypt(String key, String data) throws IOException, DecodeException {
-        CipherEntity entity = new CipherEntity(key.getBytes(CipherEntity.CHARSET));
+        Entity entity = Entity.create(key);
         CryptoEngine engine = (CryptoEngine) this.host;
         byte[] bytes = data.getBytes();
         Objects.requireNonNull(engine);
@@ -108,10 +116,10 @@ public final class TrackLabelHelper implements StringCipher, DataEncoder {
         buffer.write(1);
         buffer.write(((KeySize) fragmentStore.manager).typeId);
         byte[] key2 = ((KeyProvider) fragmentStore.active).generateIv();
-        NativeGCMCipher nativeGCMCipher = new NativeGCMCipher((CryptoLibrary) fragmentStore.added);
-        nativeGCMCipher.try__2(((KeyProvider) fragmentStore.active).getCipherKey(), key2);
+        NativeGCMCipher nativeGCMCipher = new NativeGCMCipher((NativeCryptoLibrary) fragmentStore.added);
+        nativeGCMCipher.encryptInit(((KeyProvider) fragmentStore.active).getCipherKey(), key2);
         buffer.write(key2);
-        fragmentStore.feedCipher(nativeGCMCipher, (byte) 1, ((KeySize) fragmentStore.manager).typeId, entity.bytes);
+        fragmentStore.feedCipher(nativeGCMCipher, (byte) 1, ((KeySize) fragmentStore.manager).typeId, entity.getBytes());
         GcmEncryptStream cipherOutput = new GcmEncryptStream(buffer, nativeGCMCipher, ((KeySize) fragmentStore.manager).tagLength);
         cipherOutput.write(bytes, 0, bytes.length);
         // The buffer is read only after close, so whatever the stream writes on close is included.
@@ -237,7 +245,7 @@ public final class TrackLabelHelper implements StringCipher, DataEncoder {
         CryptoEngine engine = (CryptoEngine) this.host;
         Objects.requireNonNull(engine);
         try {
-            ((SystemCryptoLibrary) engine.library).ensureLoaded();
+            ((SystemNativeCryptoLibrary) engine.library).ensureCryptoLoaded();
             return true;
         } catch (Throwable unused) {
             return false;
@@ -283,9 +291,9 @@ public final class TrackLabelHelper implements StringCipher, DataEncoder {
      * input stream is left open.
      */
     @Override
-    public final boolean writeStream(Object obj, File file, RequestContext options) {
+    public final boolean encode(Object obj, File file, Options options) {
         InputStream data = (InputStream) obj;
-        byte[] buffer = ((ArrayBufferPool) this.host).get(65536, byte[].class);
+        byte[] buffer = ((ArrayPool) this.host).get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -312,7 +320,7 @@ public final class TrackLabelHelper implements StringCipher, DataEncoder {
                 } catch (IOException unused) {
                 }
             }
-            ((ArrayBufferPool) this.host).put(buffer);
+            ((ArrayPool) this.host).put(buffer);
         }
         return success;
     }
