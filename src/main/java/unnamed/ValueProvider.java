@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ValueProvider implements ValueSource {
+public final class ValueProvider implements Provider {
     public final int switchIndex;
     public final Object target;
 
-    @Override // unnamed.ValueSource
+    @Override // unnamed.Provider
     public final Object get() {
         // Case 0 returns the held object as is.
         switch (switchIndex) {
