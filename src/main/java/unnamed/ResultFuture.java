@@ -32,7 +32,7 @@ extends com.google.common.util.concurrent.AbstractFuture<OutputT> {
         Helper chosenHelper;
         Throwable throwable = null;
         try {
-            chosenHelper = new AtomicHelper(AtomicReferenceFieldUpdater.newUpdater(ResultFuture.class, Set.class, "switch"), AtomicIntegerFieldUpdater.newUpdater(ResultFuture.class, "throws"));
+            chosenHelper = new AtomicHelper(AtomicReferenceFieldUpdater.newUpdater(ResultFuture.class, Set.class, "switch__2"), AtomicIntegerFieldUpdater.newUpdater(ResultFuture.class, "throws__2"));
         }
         catch (Throwable throwable2) {
             // Falls back to synchronized updates when the field updaters cannot be created
