@@ -3,9 +3,12 @@ package unnamed;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Set;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
-public final class SessionRegistry extends ManagedComponent {
+public final class SessionRegistry extends BaseSessionIdManager {
   public final HashMap routes = new HashMap();
 
   /**
@@ -17,7 +20,7 @@ public final class SessionRegistry extends ManagedComponent {
    * @param session session 对象
    * @return 可以被route id增强的  request id
    */
-  public final String appendRouteId(String id, SessionAttributes session) {
+  public final String appendRouteId(String id, HttpServletRequest session) {
     // The route attribute is added after a dot, e.g. "abc" with route "n1" becomes "abc.n1".
     String route = (session == null) ? null : (String) session.getAttribute("org.eclipse.jetty.ajp.JVMRoute");
     return route == null ? id : id + "." + route;
@@ -59,8 +62,8 @@ public final class SessionRegistry extends ManagedComponent {
     return (period > 0) ? sessionId.substring(0, period) : sessionId;
   }
 
-  public final void register(ManagedSession session) {
-    String id = stripExtension(((SessionBase) session).getId());
+  public final void register(HttpSession session) {
+    String id = stripExtension(session.getId());
     // Weak references let registered sessions be garbage collected without being unregistered.
     WeakReference ref = new WeakReference(session);
     synchronized (this) {
@@ -71,6 +74,102 @@ public final class SessionRegistry extends ManagedComponent {
         routes.put(id, sessions);
       }
       sessions.add(ref);
+    }
+  }
+
+  // The SessionIdManager names of the route methods above.
+  @Override
+  public final boolean idInUse(String id) {
+    return containsRoute(id);
+  }
+
+  @Override
+  public final void addSession(HttpSession session) {
+    register(session);
+  }
+
+  @Override
+  public final String getClusterId(String nodeId) {
+    return stripExtension(nodeId);
+  }
+
+  @Override
+  public final String getNodeId(String clusterId, HttpServletRequest request) {
+    return appendRouteId(clusterId, request);
+  }
+
+  // No fixed worker name is kept: the route comes from each request's JVMRoute attribute.
+  @Override
+  public final String getWorkerName() {
+    return null;
+  }
+
+  @Override
+  public final void removeSession(HttpSession session) {
+    String id = stripExtension(session.getId());
+    synchronized (this) {
+      Set sessions = (Set) routes.get(id);
+      if (sessions == null) {
+        return;
+      }
+      // Drops this session and any collected ones; the id goes once none is left.
+      for (Iterator it = sessions.iterator(); it.hasNext(); ) {
+        Object held = ((WeakReference) it.next()).get();
+        if (held == null || held == session) {
+          it.remove();
+        }
+      }
+      if (sessions.isEmpty()) {
+        routes.remove(id);
+      }
+    }
+  }
+
+  @Override
+  public final void invalidateAll(String id) {
+    Set sessions;
+    synchronized (this) {
+      sessions = (Set) routes.remove(id);
+    }
+    if (sessions == null) {
+      return;
+    }
+    // Invalidated outside the lock, since invalidation calls back into removeSession.
+    for (Object ref : sessions) {
+      HttpSession session = (HttpSession) ((WeakReference) ref).get();
+      if (session != null) {
+        try {
+          session.invalidate();
+        } catch (IllegalStateException alreadyInvalid) {
+        }
+      }
+    }
+  }
+
+  @Override
+  public final String newSessionId(HttpServletRequest request, long created) {
+    synchronized (this) {
+      if (request != null) {
+        // A requested id still in use is kept, and one request gets the same new id in every
+        // context it passes through.
+        String requested = request.getRequestedSessionId();
+        if (requested != null && containsRoute(stripExtension(requested))) {
+          return stripExtension(requested);
+        }
+        String issued = (String) request.getAttribute("org.eclipse.jetty.server.newSessionId");
+        if (issued != null && containsRoute(issued)) {
+          return issued;
+        }
+      }
+      String id = null;
+      while (id == null || id.isEmpty() || containsRoute(id)) {
+        long r = _random.nextLong() ^ created ^ (request == null ? 0 : request.hashCode());
+        id = Long.toString(r & Long.MAX_VALUE, 36);
+      }
+      if (request != null) {
+        request.setAttribute("org.eclipse.jetty.server.newSessionId", id);
+      }
+      return id;
     }
   }
 }

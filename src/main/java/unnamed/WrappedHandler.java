@@ -1,17 +1,23 @@
 package unnamed;
 
 import java.io.IOException;
-import java.net.SocketException;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import org.eclipse.jetty.server.Handler;
+import org.eclipse.jetty.server.Request;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.handler.AbstractHandlerContainer;
 
 /**
  * Delegates to a single wrapped handler and carries its server and lifecycle along.
  */
-public class WrappedHandler extends HandlerBase {
-    public HandlerRef wrappedHandler;
+public class WrappedHandler extends AbstractHandlerContainer {
+    public Handler wrappedHandler;
 
     @Override
-    public void setServer(ServerRef server) {
-        ServerRef oldServer = this.server;
+    public void setServer(Server server) {
+        Server oldServer = getServer();
         // Setting the same server does nothing. Changing it while started throws.
         if (server != oldServer) {
             if (isStarted()) {
@@ -19,11 +25,11 @@ public class WrappedHandler extends HandlerBase {
             }
             super.setServer(server);
             if (this.wrappedHandler != null) {
-                this.wrappedHandler.attachServer(server);
+                this.wrappedHandler.setServer(server);
             }
             if (server != null && server != oldServer) {
                 // Reports the wrapped handler as newly added (old value null) to the new server.
-                server.handlerHolder.onHandlerChanged(this, null, this.wrappedHandler);
+                server.getContainer().update(this, null, this.wrappedHandler, "handler");
             }
         }
     }
@@ -42,24 +48,24 @@ public class WrappedHandler extends HandlerBase {
         super.destroy();
     }
 
-    public final void setHandler(HandlerRef handler) {
+    public final void setHandler(Handler handler) {
         // Replacing the handler is only allowed while not started.
         if (isStarted()) {
             throw new IllegalStateException("STARTED");
         }
-        HandlerRef oldHandler = this.wrappedHandler;
+        Handler oldHandler = this.wrappedHandler;
         this.wrappedHandler = handler;
         if (handler != null) {
-            handler.attachServer(this.server);
+            handler.setServer(getServer());
         }
-        ServerRef server = this.server;
+        Server server = getServer();
         if (server != null) {
-            server.handlerHolder.onHandlerChanged(this, oldHandler, handler);
+            server.getContainer().update(this, oldHandler, handler, "handler");
         }
     }
 
     @Override
-    public void doStart() {
+    public void doStart() throws Exception {
         // The wrapped handler starts before this one, and doStop also stops it before this one.
         if (this.wrappedHandler != null) {
             this.wrappedHandler.start();
@@ -68,7 +74,7 @@ public class WrappedHandler extends HandlerBase {
     }
 
     @Override
-    public void doStop() throws InterruptedException, SocketException {
+    public void doStop() throws Exception {
         if (this.wrappedHandler != null) {
             this.wrappedHandler.stop();
         }
@@ -76,15 +82,21 @@ public class WrappedHandler extends HandlerBase {
     }
 
     @Override
-    public final Object collectChildren(Object obj, Class cls) {
-        return collectFromHandler(this.wrappedHandler, obj, cls);
+    public final Object expandChildren(Object obj, Class cls) {
+        return expandHandler(this.wrappedHandler, obj, cls);
     }
 
     @Override
-    public void handle(String target, HttpRequest baseRequest, Cipher2 request, FilterChain response) throws IOException {
+    public void handle(String target, Request baseRequest, HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         // Requests are silently dropped when there is no handler or this handler is not started.
         if (this.wrappedHandler != null && isStarted()) {
             this.wrappedHandler.handle(target, baseRequest, request, response);
         }
+    }
+
+    // The wrapped handler is the only child, so the list is empty when none is set.
+    @Override
+    public final Handler[] getHandlers() {
+        return this.wrappedHandler == null ? new Handler[0] : new Handler[] {this.wrappedHandler};
     }
 }
