@@ -3,40 +3,52 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
+import net.lingala.zip4j.io.inputstream.SplitFileInputStream;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.io.inputstream.ZipStandardSplitFileInputStream;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.model.UnzipParameters;
+import net.lingala.zip4j.model.Zip4jConfig;
+import net.lingala.zip4j.model.ZipModel;
+import net.lingala.zip4j.progress.ProgressMonitor;
+import net.lingala.zip4j.tasks.AbstractExtractFileTask;
+import net.lingala.zip4j.tasks.AbstractZipTaskParameters;
+import net.lingala.zip4j.tasks.AsyncZipTask;
 
 /**
  * ZIP 解压，.zip.001 分卷使用单独的数据源。
  */
-public final class ZipExtractor extends ExtractorBase {
+public final class ZipExtractor extends AbstractExtractFileTask {
   /** ZIP 参数：附带密码。 */
-  public static final class ZipSourceArgs extends BaseEntity {
+  public static final class ZipSourceArgs extends AbstractZipTaskParameters {
     public final String password;
-    public ZipSourceArgs(String p, BufferConfig pi) { super(pi); password = p; }
+    public final Zip4jConfig pool;
+    public ZipSourceArgs(String p, Zip4jConfig pi) { super(pi); password = p; pool = pi; }
   }
 
   public final char[] password;
-  public ArchiveSource source;
+  public SplitFileInputStream source;
 
-  public ZipExtractor(Task t, char[] pw, Checks a, ExtractJob.Callbacks c) {
+  public ZipExtractor(ZipModel t, char[] pw, UnzipParameters a, AsyncZipTask.AsyncTaskParameters c) {
     super(t, a, c);
     password = pw;
   }
 
   @Override
-  public final void extract(Object sa, ProgressTracker y) throws IOException {
+  public final void executeTask(Object sa, ProgressMonitor y) throws IOException {
     var args = (ZipSourceArgs) sa;
     // Closing the stream does not close the source, so the finally block below closes it.
-    try (ZipEntryStream zis = openStream((BufferConfig) args.pool)) {
-      for (ArchiveEntry e : (List<ArchiveEntry>) task.request.items) {
+    try (ZipInputStream zis = openStream(args.pool)) {
+      for (FileHeader e : getZipModel().getCentralDirectory().getFileHeaders()) {
         // Entries under __MACOSX are skipped, but their size still counts so progress reaches the
         // total.
-        if (e.name.startsWith("__MACOSX")) {
-          y.addBytes(e.size);
+        if (e.getFileName().startsWith("__MACOSX")) {
+          y.updateWorkCompleted(e.getUncompressedSize());
         } else {
-          source.selectEntry(e);
-          byte[] buffer = new byte[((BufferConfig) args.pool).bufferSize];
-          copyEntry(zis, e, args.password, y, buffer);
-          Objects.requireNonNull(monitor);
+          source.prepareExtractionForFileHeader(e);
+          byte[] buffer = new byte[args.pool.getBufferSize()];
+          extractFile(zis, e, args.password, null, y, buffer);
+          verifyIfTaskIsCancelled();
         }
       }
     } finally {
@@ -45,18 +57,28 @@ public final class ZipExtractor extends ExtractorBase {
     }
   }
 
-  public final ZipEntryStream openStream(BufferConfig pi) throws IOException {
+  /** Total work is every entry's uncompressed size, the same sizes executeTask counts. */
+  @Override
+  protected long calculateTotalWork(Object sa) {
+    long total = 0;
+    for (FileHeader e : getZipModel().getCentralDirectory().getFileHeaders()) total += e.getUncompressedSize();
+    return total;
+  }
+
+  public final ZipInputStream openStream(Zip4jConfig pi) throws IOException {
     // Names ending ".zip.001" use numbered parts; anything else is split by partSize and
     // partCount.
-    source = task.archiveFile.getName().endsWith(".zip.001")
-        ? new NumberedSplitSource(task.archiveFile)
-        : new SplitArchiveSource(task.archiveFile, task.partSize, task.options.partCount);
+    source = getZipModel().getZipFile().getName().endsWith(".zip.001")
+        ? new FileRandomAccessInputStream(getZipModel().getZipFile())
+        : new ZipStandardSplitFileInputStream(getZipModel().getZipFile(), getZipModel().isSplitArchive(),
+            getZipModel().getEndOfCentralDirectoryRecord().getNumberOfThisDisk());
 
     // A null or empty item list leaves no entry selected before the stream opens.
-    var e = task.request != null && task.request.items != null && !((List<?>) task.request.items).isEmpty()
-        ? (ArchiveEntry) ((List<?>) task.request.items).get(0)
+    var d = getZipModel().getCentralDirectory();
+    var e = d != null && d.getFileHeaders() != null && !d.getFileHeaders().isEmpty()
+        ? d.getFileHeaders().get(0)
         : null;
-    if (e != null) source.selectEntry(e);
-    return new ZipEntryStream(source, password, pi);
+    if (e != null) source.prepareExtractionForFileHeader(e);
+    return new ZipInputStream(source, password, pi);
   }
 }
