@@ -11,4 +11,6 @@ public interface LogSink {
     void log(String str);
 
     String getName();
+
+    void report(int level, String tag, String message);
 }

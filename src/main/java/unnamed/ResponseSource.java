@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.InputStream;
 
+import org.eclipse.jetty.io.Buffer;
+import org.eclipse.jetty.util.resource.Resource;
+
 /**
  * Accessors for a response body stream, its length, media type, and several header and timestamp
  * sets.
@@ -11,15 +14,15 @@ public interface ResponseSource {
 
     long getContentLength();
 
-    JarLoader getMediaType();
+    Resource getMediaType();
 
-    ResourceSource getResponseHeaders();
+    Buffer getResponseHeaders();
 
-    ResourceSource getRequestHeaders();
+    Buffer getRequestHeaders();
 
-    ResourceSource getHeaders();
+    Buffer getHeaders();
 
-    ResourceSource getTrailers();
+    Buffer getTrailers();
 
-    ResourceSource getTimestamps();
+    Buffer getTimestamps();
 }

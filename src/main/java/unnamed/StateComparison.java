@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.Future;
+
 public final class StateComparison extends Sorts.SimpleTask {
     public final TaskManager.TaskState state;
     public final int threshold;
@@ -12,8 +14,8 @@ public final class StateComparison extends Sorts.SimpleTask {
     }
 
     @Override
-    public final int classify(Object o) {
-        Task task = (Task) o;
+    public final int doInBackground(Object o) {
+        Future<?> task = (Future<?>) o;
         TaskManager.TaskState taskState = this.state;
         // 1 when finished or when running plus threshold fits capacity, e.g. 3 + 2 <= 5.
         if (taskState.finished || taskState.running + this.threshold <= taskState.capacity) {
