@@ -97,6 +97,12 @@ public class ByteBufferReader {
     }
 
     /** Reads the 2-byte sync word of a frame. */
+    /** Copies the next length bytes into buffer from offset on and moves past them. */
+    public final void readBytes(byte[] buffer, int offset, int length) {
+        System.arraycopy(data, position, buffer, offset, length);
+        position += length;
+    }
+
     public final int readSyncWord() {
         return readUnsignedShort();
     }

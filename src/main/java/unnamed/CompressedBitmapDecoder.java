@@ -18,7 +18,7 @@ public final class CompressedBitmapDecoder implements ByteDecoder {
    public final ByteBufferReader inflatedData = new ByteBufferReader();
 
    @Override
-   public final void decodeAsyncWithInfo(byte[] inputBuffer, int inputLength, int fontCount, DecodeMode outputBuffer, Callback2<CueList> mode) {
+   public final void decodeRange(byte[] inputBuffer, int inputLength, int fontCount, DecodeMode outputBuffer, Callback2<CueList> mode) {
       // The readable window is inputLength up to inputLength + fontCount.
       this.subtitleData.setData(inputBuffer, fontCount + inputLength);
       this.subtitleData.setPosition(inputLength);
@@ -221,12 +221,12 @@ public final class CompressedBitmapDecoder implements ByteDecoder {
    }
 
    @Override
-   public final DecodedResult decode(byte[] data, int offset, int length) {
-      return FragmentVisibilityUtils.decodeBytes(this, data, length);
+   public final DecodedResult decodeToResult(byte[] data, int offset, int length) {
+      return FragmentVisibilityUtils.decodeBytes(this, data, offset, length);
    }
 
    @Override
-   public final void decodeAsync(byte[] data, DecodeMode options, Callback2 output) {
+   public final void decode(byte[] data, DecodeMode options, Callback2 output) {
       FragmentVisibilityUtils.decodeWithListener(this, data, options, output);
    }
 

@@ -66,4 +66,16 @@ public final class FragmentVisibilityUtils {
                 return;
         }
     }
+
+    /** Decodes length bytes of data from offset on into one result holding every cue list. */
+    public static DecodedResult decodeBytes(ByteDecoder decoder, byte[] data, int offset, int length) {
+        java.util.ArrayList<CueList> cueLists = new java.util.ArrayList<>();
+        decoder.decodeRange(data, offset, length, ByteDecoder.DecodeMode.DEFAULT, cueLists::add);
+        return new CueListSubtitle(cueLists);
+    }
+
+    /** Decodes the whole of data, handing each cue list to output. */
+    public static void decodeWithListener(ByteDecoder decoder, byte[] data, ByteDecoder.DecodeMode mode, Callback2<CueList> output) {
+        decoder.decodeRange(data, 0, data.length, mode, output);
+    }
 }
