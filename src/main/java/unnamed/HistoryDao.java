@@ -72,13 +72,7 @@ public final class HistoryDao {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement stmt = database.compileStatement("DELETE FROM History WHERE cid = ?");
         stmt.bindLong(1, cid);
-        database.beginTransaction();
-        try {
-            stmt.executeUpdateDelete();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        updateDelete(stmt);
     }
 
     /** Deletes the record of a key in a config id. */
@@ -87,6 +81,10 @@ public final class HistoryDao {
         final SupportSQLiteStatement stmt = database.compileStatement("DELETE FROM History WHERE cid = ? AND `key` = ?");
         stmt.bindLong(1, cid);
         bindText(stmt, 2, key);
+        updateDelete(stmt);
+    }
+
+    private void updateDelete(final SupportSQLiteStatement stmt) {
         database.beginTransaction();
         try {
             stmt.executeUpdateDelete();

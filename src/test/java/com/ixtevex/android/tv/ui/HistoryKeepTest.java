@@ -48,12 +48,16 @@ public class HistoryKeepTest {
     public void setUp() throws Exception {
         server = new StubServer();
         server.start();
-        // The backend address is the app_config setting's app_key; AppConfig reads it once.
+        HistoryRecord.pendingRecords.clear();
+        AppDatabase.get().getKeepDao().deleteByUrl("stub_json@@@101");
+        loadSites(server);
+    }
+
+    /** Points the backend at server (app_config's app_key; AppConfig reads it once), loads its sources config and waits for its JSON site. */
+    public static void loadSites(StubServer server) throws InterruptedException {
         String config = "{\"app_key\":\"" + server.base() + "/\",\"app_id\":\"1\"}";
         SettingsManager.prefs().edit().putString("app_config", config).commit();
         AppConfig.instance = App.instance.gson.fromJson(config, AppConfig.class);
-        HistoryRecord.pendingRecords.clear();
-        AppDatabase.get().getKeepDao().deleteByUrl("stub_json@@@101");
         AppEnv.Holder.instance.load(CrashLog.create(server.configUrl(), 0), null);
         await(() -> AppEnv.Updater.SiteRepository.getSite("stub_json") != null && "stub_json".equals(AppEnv.Updater.SiteRepository.getSite("stub_json").getKey()));
     }

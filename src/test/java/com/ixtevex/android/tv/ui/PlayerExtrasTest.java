@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.Start;
-import com.ixtevex.android.tv.ui.activity.HistoryActivity;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
@@ -38,10 +37,8 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import stubs.StubServer;
-import unnamed.AppConfig;
 import unnamed.AppEnv;
 import unnamed.ChunkListener;
-import unnamed.CrashLog;
 import unnamed.DetailController;
 import unnamed.DetailData;
 import unnamed.FilePickerLauncher;
@@ -56,7 +53,6 @@ import unnamed.SourceItem;
 import unnamed.TrackItem;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
-import static com.ixtevex.android.tv.ui.HistoryKeepTest.open;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -67,28 +63,23 @@ import static org.robolectric.Shadows.shadowOf;
 /** Playback around the player: external player, subtitle file, tracks, display toggles, web sniffer. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerExtrasTest {
+    public VideoDetailTest detail = new VideoDetailTest();
     public StubServer server;
     public Activity from;
     public RunnerHolder holder;
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer();
-        server.start();
-        String config = "{\"app_key\":\"" + server.base() + "/\",\"app_id\":\"1\"}";
-        SettingsManager.prefs().edit().putString("app_config", config).commit();
-        AppConfig.instance = App.instance.gson.fromJson(config, AppConfig.class);
-        AppEnv.Holder.instance.load(CrashLog.create(server.configUrl(), 0), null);
-        await(() -> AppEnv.Updater.SiteRepository.getSite("stub_json") != null && "stub_json".equals(AppEnv.Updater.SiteRepository.getSite("stub_json").getKey()));
-        from = open(HistoryActivity.class);
+        detail.setUp();
+        server = detail.server;
+        from = detail.from;
     }
 
     @After
     public void tearDown() {
         if (holder != null) holder.release();
         MediaSourceHelper.release();
-        AppEnv.Updater.SiteRepository.home = null;
-        server.stop();
+        detail.tearDown();
     }
 
     /** Waits for condition with the main looper's clock running on, as the player needs. */

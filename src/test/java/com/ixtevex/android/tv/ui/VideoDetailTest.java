@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.Start;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
@@ -24,15 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import stubs.StubServer;
-import unnamed.AppConfig;
 import unnamed.AppEnv;
-import unnamed.CrashLog;
 import unnamed.FlagItem;
 import unnamed.GbData;
 import unnamed.PreferenceUtils;
-import unnamed.SettingsManager;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
+import static com.ixtevex.android.tv.ui.HistoryKeepTest.loadSites;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.open;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.row;
 import static org.junit.Assert.assertEquals;
@@ -49,11 +46,7 @@ public class VideoDetailTest {
     public void setUp() throws Exception {
         server = new StubServer();
         server.start();
-        String config = "{\"app_key\":\"" + server.base() + "/\",\"app_id\":\"1\"}";
-        SettingsManager.prefs().edit().putString("app_config", config).commit();
-        AppConfig.instance = App.instance.gson.fromJson(config, AppConfig.class);
-        AppEnv.Holder.instance.load(CrashLog.create(server.configUrl(), 0), null);
-        await(() -> AppEnv.Updater.SiteRepository.getSite("stub_json") != null && "stub_json".equals(AppEnv.Updater.SiteRepository.getSite("stub_json").getKey()));
+        loadSites(server);
         from = open(HistoryActivity.class);
     }
 
