@@ -38,6 +38,8 @@ public final class Video1Binding implements ViewBinding {
     public final TextView tagView;
     public final ImageView posterView;
     public final TextView contentText;
+    /** The actor and director lines, with their links. */
+    public final TextView castText;
     public final TextView keepView;
     public final CustomHorizontalGridView flagGrid;
     public final LinearLayout episodeLayout;
@@ -93,6 +95,7 @@ public final class Video1Binding implements ViewBinding {
         tagView = view.findViewById(R.id.video1_tag);
         posterView = view.findViewById(R.id.video1_poster);
         contentText = view.findViewById(R.id.video1_content);
+        castText = view.findViewById(R.id.video1_cast);
         keepView = view.findViewById(R.id.video1_keep);
         flagGrid = view.findViewById(R.id.video1_flag);
         episodeLayout = view.findViewById(R.id.video1_episode_layout);

@@ -46,6 +46,10 @@ public final class VodClass implements Parcelable {
         style = in.readParcelable(PosterLayout.class.getClassLoader());
     }
 
+    public String getTypeId() {
+        return TextUtils.isEmpty(typeId) ? "" : typeId;
+    }
+
     public String getTypeName() {
         return TextUtils.isEmpty(typeName) ? "" : typeName;
     }

@@ -3,6 +3,9 @@ package com.ixtevex.android.tv.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ItemBridgeAdapter;
@@ -11,25 +14,41 @@ import androidx.leanback.widget.VerticalGridView;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.App;
 
+import java.util.HashMap;
+
+import unnamed.AppEnv;
 import unnamed.BindingActivity;
 import unnamed.DetailData;
 import unnamed.DispatchRunnable3;
 import unnamed.FileUtils;
+import unnamed.NullChecks;
+import unnamed.ParamMap;
 import unnamed.PosterPresenter;
 import unnamed.QuickItem;
+import unnamed.RenderSink;
+import unnamed.ScrollPageLoader;
+import unnamed.SiteConfig;
 import unnamed.ViewBinding;
 
 
 /**
- * A list of videos of one site (extra "key") handed over as a DetailData (extra "result"), e.g.
- * the videos behind a name in a detail text; a click opens the video's detail.
+ * The videos of one site (extra "key") behind a DetailData (extra "result"): the videos it holds,
+ * or, when it names a category (a home category, a link in a detail text), that category's videos
+ * loaded from the site page by page as the list is scrolled to its end; a click opens the video's
+ * detail.
  */
-public class VodActivity extends BindingActivity implements PosterPresenter.PosterCallback {
+public class VodActivity extends BindingActivity implements PosterPresenter.PosterCallback, ScrollPageLoader.OnLoadMoreListener {
 
-    /** True while the handed list is being put on screen. */
+    /** True while a list is being loaded and put on screen. */
     public boolean loading;
     public VerticalGridView recycler;
+    public TextView empty;
     public ArrayObjectAdapter adapter;
+    public SiteConfig site;
+    /** The category whose videos are loaded, or null for a handed list. */
+    public String typeId;
+    public RenderSink mapper;
+    public ScrollPageLoader pager;
 
     public static void digest(Activity activity, String key, DetailData result) {
         Intent intent = new Intent(activity, VodActivity.class);
@@ -42,6 +61,7 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     public final ViewBinding getBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_vod, null, false);
         recycler = view.findViewById(R.id.recycler);
+        empty = view.findViewById(R.id.empty);
         return () -> view;
     }
 
@@ -51,14 +71,70 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
         adapter = new ArrayObjectAdapter(new PosterPresenter(this));
         recycler.setNumColumns(FileUtils.getSpanCount());
         recycler.setAdapter(new ItemBridgeAdapter(adapter));
+        site = AppEnv.Updater.SiteRepository.getSite(getIntent().getStringExtra("key"));
         DetailData result = getIntent().getParcelableExtra("result");
         if (result != null && result.getVideos() != null) adapter.addAll(0, result.getVideos());
-        App.post(new DispatchRunnable3(this, 28));
+        if (result != null && !result.getClasses().isEmpty()) {
+            typeId = result.getClasses().get(0).getTypeId();
+            mapper = new ViewModelProvider(this).get(RenderSink.class);
+            pager = new ScrollPageLoader(this);
+            recycler.addOnScrollListener(pager);
+            load("1");
+            return;
+        }
+        show(new DetailData());
     }
 
     @Override
+    public final void onLoadMore(String page) {
+        pager.pending = true;
+        load(page);
+    }
+
+    /** Loads a page of the category in the background. */
+    public final void load(String page) {
+        loading = true;
+        mapper.executor.execute(() -> {
+            DetailData result;
+            try {
+                result = categoryContent(site, typeId, page, mapper);
+            } catch (Throwable e) {
+                result = new DetailData();
+            }
+            DetailData data = result;
+            App.post(() -> show(data));
+        });
+    }
+
+    /**
+     * A page of a category of site, on the calling thread: a type 3 site's spider gives it, the
+     * other types' API answers ac=videolist&t=&pg= in the form of their type.
+     */
+    public static DetailData categoryContent(SiteConfig site, String typeId, String page, RenderSink sink) throws Exception {
+        if (site.getType() == 3) {
+            return DetailData.parseLenient(AppEnv.Updater.SiteRepository.createSpider(site).categoryContent(typeId, page, true, new HashMap<>()));
+        }
+        ParamMap<String, String> params = new ParamMap<>();
+        params.put("ac", "videolist");
+        params.put("t", typeId);
+        params.put("pg", page);
+        return DetailData.parseByMode(site.getType(), sink.request(site, params, true));
+    }
+
+    /** Adds a loaded page to the list; the empty state shows while the list has no video. */
+    public final void show(DetailData result) {
+        if (isDestroyed()) return;
+        adapter.addAll(adapter.size(), result.getVideos());
+        if (pager != null) pager.updateState(result);
+        empty.setVisibility(adapter.size() == 0 ? View.VISIBLE : View.GONE);
+        App.post(new DispatchRunnable3(this, 28));
+    }
+
+    /** Opens the video's detail on this screen's site, in the player screen that the setting names (as a home card does). */
+    @Override
     public final void onItemClick(QuickItem item) {
-        VideoActivity.start(this, item.getId(), item.getName(), item.getPic());
+        if (NullChecks.getPlayerUi() == 1) Video1Activity.start(this, site.getKey(), item.getId(), item.getName(), item.getPic());
+        else VideoActivity.anchor(this, site.getKey(), item.getId(), item.getName(), item.getPic(), null, false, false, false);
     }
 
     @Override

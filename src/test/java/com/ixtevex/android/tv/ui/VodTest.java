@@ -1,0 +1,91 @@
+package com.ixtevex.android.tv.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixtevex.android.tv.Start;
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+import com.ixtevex.android.tv.ui.activity.VodActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.StubServer;
+import unnamed.DetailData;
+import unnamed.QuickItem;
+
+import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
+import static com.ixtevex.android.tv.ui.HistoryKeepTest.loadSites;
+import static com.ixtevex.android.tv.ui.HistoryKeepTest.next;
+import static org.junit.Assert.assertEquals;
+
+/** Issue 29: the category screen loads a category's videos from the site, page by page. */
+@RunWith(RobolectricTestRunner.class)
+public class VodTest {
+    public StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer();
+        server.start();
+        loadSites(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The category screen of the JSON site for this category, as a home category opens it. */
+    private static VodActivity open(String typeId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodActivity.class);
+        intent.putExtra("key", "stub_json");
+        intent.putExtra("result", DetailData.fromClass("{\"type_id\":\"" + typeId + "\",\"type_name\":\"x\"}"));
+        VodActivity activity = (VodActivity) Start.start(intent);
+        await(() -> !activity.loading);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 720);
+        return activity;
+    }
+
+    private static List<String> names(VodActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < activity.adapter.size(); i++) names.add(((QuickItem) activity.adapter.get(i)).getName());
+        return names;
+    }
+
+    @Test
+    public void aCategoryShowsItsVideosLoadsPageTwoAtTheEndAndACardOpensTheDetail() throws Exception {
+        VodActivity activity = open("1");
+        // Four videos a page: the category's first four.
+        assertEquals(Arrays.asList("山间小路", "海边的风", "城市之光", "山海之间"), names(activity));
+        assertEquals(View.GONE, activity.empty.getVisibility());
+
+        // Scrolled to its end, the list loads page 2, the category's last page.
+        activity.recycler.smoothScrollBy(0, 200);
+        await(() -> activity.adapter.size() == 5 && !activity.loading);
+        assertEquals("雨夜", names(activity).get(4));
+        assertEquals(false, activity.pager.hasMore);
+
+        activity.recycler.findViewHolderForAdapterPosition(4).itemView.performClick();
+        VideoActivity video = (VideoActivity) next(activity);
+        assertEquals("105", video.id);
+        assertEquals("stub_json", video.key);
+    }
+
+    @Test
+    public void aCategoryWithoutVideosShowsTheEmptyState() throws Exception {
+        VodActivity activity = open("9");
+        assertEquals(0, activity.adapter.size());
+        assertEquals(View.VISIBLE, activity.empty.getVisibility());
+    }
+}
