@@ -5,11 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.App;
