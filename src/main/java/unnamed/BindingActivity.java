@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base of the app's screens. onCreate shows the view of getBinding(), then runs initView and
+ * Base of the app's screens. onCreate applies the stored theme, shows the view of getBinding(), then runs initView and
  * initEvent. While created, the screen receives refresh events, and Back ends in handleDispatch
  * through a CursorTask.
  */
@@ -27,6 +27,8 @@ public abstract class BindingActivity extends HostActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // The theme chosen in ThemeChangeActivity: 0 the default, any other the second theme.
+        if (PreferenceUtils.getInt2("theme_index", 0) != 0) setTheme(com.fsttaf.viq.R.style.AppTheme_Other);
         super.onCreate(savedInstanceState);
         ViewBinding binding = getBinding();
         if (binding != null) setContentView(binding.getRoot());

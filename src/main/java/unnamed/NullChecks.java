@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.fsttaf.viq.R;
 import com.google.gson.Gson;
+import com.ixtevex.android.tv.ui.activity.SettingNavActivity;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -446,6 +447,11 @@ public final class NullChecks {
 
     public static int ticker() {
         return getWebViewType();
+    }
+
+    /** The home's navigation entries that show (SettingNavActivity.NAV_ITEMS bits); all by default. */
+    public static int getHomeNav() {
+        return PreferenceUtils.getInt2("home_nav", (1 << SettingNavActivity.NAV_ITEMS.length) - 1);
     }
 
     /** The home screen layout: 3, 4 and 5 pick the home fragment, 1 also logs focused items. */

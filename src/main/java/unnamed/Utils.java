@@ -5,8 +5,6 @@ import android.view.KeyEvent;
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 import com.ixtevex.android.tv.ui.activity.SettingNavActivity;
 
-import java.util.Objects;
-
 /**
  * Small helpers of the setting screens and their dialogs.
  */
@@ -24,8 +22,8 @@ public final class Utils {
         activity.refresh();
     }
 
-    /** Each value of the screen is stored as it is changed, so there is nothing left to write. */
+    /** Stores the navigation chosen on the screen; the home shows those entries from its next start. */
     public static void saveState(SettingNavActivity activity) {
-        Objects.requireNonNull(activity);
+        PreferenceUtils.putValue("home_nav", activity.navMask);
     }
 }

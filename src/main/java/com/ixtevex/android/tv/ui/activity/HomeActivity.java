@@ -94,6 +94,7 @@ public class HomeActivity extends unnamed.BindingActivity implements CustomTitle
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, home).commitNow();
         render = new ViewModelProvider(this).get(RenderSink.class);
         store = new ConfigStore(new HomeActivity$Callback(this));
+        navigation();
         showSplash();
         App.post(new RegionTask(this, null, 17));
         load();
@@ -114,6 +115,14 @@ public class HomeActivity extends unnamed.BindingActivity implements CustomTitle
         binding.menu.setOnClickListener(v -> new HomeMenuDialog(this).setupRecyclerView());
         binding.title.setOnClickListener(new ActionClickListener(this, 8));
         binding.content.list.setOnItemClickListener((parent, view, position, id) -> openClass(position));
+    }
+
+    /** Shows the navigation entries saved in SettingNavActivity (in its NAV_ITEMS order) and hides the others. */
+    public void navigation() {
+        View[] items = {binding.search, binding.live, binding.history, binding.push, binding.ranking, binding.user,
+                binding.service, binding.theme, binding.city, binding.config};
+        int mask = NullChecks.getHomeNav();
+        for (int i = 0; i < items.length; i++) items[i].setVisibility((mask & 1 << i) != 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

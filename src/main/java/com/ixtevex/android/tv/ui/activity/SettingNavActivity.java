@@ -8,6 +8,7 @@ import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.App;
 
 import unnamed.AlertDialogBuilder;
+import unnamed.AppEnv;
 import unnamed.BindingActivity;
 import unnamed.Bridge;
 import unnamed.BridgeMessage;
@@ -16,19 +17,30 @@ import unnamed.FocusChangeHandler;
 import unnamed.FocusChangeHandler2;
 import unnamed.FocusChangeListener;
 import unnamed.HttpClientFactory;
+import unnamed.NavActivityCallback;
 import unnamed.NavItemClickListener;
 import unnamed.NullChecks;
 import unnamed.PreferenceUtils;
 import unnamed.ProxyDialogCallback;
 import unnamed.RecyclerDialogPresenter;
+import unnamed.SiteModeClickListener;
+import unnamed.SiteModeHost;
 import unnamed.SiteRepository;
+import unnamed.ToastLogger;
 import unnamed.ViewBinding;
 
 /**
  * More settings: danmaku, proxy, DoH and the home navigation items (saved through
  * DialogClickListener, which writes back the vod and live entries and resets the home screen).
+ * A navigation row turns its home entry on or off (SiteModeClickListener kind 1); the choice is
+ * kept in navMask until the save stores it as "home_nav" (Utils.saveState).
  */
-public class SettingNavActivity extends BindingActivity implements ProxyDialogCallback, Bridge {
+public class SettingNavActivity extends BindingActivity implements ProxyDialogCallback, Bridge, SiteModeHost {
+
+    /** The home's navigation entries, in the order of HomeActivity.navigation(); bit i is entry i. */
+    public static final int[] NAV_ITEMS = {R.string.home_search, R.string.home_live, R.string.home_history,
+            R.string.home_push, R.string.home_ranking, R.string.home_user, R.string.home_service,
+            R.string.home_theme, R.string.home_city, R.string.home_config};
 
     // Read by the listeners only to load this class.
     public static int defaultFlag;
@@ -37,6 +49,8 @@ public class SettingNavActivity extends BindingActivity implements ProxyDialogCa
     public Binding binding;
     /** The same views; the focus handlers read the hint through it. */
     public Binding navBar;
+    /** The navigation entries chosen on this screen, not yet saved. */
+    public int navMask;
 
     @Override
     public ViewBinding getBinding() {
@@ -45,7 +59,14 @@ public class SettingNavActivity extends BindingActivity implements ProxyDialogCa
 
     @Override
     public void initView() {
+        navMask = NullChecks.getHomeNav();
+        for (int name : NAV_ITEMS) {
+            TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_setting_nav, binding.navItems, false);
+            row.setOnClickListener(new SiteModeClickListener(this, 1));
+            binding.navItems.addView(row);
+        }
         dialog();
+        refresh();
     }
 
     @Override
@@ -88,6 +109,30 @@ public class SettingNavActivity extends BindingActivity implements ProxyDialogCa
         PreferenceUtils.putValue("doh", doh.dohUrl().isEmpty() ? "" : App.instance.gson.toJson(doh));
         HttpClientFactory.ClientHolder.INSTANCE.initDns(doh);
         dialog();
+        // The sites of the config in use are fetched again through the chosen resolver.
+        ToastLogger.showLoading(this);
+        AppEnv env = AppEnv.Holder.instance;
+        env.load(env.getConfig(), new NavActivityCallback(this));
+    }
+
+    /** Shows each navigation row as chosen (activated) or not. */
+    @Override
+    public void refresh() {
+        for (int i = 0; i < NAV_ITEMS.length; i++) {
+            boolean on = (navMask & 1 << i) != 0;
+            TextView row = (TextView) binding.navItems.getChildAt(i);
+            row.setActivated(on);
+            row.setText(getString(NAV_ITEMS[i]) + ": " + getString(on ? R.string.setting_on : R.string.setting_off));
+        }
+    }
+
+    /** The focused navigation row is turned on (1) or off (0). */
+    @Override
+    public void applyState(int state) {
+        navIndex = binding.navItems.indexOfChild(binding.navItems.getFocusedChild());
+        if (navIndex < 0) return;
+        navMask = state == 1 ? navMask | 1 << navIndex : navMask & ~(1 << navIndex);
+        refresh();
     }
 
     @Override
@@ -98,7 +143,7 @@ public class SettingNavActivity extends BindingActivity implements ProxyDialogCa
     }
 
     public static final class Binding implements ViewBinding {
-        public final LinearLayout root, danmu, proxy, doh, save;
+        public final LinearLayout root, danmu, proxy, doh, save, navItems;
         public final TextView title, hint, hintView, proxyText, dohText;
 
         public Binding(View view) {
@@ -107,6 +152,7 @@ public class SettingNavActivity extends BindingActivity implements ProxyDialogCa
             proxy = view.findViewById(R.id.proxy);
             doh = view.findViewById(R.id.doh);
             save = view.findViewById(R.id.save);
+            navItems = view.findViewById(R.id.navItems);
             title = view.findViewById(R.id.title);
             hint = view.findViewById(R.id.hint);
             hintView = view.findViewById(R.id.hintView);

@@ -2,6 +2,7 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,12 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.URI;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dns;
@@ -220,6 +224,61 @@ public class SettingsTest {
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
             assertNull(NullChecks.getDoh());
             assertSame(Dns.SYSTEM, HttpClientFactory.getClient().dns());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theOtherThemeChosenAppliesToTheNextScreen() throws Exception {
+        ThemeChangeActivity themes = start(ThemeChangeActivity.class);
+        themes.binding.themeOther.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        TypedValue background = new TypedValue();
+        start(SettingActivity.class).getTheme().resolveAttribute(android.R.attr.windowBackground, background, true);
+        assertEquals(themes.getColor(R.color.background_other), background.data);
+    }
+
+    @Test
+    public void danmakuOpacityOf45PercentReachesThePlayersDanmakuAs045() throws Exception {
+        SettingDanmuActivity settings = start(SettingDanmuActivity.class);
+        settings.binding.danmuAlpha.performClick();
+        ShadowLooper.idleMainLooper();
+        com.google.android.material.slider.Slider slider = ShadowDialog.getLatestDialog().findViewById(R.id.slider);
+        assertEquals(1f, slider.getValue(), 0f);
+        slider.setValue(0.45f);
+
+        assertEquals("45%", settings.binding.danmuAlphaText.getText().toString());
+        VideoActivity video = start(VideoActivity.class);
+        assertEquals(0.45f, ((DanmakuContext) video.danmakuContext).transparency, 1e-6f);
+    }
+
+    @Test
+    public void navigationSavedInSettingsIsWhatTheHomeShows() throws Exception {
+        SettingNavActivity settings = start(SettingNavActivity.class);
+        // The live entry (the second row) is turned off.
+        View live = settings.binding.navItems.getChildAt(1);
+        live.requestFocus();
+        live.performClick();
+        assertFalse(live.isActivated());
+        settings.binding.save.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        // The save restarts the launcher, which shows every entry but live.
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        StubServer server = new StubServer();
+        server.start();
+        try {
+            Start.serve(server);
+            HomeActivity home = (HomeActivity) Start.start(restart);
+            assertEquals(View.GONE, home.binding.live.getVisibility());
+            assertEquals(View.VISIBLE, home.binding.search.getVisibility());
+            assertEquals(View.VISIBLE, home.binding.config.getVisibility());
         } finally {
             server.stop();
         }
