@@ -249,7 +249,12 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
         com.google.android.material.slider.Slider slider = ShadowDialog.getLatestDialog().findViewById(R.id.slider);
         assertEquals(1f, slider.getValue(), 0f);
-        slider.setValue(0.45f);
+        // 55 presses of Left, as the remote moves the slider, from 100 % to 45 %.
+        slider.requestFocus();
+        for (int i = 0; i < 55; i++) {
+            slider.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_LEFT));
+            slider.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_LEFT));
+        }
 
         assertEquals("45%", settings.binding.danmuAlphaText.getText().toString());
         VideoActivity video = start(VideoActivity.class);
