@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.ixtevex.android.tv.ui.activity.CollectActivity;
@@ -16,7 +17,8 @@ import org.json.JSONObject;
 
 /**
  * One callback chosen by kind; target is cast to the owner of that kind.
- * 6: a site's search result reaches CollectActivity: it joins the "all" row and gets a row of its own.
+ * 6: a site's search result reaches CollectActivity: it joins the "all" row (and the "all" page, when that
+ * is made) and gets a row of its own.
  * 7: a city picked on HomeActivity becomes the weather city and the weather is loaded again.
  * 9: a danmu search result is clicked: its play groups are fetched for the danmu search dialog.
  */
@@ -38,6 +40,8 @@ public final class IndexedAction implements Observer<Object>, CityPickerDialog.C
         SiteConfig site = videos.get(0).site;
         ItemListState all = (ItemListState) activity.rowsAdapter.get(0);
         all.items.addAll(videos);
+        for (Fragment page : activity.getSupportFragmentManager().getFragments())
+            if (page instanceof CollectFragment && ((CollectFragment) page).collect == all) new ChunkListener(page, 1).handleResult(result);
         activity.rowsAdapter.add(new ItemListState(site, new ArrayList<>(videos)));
         ((CustomViewPager) activity.binding.secondary).getAdapter().notifyDataSetChanged();
     }
@@ -60,8 +64,9 @@ public final class IndexedAction implements Observer<Object>, CityPickerDialog.C
     public final void onItemClick(JSONObject item) {
         DanmuSearchDialog dialog = (DanmuSearchDialog) target;
         try {
-            // The detail request of the danmu API takes the video id where the search takes the word.
-            String url = dialog.apiUrl.replace("?ac=detail&wd=", "?ac=detail&ids=") + URLEncoder.encode(item.optString("vod_id", ""), "UTF-8");
+            // The detail request of the danmu API takes the video ids where the search takes the word
+            // (the search address ends in the word's "wd=").
+            String url = dialog.apiUrl.replaceFirst("wd=$", "ids=") + URLEncoder.encode(item.optString("vod_id", ""), "UTF-8");
             new UrlRequest<String>(url).enqueue(new EpisodeListFetcher(dialog, item.optString("vod_name", "")));
         } catch (Exception e) {
             Log.e("DanmuSearch", "获取集数失败", e);

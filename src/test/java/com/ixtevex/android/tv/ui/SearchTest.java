@@ -1,9 +1,12 @@
 package com.ixtevex.android.tv.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.Start;
@@ -27,6 +30,7 @@ import stubs.StubServer;
 import unnamed.AdData;
 import unnamed.AppConfig;
 import unnamed.AppEnv;
+import unnamed.CollectFragment;
 import unnamed.CrashLog;
 import unnamed.ItemListState;
 import unnamed.QuickItem;
@@ -93,19 +97,33 @@ public class SearchTest {
         return null;
     }
 
+    /** Lays the screen out as a frame would: the pager makes its pages. */
+    public static View layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 720);
+        return root;
+    }
+
     @Test
     public void aTypedKeywordListsEachSitesMatchesAndOpensADetail() throws Exception {
         CollectActivity collect = search("山");
+        // The "all" page is made as the screen shows, before the sites answer.
+        layout(collect);
         // "all" and one row per searchable site, each with the site's three matches.
         await(() -> collect.rowsAdapter.size() == 4);
-        assertEquals(9, ((ItemListState) collect.rowsAdapter.get(0)).items.size());
+        ItemListState all = (ItemListState) collect.rowsAdapter.get(0);
+        assertEquals(9, all.items.size());
         for (int i = 1; i < 4; i++) {
             ItemListState row = (ItemListState) collect.rowsAdapter.get(i);
             assertEquals(List.of("山间小路", "山海之间", "山城往事"), names(row));
         }
-        View root = collect.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1280, 720);
+        // The "all" page shows every site's matches as they come.
+        CollectFragment allPage = null;
+        for (Fragment page : collect.getSupportFragmentManager().getFragments())
+            if (page instanceof CollectFragment && ((CollectFragment) page).collect == all) allPage = (CollectFragment) page;
+        assertEquals(9, allPage.adapter.size());
+        View root = layout(collect);
         List<String> shown = Start.texts(root);
         assertTrue(shown.toString(), shown.contains("山海之间"));
         // A card opens the video's detail on its own site.
