@@ -21,11 +21,17 @@ public final class CityDatabase {
         return INSTANCE;
     }
 
-    /** The code of a city name, tried as given and then without its 市, 区 or 县 suffix. */
+    /**
+     * The code of a place name, tried as given and then without its 市, 区 or 县 suffix; a city and
+     * district name (北京市海淀区) is then tried as its district alone (海淀区, 海淀).
+     */
     public String nameOf(String name) {
         if (name == null) return DEFAULT_CODE;
-        String code = cityCodes.get(name);
-        if (code == null) code = cityCodes.get(name.replaceAll("[市区县]$", ""));
+        String code = null;
+        for (String part = name; code == null && !part.isEmpty(); part = part.replaceFirst("^[^市区县]*[市区县]?", "")) {
+            code = cityCodes.get(part);
+            if (code == null) code = cityCodes.get(part.replaceAll("[市区县]$", ""));
+        }
         return code == null ? DEFAULT_CODE : code;
     }
 

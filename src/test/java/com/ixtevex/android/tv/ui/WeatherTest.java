@@ -120,6 +120,18 @@ public class WeatherTest {
     }
 
     @Test
+    public void theTopBarsMiniWeatherShowsTheChosenCitysWeatherFromTheService() throws Exception {
+        SettingsManager.put("county_key", "stub-key");
+        SettingsManager.put("weather_city_id", "101280101");
+        SettingsManager.put("WEATHER_CITY_NAME", "广州");
+        HomeActivity activity = (HomeActivity) Start.start(Start.launcherIntent());
+        TextView temp = activity.findViewById(R.id.mini_weather_temp);
+        assertTrue(await(() -> text(temp).equals("27°")));
+        assertEquals("中雨", text(activity.findViewById(R.id.mini_weather_condition)));
+        assertEquals("广州", text(activity.findViewById(R.id.mini_weather_location)));
+    }
+
+    @Test
     public void withNoKeyThePanelShowsTheBuiltInDataOfTheChosenCity() throws Exception {
         SettingsManager.put("county_key", "");
         HomeSimpleBinding binding = home();

@@ -54,6 +54,7 @@ import unnamed.SplashHideRunnable;
 import unnamed.ThirdHomeFragment;
 import unnamed.VodClass;
 import unnamed.UserApi;
+import unnamed.WeatherHelper;
 
 /**
  * The launcher. It shows the splash, loads the site config (HomeStartupHandler hears the outcome),
@@ -95,7 +96,7 @@ public class HomeActivity extends unnamed.BindingActivity implements CustomTitle
         render = new ViewModelProvider(this).get(RenderSink.class);
         store = new ConfigStore(new HomeActivity$Callback(this));
         showSplash();
-        App.post(new RegionTask(this, null, 17));
+        WeatherHelper.loadWeather(this, weather -> App.post(new RegionTask(this, weather, 17)));
         load();
     }
 
