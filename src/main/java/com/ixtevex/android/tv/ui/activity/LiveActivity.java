@@ -72,6 +72,7 @@ import unnamed.TaskRunnable3;
 import unnamed.ToastLogger;
 import unnamed.TouchDispatcher2;
 import unnamed.UserApi;
+import unnamed.UrlRouter;
 import unnamed.UserSession;
 import unnamed.ViewBinding;
 
@@ -315,11 +316,12 @@ public class LiveActivity extends BindingActivity implements GestureController.G
     }
 
     /**
-     * A P2P address (a scheme other than the ones the player reads itself) is served by the
-     * ForceTV engine on this machine: the service is bound with the scheme and the player reads
-     * the rest of the address from the engine's port.
+     * A P2P address (a scheme other than the ones the player reads itself) is served by its engine:
+     * tvbus:// by the TVBus engine (the shared URL router's handler), the others by the ForceTV
+     * engine on this machine: the service is bound with the scheme and the player reads the rest
+     * of the address from the engine's port.
      */
-    public String address(String url) {
+    public String address(String url) throws Exception {
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme() == null ? "" : uri.getScheme().toLowerCase(Locale.ROOT);
         switch (scheme) {
@@ -333,6 +335,8 @@ public class LiveActivity extends BindingActivity implements GestureController.G
             case "file":
             case "content":
                 return url;
+            case "tvbus":
+                return UrlRouter.InstanceHolder.INSTANCE.findHandler(url).rewrite(url);
             default:
                 bindP2p(scheme);
                 return "http://127.0.0.1:" + ForceTvPlayService.PORT + "/" + url.substring(url.indexOf("://") + 3);
