@@ -2,6 +2,8 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import java.util.List;
 
 import unnamed.AdData;
 import unnamed.BindingActivity;
+import unnamed.HistoryHandler;
 import unnamed.HotSearchResponse;
 import unnamed.PreferenceUtils;
 import unnamed.RegionTask;
@@ -103,6 +106,7 @@ public class SearchActivity extends BindingActivity implements WordAdapter.Liste
         onWordCountChanged(wordAdapter.getItemCount());
         // Hot words as last fetched (HotSearchResponse keeps them under "hot").
         suggestAdapter.setWords(HotSearchResponse.parseHotSearch(PreferenceUtils.getString2("hot", "")));
+        askWords("", new SearchCallback());
         binding.keyword.requestFocus();
     }
 
@@ -110,6 +114,29 @@ public class SearchActivity extends BindingActivity implements WordAdapter.Liste
     public final void initEvent() {
         binding.keyword.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
         binding.search.setOnClickListener(view -> search());
+        binding.keyword.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                if (text.toString().trim().length() > 0) askWords(text.toString().trim(), new HistoryHandler(SearchActivity.this));
+            }
+        });
+    }
+
+    /**
+     * Asks for the hot words (an empty keyword, answered to SearchCallback) or the suggestions for a
+     * typed keyword (answered to HistoryHandler). Their addresses are named nowhere in the code
+     * (README), so no request is made up: the ask ends in the callback's error.
+     */
+    public final void askWords(String keyword, AdData callback) {
+        callback.onError("hot word and suggestion addresses are not known");
     }
 
     /** IME Done. */
