@@ -54,6 +54,7 @@ import unnamed.SplashHideRunnable;
 import unnamed.ThirdHomeFragment;
 import unnamed.VodClass;
 import unnamed.UserApi;
+import unnamed.WeatherHelper;
 
 /**
  * The launcher. It shows the splash, loads the site config (HomeStartupHandler hears the outcome),
@@ -96,7 +97,7 @@ public class HomeActivity extends unnamed.BindingActivity implements CustomTitle
         store = new ConfigStore(new HomeActivity$Callback(this));
         navigation();
         showSplash();
-        App.post(new RegionTask(this, null, 17));
+        WeatherHelper.loadWeather(this, weather -> App.post(new RegionTask(this, weather, 17)));
         load();
     }
 
