@@ -280,10 +280,14 @@ public class SettingsTest {
         server.start();
         try {
             Start.serve(server);
+            AppEnv.Holder.instance.config = null;
             HomeActivity home = (HomeActivity) Start.start(restart);
             assertEquals(View.GONE, home.binding.live.getVisibility());
             assertEquals(View.VISIBLE, home.binding.search.getVisibility());
             assertEquals(View.VISIBLE, home.binding.config.getVisibility());
+            // The home's start-up ends before the server goes.
+            assertTrue(Start.waitFor(() -> home.detail != null));
+            Start.settle();
         } finally {
             server.stop();
         }
