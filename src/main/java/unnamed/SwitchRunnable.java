@@ -234,7 +234,7 @@ public final class SwitchRunnable implements Runnable {
                     UserActivity userActivity = (UserActivity) this.target;
                     int i4 = UserActivity.mode;
                     Objects.requireNonNull(userActivity);
-                    new UserApi().fetchGroups(new UserPackageCallback(userActivity));
+                    new UserApi().fetchUsers(new UserInfoCallback(userActivity));
                     return;
                 // Hides the control panel; 8 is View.GONE.
                 case 25:

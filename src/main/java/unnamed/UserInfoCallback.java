@@ -2,12 +2,12 @@ package unnamed;
 
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
-import com.ixtevex.android.tv.ui.activity.VideoActivity;
+import com.ixtevex.android.tv.ui.activity.UserActivity;
 
 public final class UserInfoCallback extends AdData {
-    public final VideoActivity activity;
+    public final UserActivity activity;
 
-    public UserInfoCallback(VideoActivity activity) {
+    public UserInfoCallback(UserActivity activity) {
         this.activity = activity;
     }
 
@@ -15,12 +15,12 @@ public final class UserInfoCallback extends AdData {
     public final void onSuccess(String textureViewContainer) {
         this.activity.admUser = AdmUser.objectFromData(textureViewContainer);
         if (this.activity.admUser != null && this.activity.admUser.getCode() == 1 && this.activity.admUser.getData() != null && this.activity.admUser.getData().getUserinfo() != null) {
-            this.activity.userinfo = this.activity.admUser.getData().getUserinfo();
-            if (this.activity.userinfo != null) {
+            this.activity.userInfo = this.activity.admUser.getData().getUserinfo();
+            if (this.activity.userInfo != null) {
                 UserSession.saveUser(this.activity.admUser);
                 // A VIP user marks the next stage active and shows the fallback only if the player
                 // is not ready.
-                if (this.activity.userinfo.getVip() > 0) {
+                if (this.activity.userInfo.getVip() > 0) {
                     if (!this.activity.playView.isReady()) {
                         this.activity.showFallback();
                     }

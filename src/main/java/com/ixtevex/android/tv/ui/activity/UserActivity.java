@@ -2,6 +2,7 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +31,12 @@ public class UserActivity extends BindingActivity {
     public static int STABLE;
 
     public AdmUser.DataBean.UserinfoBean userInfo;
+    /** The backend's last answer on the signed-in user (UserInfoCallback, the VIP button's check). */
+    public AdmUser admUser;
+    /** Set when the VIP button's check finds a VIP user: no packages are offered. */
+    public boolean nextStageActive;
+    /** The user display, ready when it shows the user that the check fetched. */
+    public final PlayView playView = new PlayView();
     /** The about / privilege / contact config of this page; no request in the code loads it. */
     public UserConfig.Data userConfig;
 
@@ -74,6 +81,17 @@ public class UserActivity extends BindingActivity {
         username.setText(userInfo.getUsername());
         vip.setText(userInfo.getVip() > 0 ? "VIP 到期: " + userInfo.getVipendtime() : "普通用户");
         money.setText("余额: " + userInfo.getMoney());
+    }
+
+    /** Shows the user that the check fetched (stored by it), or the signed-out page. */
+    public final void showFallback() {
+        show();
+    }
+
+    public final class PlayView {
+        public boolean isReady() {
+            return userInfo != null && TextUtils.equals(userInfo.getUsername(), username.getText());
+        }
     }
 
     /** Asks the backend for the signed-in user again and shows it; a refused reply signs out. */
