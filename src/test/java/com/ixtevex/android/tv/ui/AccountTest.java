@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.Start;
+import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import com.ixtevex.android.tv.ui.activity.CardActivationActivity;
 import com.ixtevex.android.tv.ui.activity.UserActivity;
 
@@ -24,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.StubServer;
 import unnamed.AppConfig;
 import unnamed.LoginDialog;
+import unnamed.RegisterCallback;
 import unnamed.SettingsManager;
+import unnamed.UserApi;
 import unnamed.UserSession;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
@@ -109,9 +112,13 @@ public class AccountTest {
         assertTrue(UserSession.isLoggedIn());
         assertEquals(0, UserSession.loadUserInfo().getVip());
 
-        // Buying VIP lists the backend's packages; choosing one pays nothing.
+        // Buying VIP first asks the backend for the user (a VIP state kept only on the device is not
+        // taken), then lists the backend's packages; choosing one pays nothing.
+        UserSession.saveUser(AdmUser.objectFromData("{code:1,data:{userinfo:{username:'tv-device-1',token:'" + UserSession.getToken2() + "',vip:1,vipendtime:5,money:'9.00'}}}"));
+        user.show();
         user.findViewById(R.id.buyVip).performClick();
         await(() -> Start.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("余额: 0.00"));
+        assertEquals("普通用户", user.vip.getText().toString());
         RecyclerView packages = recycler(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(3, packages.getAdapter().getItemCount());
         HistoryKeepTest.row(packages, 0).itemView.performClick();
@@ -137,5 +144,25 @@ public class AccountTest {
         server.backend.setAppApi("3ky");
         open(CardActivationActivity.class);
         await(UserSession::isLoggedIn);
+    }
+
+    @Test
+    public void aVipUserIsOfferedNoPackagesAndAFailedCheckClosesThePage() throws Exception {
+        server.backend.setAppApi("k3y");
+        new UserApi().loginOrRegister(new RegisterCallback(this, true), false);
+        await(UserSession::isLoggedIn);
+        UserActivity user = (UserActivity) open(UserActivity.class);
+        await(() -> "普通用户".contentEquals(user.vip.getText()));
+        // Paid on the backend only: the button's check finds the VIP and offers no packages.
+        assertTrue(server.markPaid("tv-device-1", 5L));
+        user.findViewById(R.id.buyVip).performClick();
+        await(() -> user.nextStageActive);
+        assertEquals("VIP 到期: 5", user.vip.getText().toString());
+        assertFalse(Start.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("余额: 0.00"));
+
+        // A check that gets no answer closes the page.
+        server.stop();
+        user.findViewById(R.id.buyVip).performClick();
+        await(user::isFinishing);
     }
 }

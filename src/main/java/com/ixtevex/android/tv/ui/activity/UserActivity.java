@@ -35,7 +35,7 @@ public class UserActivity extends BindingActivity {
     public AdmUser admUser;
     /** Set when the VIP button's check finds a VIP user: no packages are offered. */
     public boolean nextStageActive;
-    /** The user display, ready when it shows the user that the check fetched. */
+    /** The user display, ready when it shows the VIP end of the user that the check fetched. */
     public final PlayView playView = new PlayView();
     /** The about / privilege / contact config of this page; no request in the code loads it. */
     public UserConfig.Data userConfig;
@@ -90,7 +90,7 @@ public class UserActivity extends BindingActivity {
 
     public final class PlayView {
         public boolean isReady() {
-            return userInfo != null && TextUtils.equals(userInfo.getUsername(), username.getText());
+            return userInfo != null && TextUtils.equals("VIP 到期: " + userInfo.getVipendtime(), vip.getText());
         }
     }
 
