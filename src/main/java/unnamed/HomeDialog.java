@@ -74,6 +74,7 @@ public final class HomeDialog {
             }
         });
         WebView web = new WebView(activity);
+        web.setWebViewClient(new WebClient());
         web.setVisibility(View.GONE);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);

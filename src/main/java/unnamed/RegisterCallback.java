@@ -7,9 +7,10 @@ import com.ixtevex.android.tv.ui.activity.UserActivity;
 
 /**
  * The reply of a login or a registration. A reply with code 1 and a user saves that user and
- * updates the screen that asked (the login dialog closes, the account or activation page shows
- * the user); any other reply shows its message. The activation page, whose device login is
- * refused, registers the device account once.
+ * updates the screen that asked (the login dialog closes, the account page shows the user, the
+ * activation page asks the backend for the user: DispatchRunnable3 kind 23); any other reply
+ * shows its message. The activation page, whose device login is refused, registers the device
+ * account once.
  */
 public final class RegisterCallback extends AdData {
     public final Object target;
@@ -51,7 +52,7 @@ public final class RegisterCallback extends AdData {
             dialog.dialog.dismiss();
             if (dialog.activity instanceof UserActivity) ((UserActivity) dialog.activity).show();
         } else if (target instanceof CardActivationActivity) {
-            new DispatchRunnable6(target, 19).run();
+            new DispatchRunnable3(this, 23).run();
         }
     }
 }
