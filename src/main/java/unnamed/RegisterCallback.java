@@ -52,7 +52,7 @@ public final class RegisterCallback extends AdData {
             dialog.dialog.dismiss();
             if (dialog.activity instanceof UserActivity) ((UserActivity) dialog.activity).show();
         } else if (target instanceof CardActivationActivity) {
-            new DispatchRunnable3(this, 23).run();
+            App.post(new DispatchRunnable3(this, 23));
         }
     }
 }
