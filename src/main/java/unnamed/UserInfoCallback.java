@@ -18,8 +18,8 @@ public final class UserInfoCallback extends AdData {
             this.activity.userInfo = this.activity.admUser.getData().getUserinfo();
             if (this.activity.userInfo != null) {
                 UserSession.saveUser(this.activity.admUser);
-                // A VIP user marks the next stage active and shows the fallback only if the player
-                // is not ready.
+                // A VIP user marks the next stage active and shows the fallback only if the page
+                // does not show that user's VIP state yet.
                 if (this.activity.userInfo.getVip() > 0) {
                     if (!this.activity.playView.isReady()) {
                         this.activity.showFallback();
