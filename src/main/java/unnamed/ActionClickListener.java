@@ -58,10 +58,36 @@ public final class ActionClickListener implements View.OnClickListener {
         int id = this.id;
         switch (id) {
             case 0: {
-                // A settings row of media3's PlayerControlView (its SettingViewHolder): the row's own
-                // click opens the speed or track menu at the settings button, or dismisses the
-                // window for any other row. The library keeps that code private, so it runs there.
-                LibraryCalls.invoke(target.getClass(), target, "lambda$new$0", new Class<?>[]{View.class}, v);
+                // A settings row of media3's PlayerControlView (its SettingViewHolder). The holder's
+                // adapter and list, and the control view's menus, popup and settings button, are
+                // private to the libraries.
+                final var t = (RecyclerView.ViewHolder) target;
+                final var owner = (androidx.media3.ui.PlayerControlView) LibraryCalls.get(t.getClass(), t, "this$0");
+                int position = -1;
+                if (LibraryCalls.get(RecyclerView.ViewHolder.class, t, "mBindingAdapter") != null) {
+                    var recyclerView = (RecyclerView) LibraryCalls.get(RecyclerView.ViewHolder.class, t, "mOwnerRecyclerView");
+                    if (recyclerView != null) {
+                        RecyclerView.Adapter current = recyclerView.getAdapter();
+                        if (current != null) {
+                            var index = (Integer) LibraryCalls.invoke(RecyclerView.class, recyclerView, "getAdapterPositionInRecyclerView", new Class<?>[]{RecyclerView.ViewHolder.class}, t);
+                            // The position is used only if the holder still belongs to the adapter
+                            // now attached. Otherwise it stays -1.
+                            if (index != RecyclerView.NO_POSITION && LibraryCalls.get(RecyclerView.ViewHolder.class, t, "mBindingAdapter") == current) position = index;
+                        }
+                    }
+                }
+                RecyclerView.Adapter adapter;
+                // Only positions 0 and 1 open an adapter at the anchor. Any other value, including
+                // a stale holder, dismisses instead.
+                if (position == 0) adapter = (RecyclerView.Adapter) LibraryCalls.get(androidx.media3.ui.PlayerControlView.class, owner, "playbackSpeedAdapter");
+                else if (position == 1) adapter = (RecyclerView.Adapter) LibraryCalls.get(androidx.media3.ui.PlayerControlView.class, owner, "audioTrackSelectionAdapter");
+                else {
+                    ((android.widget.PopupWindow) LibraryCalls.get(androidx.media3.ui.PlayerControlView.class, owner, "settingsWindow")).dismiss();
+                    return;
+                }
+                View anchor = (View) LibraryCalls.get(androidx.media3.ui.PlayerControlView.class, owner, "settingsButton");
+                Objects.requireNonNull(anchor);
+                LibraryCalls.invoke(androidx.media3.ui.PlayerControlView.class, owner, "displaySettingsWindow", new Class<?>[]{RecyclerView.Adapter.class, View.class}, adapter, anchor);
                 return;
             }
             case 1: {

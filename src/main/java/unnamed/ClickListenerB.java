@@ -9,8 +9,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.media3.common.C;
@@ -20,6 +22,8 @@ import androidx.media3.common.TrackSelectionParameters;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.fsttaf.viq.R;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.internal.CheckableImageButton;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.CrashActivity;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
@@ -49,37 +53,46 @@ public final class ClickListenerB implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                // PlayerControlView's fullscreen toggle is private; its button runs it.
-                ((androidx.media3.ui.PlayerControlView) this.target).findViewById(R.id.exo_fullscreen).performClick();
+                // PlayerControlView's fullscreen toggle is private to it.
+                LibraryCalls.invoke(androidx.media3.ui.PlayerControlView.class, this.target, "onFullscreenButtonClicked", new Class<?>[]{View.class}, view);
                 return;
-            // The click does nothing unless the control view has a player that allows track
-            // selection (command 29). On success it rebuilds the parameters with audio (type 1)
-            // overrides cleared and audio enabled.
+            // The click does nothing unless the control view has a player and permit(29) passes.
+            // On success it rebuilds the parameters with audio (type 1) overrides cleared and audio
+            // enabled, relabels settings entry 1 as auto, and closes the popup. The adapter, its
+            // control view's settings list and popup are private to PlayerControlView.
             case 1:
-                androidx.media3.ui.PlayerControlView controlView = (androidx.media3.ui.PlayerControlView) this.target;
+                Object selectionAdapter = this.target;
+                androidx.media3.ui.PlayerControlView controlView = (androidx.media3.ui.PlayerControlView) LibraryCalls.get(selectionAdapter.getClass(), selectionAdapter, "this$0");
                 Player bundle = controlView.getPlayer();
                 if (bundle != null) {
                     if (bundle.isCommandAvailable(29)) {
-                        TrackSelectionParameters session = bundle.getTrackSelectionParameters();
+                        TrackSelectionParameters session = controlView.getPlayer().getTrackSelectionParameters();
+                        Player bundle2 = controlView.getPlayer();
                         int taskMode = TaskUtils.DEFAULT_MODE;
                         // Clearing comes before enabling in the same builder, so only the cleared
                         // state is replaced.
-                        bundle.setTrackSelectionParameters(session.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
-                        // The "auto" label of the settings list and the settings popup are private
-                        // to PlayerControlView: no public call relabels or closes them.
+                        bundle2.setTrackSelectionParameters(session.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
+                        Object settingsAdapter = LibraryCalls.get(androidx.media3.ui.PlayerControlView.class, controlView, "settingsAdapter");
+                        String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
+                        ((String[]) LibraryCalls.get(settingsAdapter.getClass(), settingsAdapter, "subTexts"))[1] = string;
+                        ((PopupWindow) LibraryCalls.get(androidx.media3.ui.PlayerControlView.class, controlView, "settingsWindow")).dismiss();
                         return;
                     }
                     return;
                 }
                 return;
-            // This uses the same player and command 29 guard as kind 1. It clears the text (type 3)
-            // overrides and ignores every text selection flag but forced.
+            // This uses the same null and permit(29) guard as kind 1. It clears the text (type 3)
+            // overrides and every text selection flag but forced, and then closes the popup. It
+            // leaves the settings label untouched.
             case 2:
-                Player bundle3 = ((androidx.media3.ui.PlayerControlView) this.target).getPlayer();
+                Object overrideAdapter = this.target;
+                androidx.media3.ui.PlayerControlView overrideView = (androidx.media3.ui.PlayerControlView) LibraryCalls.get(overrideAdapter.getClass(), overrideAdapter, "this$0");
+                Player bundle3 = overrideView.getPlayer();
                 if (bundle3 != null) {
                     if (bundle3.isCommandAvailable(29)) {
-                        TrackSelectionParameters session2 = bundle3.getTrackSelectionParameters();
-                        bundle3.setTrackSelectionParameters(session2.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED).build());
+                        TrackSelectionParameters session2 = overrideView.getPlayer().getTrackSelectionParameters();
+                        overrideView.getPlayer().setTrackSelectionParameters(session2.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED).build());
+                        ((PopupWindow) LibraryCalls.get(androidx.media3.ui.PlayerControlView.class, overrideView, "settingsWindow")).dismiss();
                         return;
                     }
                     return;
@@ -102,10 +115,20 @@ public final class ClickListenerB implements View.OnClickListener {
             // This enables option from the current config and toggles notify, then flips the mode
             // and redraws with it.
             case 4:
-                // MaterialDatePicker keeps its input-mode toggle private; its header toggle
-                // button runs it (confirm button, toggle, mode flip, redraw).
+                // MaterialDatePicker's members used here are private to it.
                 com.google.android.material.datepicker.MaterialDatePicker<?> picker = (com.google.android.material.datepicker.MaterialDatePicker<?>) this.target;
-                picker.requireView().findViewById(R.id.mtrl_picker_header_toggle).performClick();
+                CheckableImageButton toggle = (CheckableImageButton) LibraryCalls.get(com.google.android.material.datepicker.MaterialDatePicker.class, picker, "headerToggleButton");
+                ((Button) LibraryCalls.get(com.google.android.material.datepicker.MaterialDatePicker.class, picker, "confirmButton")).setEnabled(((DateSelector<?>) LibraryCalls.invoke(com.google.android.material.datepicker.MaterialDatePicker.class, picker, "getDateSelector", new Class<?>[0])).isSelectionComplete());
+                toggle.toggle();
+                int currentMode = (Integer) LibraryCalls.get(com.google.android.material.datepicker.MaterialDatePicker.class, picker, "inputMode");
+                int nextMode = 1;
+                // Only 1 maps to 0. Every other value, including 0, becomes 1.
+                if (currentMode == 1) {
+                    nextMode = 0;
+                }
+                LibraryCalls.set(com.google.android.material.datepicker.MaterialDatePicker.class, picker, "inputMode", nextMode);
+                LibraryCalls.invoke(com.google.android.material.datepicker.MaterialDatePicker.class, picker, "updateToggleContentDescription", new Class<?>[]{CheckableImageButton.class}, toggle);
+                LibraryCalls.invoke(com.google.android.material.datepicker.MaterialDatePicker.class, picker, "startPickerFragment", new Class<?>[0]);
                 return;
             case 6:
                 HistoryActivity.start((Activity) this.target);

@@ -55,13 +55,8 @@ public final class DispatchRunnable3 implements Runnable {
         Object obj = this.target;
         switch (id) {
             case 0:
-                // androidx.activity.FullyDrawnReporter's posted report, private to it: only its
-                // public last step is named here; the reporter-count check and the activity's
-                // reportFullyDrawn() call before it have no public form.
-                androidx.activity.FullyDrawnReporter reporter = (androidx.activity.FullyDrawnReporter) obj;
-                if (!reporter.isFullyDrawnReported()) {
-                    reporter.fullyDrawnReported();
-                }
+                // androidx.activity.FullyDrawnReporter's posted report, private to it.
+                LibraryCalls.invoke(androidx.activity.FullyDrawnReporter.class, null, "reportRunnable$lambda$2", new Class<?>[]{androidx.activity.FullyDrawnReporter.class}, (androidx.activity.FullyDrawnReporter) obj);
                 return;
             case 1:
                 ((Toolbar) obj).showOverflowMenu();

@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface PlaybackSource extends LifecycleProvider {
     Output getSource();
+
+    /** A period of the source, which StateListener attaches and seeks in; no member is read. */
+    interface Period {
+    }
 }

@@ -29,10 +29,11 @@ import java.util.List;
 
 /**
  * Package manager whose methods do nothing and return fixed defaults: null, false, 0 or empty
- * arrays. Only getPackageInfo(String, int) is not final, so it is the one method a subclass can
- * supply.
+ * arrays. Only getPackageInfo(String, int) is not final, so it is the one method of these a
+ * subclass can supply. It is abstract: the platform's PackageManager also declares hidden abstract
+ * methods that this class, written against the public SDK, does not implement.
  */
-public class StubPackageManager extends PackageManager {
+public abstract class StubPackageManager extends PackageManager {
     @Override
     public final void addPackageToPreferred(String packageName) {
     }

@@ -7,9 +7,11 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.drm.DrmSession;
 
+import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.activity.HomeActivity$ConfigCallback;
@@ -109,9 +111,10 @@ public final class SwitchRunnable implements Runnable {
                     }
                     return;
                 case 8:
-                    // PlayerControlView's progress update is private and posted by the view
-                    // itself: no public call runs it.
-                    Objects.requireNonNull((androidx.media3.ui.PlayerControlView) this.target);
+                    // PlayerControlView's speeds and progress update are private to it.
+                    androidx.media3.ui.PlayerControlView uiTask = (androidx.media3.ui.PlayerControlView) this.target;
+                    float[] values = (float[]) LibraryCalls.get(androidx.media3.ui.PlayerControlView.class, null, "PLAYBACK_SPEEDS");
+                    LibraryCalls.invoke(androidx.media3.ui.PlayerControlView.class, uiTask, "updateProgress", new Class<?>[0]);
                     return;
                 case 9:
                     // Writes on this thread with no diagnostics, not forced.
@@ -145,10 +148,26 @@ public final class SwitchRunnable implements Runnable {
                     notifier.signal.fire();
                     return;
                 case 14:
-                    // The settling steps of a side sheet (its drag helper, target state and
-                    // settling state) are private to SideSheetBehavior, which posts and runs them
-                    // itself: no public call runs one.
-                    return;
+                    // SideSheetBehavior's settling tracker and the members read here are private
+                    // to the library.
+                    Object settling = this.target;
+                    Class<?> settlingClass = settling.getClass();
+                    LibraryCalls.set(settlingClass, settling, "isContinueSettlingRunnablePosted", false);
+                    ViewDragHelper dragHelper = (ViewDragHelper) LibraryCalls.get(SideSheetBehavior.class, LibraryCalls.get(settlingClass, settling, "this$0"), "viewDragHelper");
+                    int settleTarget = (Integer) LibraryCalls.get(settlingClass, settling, "targetState");
+                    // Keeps stepping while the drag helper reports more settling. Once it stops,
+                    // the target state is set only when the state is 2 (settling).
+                    if (dragHelper != null && dragHelper.continueSettling(true)) {
+                        LibraryCalls.invoke(settlingClass, settling, "continueSettlingToState", new Class<?>[]{int.class}, settleTarget);
+                        return;
+                    } else {
+                        Object sideSheetBehavior = LibraryCalls.get(settlingClass, settling, "this$0");
+                        if ((Integer) LibraryCalls.get(SideSheetBehavior.class, sideSheetBehavior, "state") == 2) {
+                            LibraryCalls.invoke(SideSheetBehavior.class, sideSheetBehavior, "setStateInternal", new Class<?>[]{int.class}, settleTarget);
+                            return;
+                        }
+                        return;
+                    }
                 case 15:
                     ((PanelController) this.target).animateIcon(true);
                     return;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a {@link ValueBox} its size. */
+public interface ValueSource {
+    int getSize();
+}
