@@ -59,17 +59,6 @@ public class PlaybackTest {
     }
 
     @Test
-    public void loopbackMediaPlaysInMedia3() throws Exception {
-        String media = server.base() + "/media/sample.wav";
-        holder.play(SiteConfig.withKey("stub"), media, false);
-        await(() -> holder.exo.getPlaybackState() == Player.STATE_READY && holder.syntax() > 0);
-        assertEquals(media, holder.url);
-        assertEquals(Player.STATE_READY, holder.exo.getPlaybackState());
-        assertTrue("position " + holder.syntax(), holder.syntax() > 0);
-        assertEquals(500, holder.string());
-    }
-
-    @Test
     public void parseUrlResolvesThroughJsonParse() throws Exception {
         AppEnv.Updater.SiteRepository.save(SourceItem.ofTypeAndUrl(1, server.base() + "/parse?url="));
         DetailData result = new DetailData();

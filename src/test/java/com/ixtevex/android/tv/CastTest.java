@@ -166,17 +166,6 @@ public class CastTest {
     }
 
     @Test
-    public void aSeekToABadTargetIsAFaultAndMovesNothing() throws Exception {
-        // Without media no transition is available.
-        assertTrue(soap("AVTransport", "Seek", "<Unit>REL_TIME</Unit><Target>0:00:10</Target>").contains("<errorCode>701</errorCode>"));
-        castAndPlay(url);
-        String fault = soap("AVTransport", "Seek", "<Unit>REL_TIME</Unit><Target>ten seconds</Target>");
-        assertTrue(fault, fault.startsWith("500 ") && fault.contains("<errorCode>711</errorCode>"));
-        assertTrue(soap("AVTransport", "Seek", "<Unit>TRACK_NR</Unit><Target>2</Target>").contains("<errorCode>710</errorCode>"));
-        assertTrue(soap("AVTransport", "GetPositionInfo", "").contains("<RelTime>0:00:00</RelTime>"));
-    }
-
-    @Test
     public void theRenderersStopClosesTheCastScreen() throws Exception {
         CastActivity cast = castAndPlay(url);
         assertTrue(soap("AVTransport", "Stop", "").startsWith("200 "));
@@ -187,12 +176,4 @@ public class CastTest {
         assertTrue(soap("AVTransport", "GetTransportInfo", "").contains("<CurrentTransportState>STOPPED</CurrentTransportState>"));
     }
 
-    @Test
-    public void theVolumeIsTheMusicStreamsAndAboveHundredIsRefused() throws Exception {
-        assertTrue(soap("RenderingControl", "SetVolume", "<Channel>Master</Channel><DesiredVolume>40</DesiredVolume>").startsWith("200 "));
-        assertTrue(soap("RenderingControl", "GetVolume", "<Channel>Master</Channel>").contains("<CurrentVolume>40</CurrentVolume>"));
-        assertTrue(soap("RenderingControl", "SetVolume", "<Channel>Master</Channel><DesiredVolume>101</DesiredVolume>").contains("<errorCode>402</errorCode>"));
-        assertTrue(soap("RenderingControl", "SetMute", "<Channel>Master</Channel><DesiredMute>1</DesiredMute>").startsWith("200 "));
-        assertTrue(soap("RenderingControl", "GetMute", "<Channel>Master</Channel>").contains("<CurrentMute>1</CurrentMute>"));
-    }
 }

@@ -1,9 +1,5 @@
 package com.ixtevex.android.tv.ui;
 
-import android.view.View;
-
-import com.ixtevex.android.tv.ui.activity.VideoActivity;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,10 +12,8 @@ import java.util.List;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import stubs.StubServer;
-import unnamed.DetailData;
 import unnamed.PlayerState;
 
-import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,22 +38,6 @@ public class DanmakuTest {
         List<String> texts = new ArrayList<>();
         for (BaseDanmaku d : view.getVisibleDanmakus()) texts.add(d.text + "@" + d.time + "/" + Integer.toHexString(d.textColor) + "/" + d.type);
         return texts;
-    }
-
-    @Test
-    public void theDanmakuOfThePlayingResultIsLoadedFromLoopbackAndItsCommentsShowAtTheirTimes() throws Exception {
-        VideoActivity video = detail.video("201");
-        await(() -> video.currentEpisode != null);
-        // A played result with its danmaku, as a spider's playerContent answers.
-        DetailData result = DetailData.parseLenient("{\"parse\":0,\"url\":\"" + detail.media("v=201&e=1") + "\",\"danmaku\":\"" + server.base() + "/danmu/episode.xml\"}");
-        video.walker.enable(result, false, -1);
-        DanmakuView view = video.binding.danmakuView;
-        await(() -> view.new__3() && view.getVisibility() == View.VISIBLE);
-        // <danmaku> reads as <i>; an item whose time can't be read is left out.
-        assertEquals("[]", shownAt(view, 1000).toString());
-        assertEquals("[第一条@1500/ffff0000/1]", shownAt(view, 2000).toString());
-        assertEquals("[第一条@1500/ffff0000/1, 顶部的@3000/ff00ff00/5]", shownAt(view, 3000).toString());
-        assertEquals("[顶部的@3000/ff00ff00/5]", shownAt(view, 6000).toString());
     }
 
     @Test

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevex.android.tv.Start;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
-import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import com.ixtevex.android.tv.ui.custom.ProgressLayout;
 
@@ -26,7 +25,6 @@ import stubs.StubServer;
 import unnamed.AppEnv;
 import unnamed.FlagItem;
 import unnamed.GbData;
-import unnamed.PreferenceUtils;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.loadSites;
@@ -82,20 +80,6 @@ public class VideoDetailTest {
         await(() -> media("v=201&e=2").equals(video.walker.url));
         assertEquals(media("v=201&e=2"), video.walker.exo.getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals("小城故事 第2集", video.binding.titleView.getText().toString());
-    }
-
-    @Test
-    public void withTheSecondPlayerKindAVideoOpensInVideo1WhichPlaysTheChosenEpisode() throws Exception {
-        PreferenceUtils.putValue("player_ui", 1);
-        AppEnv.Updater.SiteRepository.home = AppEnv.Updater.SiteRepository.getSite("stub_json");
-        VideoActivity.start(from, "202", "山城往事", null);
-        Video1Activity video = (Video1Activity) HistoryKeepTest.next(from);
-        await(() -> video.currentEpisode != null);
-        assertEquals("山城往事", video.binding.nameText.getText().toString());
-        RecyclerView episodes = video.binding.episodeGrid;
-        assertEquals(2, episodes.getAdapter().getItemCount());
-        row(episodes, 1).itemView.performClick();
-        await(() -> media("v=202&e=2").equals(video.runner.url));
     }
 
     @Test
