@@ -1,6 +1,9 @@
 package androidx.lifecycle;
 
 /**
+ * Stand-in for lifecycle's process lifecycle owner, not the library's own code: written under
+ * androidx.lifecycle only so that first-commit code that names it compiles (the served library
+ * keeps its class private or under another name).
  * Lifecycle owner of the whole process: counts the started and resumed activities and sends
  * ON_PAUSE and ON_STOP once the counts stay at zero (DispatchRunnable3 runs that delayed step).
  */

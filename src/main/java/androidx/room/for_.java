@@ -8,6 +8,9 @@ import java.util.Set;
 import unnamed.ObserverMap;
 
 /**
+ * Stand-in for Room's invalidation tracker, not the library's own code: written under androidx.room
+ * only so that first-commit code that names it compiles (the served library keeps its class private
+ * or under another name).
  * The invalidation tracker that the multi-instance client tasks (TaskDispatcher, DispatchRunnable3,
  * DispatchRunnable6, SwitchRunnable) run against: the observers of each table, how many observers
  * each table has, and which tables are tracked.

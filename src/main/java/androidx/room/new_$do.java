@@ -5,7 +5,12 @@ import android.util.Log;
 
 import java.util.Set;
 
-/** The client's own observer: sends local invalidations to the service for the other instances. */
+/**
+ * Stand-in for Room's multi-instance invalidation client's observer, not the library's own code:
+ * written under androidx.room only so that first-commit code that names it compiles (the served
+ * library keeps its class private or under another name).
+ * The client's own observer: sends local invalidations to the service for the other instances.
+ */
 public final class new_$do extends for_.for__2 {
     public final new_ client;
 

@@ -3,6 +3,9 @@ package androidx.room;
 import java.util.concurrent.Executor;
 
 /**
+ * Stand-in for Room's multi-instance invalidation client, not the library's own code: written under
+ * androidx.room only so that first-commit code that names it compiles (the served library keeps its
+ * class private or under another name).
  * Client of the multi-instance invalidation service: registers with the service under the
  * database name and relays invalidations between the service and the local tracker.
  */

@@ -9,6 +9,9 @@ import androidx.core.provider.FontsContractCompat;
 import unnamed.DispatchRunnable6;
 
 /**
+ * Stand-in for emoji2's font-request metadata loader, not the library's own code: written under
+ * androidx.emoji2.text only so that first-commit code that names it compiles (the served library
+ * keeps its class private or under another name).
  * Holds the project's copy of emoji2's font-request metadata loader (the library keeps its own
  * package-private): it fetches the emoji font from a font provider on a background thread and hands
  * the metadata to the loader callback (DispatchRunnable6 kind 2 does the building).

@@ -5,6 +5,9 @@ import android.widget.PopupWindow;
 import androidx.media3.common.Tracks;
 
 /**
+ * Stand-in for media3-ui's player control view settings parts, not the library's own code: written
+ * under androidx.media3.ui only so that first-commit code that names it compiles (the served
+ * library keeps its class private or under another name).
  * The settings parts of the player control view that a track choice (DismissOnClickListener)
  * reaches: the settings popup, a list of tracks shown in it, and one track of such a list.
  */

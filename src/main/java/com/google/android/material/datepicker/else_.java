@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
+ * Stand-in for material's month pager adapter, not the library's own code: written under
+ * com.google.android.material.datepicker only so that first-commit code that names it compiles (the
+ * served library keeps its class private or under another name).
  * Pages of a month pager: one page a month from the constraints' start to their end.
  */
 public class else_ extends RecyclerView.Adapter<else_.Page> {

@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
+ * Stand-in for material's month pager, not the library's own code: written under
+ * com.google.android.material.datepicker only so that first-commit code that names it compiles (the
+ * served library keeps its class private or under another name).
  * Month pager of a date picker: a horizontal list of month pages (buffer) and the month it shows.
  */
 public class for_ {

@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import com.google.android.material.internal.CheckableImageButton;
 
 /**
+ * Stand-in for material's text field end layout, not the library's own code: written under
+ * com.google.android.material.textfield only so that first-commit code that names it compiles (the
+ * served library keeps its class private or under another name).
  * The end part of a text field (material's end compound layout): the TextInputLayout it belongs to,
  * its end icon and that icon's long-click listener.
  */
