@@ -56,8 +56,8 @@ public final class ClickListenerB implements View.OnClickListener {
                 // PlayerControlView's fullscreen toggle is private to it.
                 LibraryCalls.invoke(androidx.media3.ui.PlayerControlView.class, this.target, "onFullscreenButtonClicked", new Class<?>[]{View.class}, view);
                 return;
-            // The click does nothing unless the control view has a player and permit(29) passes.
-            // On success it rebuilds the parameters with audio (type 1) overrides cleared and audio
+            // The click does nothing unless the control view has a player that allows track
+            // selection (command 29). On success it rebuilds the parameters with audio (type 1) overrides cleared and audio
             // enabled, relabels settings entry 1 as auto, and closes the popup. The adapter, its
             // control view's settings list and popup are private to PlayerControlView.
             case 1:
@@ -81,9 +81,9 @@ public final class ClickListenerB implements View.OnClickListener {
                     return;
                 }
                 return;
-            // This uses the same null and permit(29) guard as kind 1. It clears the text (type 3)
-            // overrides and every text selection flag but forced, and then closes the popup. It
-            // leaves the settings label untouched.
+            // This uses the same player and command 29 guard as kind 1. It clears the text (type 3)
+            // overrides, ignores every text selection flag but forced, and then closes the popup.
+            // It leaves the settings label untouched.
             case 2:
                 Object overrideAdapter = this.target;
                 androidx.media3.ui.PlayerControlView overrideView = (androidx.media3.ui.PlayerControlView) LibraryCalls.get(overrideAdapter.getClass(), overrideAdapter, "this$0");
