@@ -87,7 +87,7 @@ public final class LiveChannelAdapter extends RecyclerView.Adapter {
 
         ((ImageView) channelHolder.source.bootView).setOnClickListener(new BootClickListener(this, position, channel));
 
-        ((ImageView) channelHolder.source.passView).setOnClickListener(new IndexedClickListener(this, position, channel, 1));
+        ((ImageView) channelHolder.source.passView).setOnClickListener(new ClickHandler(this, position, channel, 1));
 
         ((ImageView) channelHolder.source.bootView).setOnLongClickListener(new LongClickHandler(this, channel, 0));
 

@@ -70,7 +70,7 @@ public final class NoticeAdapter extends RecyclerView.Adapter {
         ((TextView) viewHolder.binding.time).setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(content.getUpdatetime() * 1000L)));
         ((TextView) viewHolder.binding.name).setActivated(selectedPosition == zero);
         viewHolder.binding.getRoot().setOnClickListener(new ItemClickHandler(this, content, 3));
-        viewHolder.binding.getRoot().setOnLongClickListener(new ItemLongClickHandler(this, content, 0));
+        viewHolder.binding.getRoot().setOnLongClickListener(new LongClickHandler3(this, content, 0));
     }
 
     @Override
@@ -79,6 +79,6 @@ public final class NoticeAdapter extends RecyclerView.Adapter {
     }
 
     public interface NoticeListener {
-        boolean onItemLongClick(Adm.DataBean.NoticeListBean item);
+
     }
 }

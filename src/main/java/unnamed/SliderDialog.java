@@ -13,7 +13,8 @@ import com.ixtevex.android.tv.ui.activity.Video1Activity;
 /**
  * The danmaku line-size dialog of Video1Activity: a slider from the smallest size (14, the floor
  * the player keeps) up to MAX_SIZE, starting at the saved size. Pressing the slider (ClickListenerB
- * kind 17) applies the chosen size to the player, saves it and closes the dialog.
+ * kind 17) applies the chosen size to the player, saves it and closes the dialog; back closes it
+ * (KeyEventHandler kind 1).
  */
 public final class SliderDialog {
     public static final int MIN_SIZE = 14;
@@ -37,6 +38,7 @@ public final class SliderDialog {
         slider.setStepSize(1);
         slider.setValue(Math.max(MIN_SIZE, Math.min(NullChecks.daemon(), MAX_SIZE)));
         slider.setOnClickListener(new ClickListenerB(this, 17));
+        slider.setOnKeyListener(new KeyEventHandler(this, 1));
         dialog = new AlertDialogBuilder(activity, 0).setView(sliderHolder.getRoot()).create();
     }
 

@@ -111,7 +111,9 @@ public final class ThemeDialog implements DialogInterface.OnDismissListener {
             // Saves the entry and hands it to the host (ActionClickListener 9).
             new ActionClickListener(this, 9).onClick(v);
         });
-        binding.negative.setOnClickListener(v -> this.dialog.dismiss());
+        binding.negative.setOnClickListener(new ClickListenerB(this, 13));
+        // Back in the text field closes the dialog (KeyEventHandler kind 0).
+        binding.text.setOnKeyListener(new KeyEventHandler(this, 0));
         // The watcher is added after the first setText, so filling the field on open does not
         // reset mode.
         binding.text.addTextChangedListener(new TextWatcher() {

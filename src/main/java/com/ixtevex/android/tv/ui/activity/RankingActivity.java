@@ -29,7 +29,7 @@ import unnamed.AppConstants;
 import unnamed.CallResult;
 import unnamed.ExceptionCallback;
 import unnamed.ViewBinding;
-import unnamed.IndexedTask;
+import unnamed.SwitchRunnable;
 import unnamed.UrlRequest;
 import unnamed.DispatchRunnable3;
 import unnamed.TaskRunner;
@@ -426,7 +426,7 @@ public class RankingActivity extends BaseActivity {
                 // Network or transport failure. The adapter is left unchanged.
                 Log.e("RankingActivity", endpoint + " 排行榜数据获取失败: " + failure.error.getMessage());
 
-                runOnUiThread(new IndexedTask(this, 23));
+                runOnUiThread(new SwitchRunnable(this, 23));
 
             }
 
