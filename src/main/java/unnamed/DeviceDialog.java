@@ -83,7 +83,7 @@ public final class DeviceDialog {
         items.addAll(found);
         device.recyclerView.getAdapter().notifyDataSetChanged();
         if (items.isEmpty()) ToastLogger.showToast(activity.getString(R.string.cast_devices_none));
-        else device.recyclerView.post(new TaskRunnable3(this, 0, 4));
+        else device.recyclerView.post(new DispatchRunnable5(this, 2));
     }
 
     public void onSelected(Renderer renderer) {

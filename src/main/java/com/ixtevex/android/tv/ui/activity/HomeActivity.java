@@ -29,6 +29,7 @@ import unnamed.ConfigStore;
 import unnamed.DelayedAction;
 import unnamed.DescriptionSink;
 import unnamed.DetailData;
+import unnamed.DispatchRunnable3;
 import unnamed.FormPostRequest;
 import unnamed.HomeClickListener;
 import unnamed.HomeClickListener2;
@@ -153,12 +154,13 @@ public class HomeActivity extends unnamed.BindingActivity implements CustomTitle
         env.load(env.getConfig(), new HomeStartupHandler(this, ""));
     }
 
-    /** Starts the background work after the site config loaded: the user, the backend config and the weather. */
+    /** Starts the background work after the site config loaded: the user, the backend config, the ads and the weather. */
     public void matrix() {
         hideSplash();
         starting = false;
         new UserApi().loginOrRegister(new HomeUserCallback(this), false);
         new FormPostRequest<>(HttpUtils.resolveUrl("api/index/config")).enqueue(new ConfigCallback(store, this));
+        App.execute(new DispatchRunnable3(App.instance, 17));
     }
 
     /** Loads the home content of the home site in the background. */
