@@ -11,7 +11,9 @@ import java.util.Map;
  * sends a setting, any other tab pushes a URL. "/action" takes what the pages send: do=push posts
  * (2, url, type) on the bus, where the danmaku search listens, and a URL that is no danmaku opens in
  * the player over the screen in front (PushMessageHandler); do=setting posts (3, text, name), which
- * the config, proxy and user-agent dialogs fill in and submit.
+ * the config, proxy and user-agent dialogs fill in and submit; do=cast posts the sources config
+ * address and the history record (JSON) that another device sends as a SourcePair, which the home
+ * screen loads and opens (CastCallback).
  */
 public final class ActionRouteHandler implements HttpRouteHandler {
 
@@ -39,6 +41,11 @@ public final class ActionRouteHandler implements HttpRouteHandler {
                 return ResponseFactory.ok();
             case "setting":
                 Globals.getEventBus().post(new ValueTriple(3, params.get("text"), params.get("name")));
+                return ResponseFactory.ok();
+            case "cast":
+                HistoryRecord history = HistoryRecord.parse(params.get("history"));
+                if (TextUtils.isEmpty(params.get("config")) || history == null) break;
+                Globals.getEventBus().post(new SourcePair(CrashLog.of(params.get("config"), 0), history));
                 return ResponseFactory.ok();
             default:
                 break;

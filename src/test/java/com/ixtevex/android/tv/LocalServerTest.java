@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.StubServer;
+import unnamed.AppEnv;
 import unnamed.Globals;
 import unnamed.ScanServerManager;
 import unnamed.ValueTriple;
@@ -83,6 +84,30 @@ public class LocalServerTest {
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
         Activity video = Start.start(started);
         assertTrue(Start.texts(video.getWindow().getDecorView()).contains(url));
+    }
+
+    /** A cast from another device: the home loads the config it names (CastCallback) and opens its video (onCastEvent). */
+    @Test
+    public void aCastLoadsItsConfigAndTheHomeOpensItsVideo() throws Exception {
+        stub.start();
+        AppEnv.Holder.instance.config = null;
+        Start.start(Start.launcherIntent());
+        ScanServerManager.Holder.INSTANCE.startServer();
+        String history = "{\"record_key\":\"stub_json@@@102\",\"vod_name\":\"cast\"}";
+        assertEquals("200 OK", get("action?do=cast&config=" + URLEncoder.encode(stub.configUrl(), "UTF-8") + "&history=" + URLEncoder.encode(history, "UTF-8")));
+        assertEquals("500 ", get("action?do=cast&config=x&history=no"));
+        Intent started = null;
+        for (long deadline = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < deadline && (started == null || started.getComponent() == null || !VideoActivity.class.getName().equals(started.getComponent().getClassName())); Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) started = next;
+        }
+        assertNotNull(started);
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("stub_json", started.getStringExtra(VideoActivity.EXTRA_KEY));
+        assertEquals("102", started.getStringExtra(VideoActivity.EXTRA_ID));
+        assertTrue(started.getBooleanExtra(VideoActivity.EXTRA_CAST, false));
+        assertEquals(stub.configUrl(), AppEnv.Holder.instance.getConfig().getKey());
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.util.List;
 import unnamed.ActionClickListener;
 import unnamed.ActivityHomeBinding;
 import unnamed.AppEnv;
+import unnamed.CastCallback;
 import unnamed.ChunkListener;
 import unnamed.ConfigCallback;
 import unnamed.ConfigStore;
@@ -231,6 +232,12 @@ public class HomeActivity extends unnamed.BindingActivity implements CustomTitle
     /** The title opens the home menu. */
     public void offset() {
         new HomeMenuDialog(this).setupRecyclerView();
+    }
+
+    /** A cast from another device (the local server's do=cast): its config loads, then CastCallback calls onCastEvent. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCast(SourcePair pair) {
+        AppEnv.Holder.instance.load(pair.key, new CastCallback(this, pair));
     }
 
     /** A cast of another device: its config loaded (CastCallback), its video opens. */
