@@ -17,6 +17,9 @@ public class ErrorResult2 {
     @SerializedName("urls")
     private List<String> urls;
 
+    @SerializedName("logo")
+    private String logo;
+
     private transient int line;
 
     public ErrorResult2(String name) {
@@ -30,6 +33,10 @@ public class ErrorResult2 {
     public List<String> getUrls() {
         if (urls == null) urls = new ArrayList<>();
         return urls;
+    }
+
+    public String getLogo() {
+        return logo;
     }
 
     public void setLine(int line) {

@@ -27,7 +27,7 @@ public final class GroupPresenter extends Presenter {
             TextView label = (TextView) Assertions2.findChildViewById(view, R.id.name);
             if (label != null) {
                 LinearLayout container = (LinearLayout) view;
-                return new GroupViewHolder(new GroupBinding(container, label, 0));
+                return new GroupViewHolder(new ContainerBinding(container, label, 0));
             }
         }
         // Either lookup failing throws with that id's resource name. For example, when the logo
@@ -59,10 +59,10 @@ public final class GroupPresenter extends Presenter {
 
     public static final class GroupViewHolder extends ViewHolder {
         @NonNull
-        public final GroupBinding binding;
+        public final ContainerBinding binding;
 
-        public GroupViewHolder(@NonNull GroupBinding binding) {
-            super(binding.getContainer());
+        public GroupViewHolder(@NonNull ContainerBinding binding) {
+            super(binding.getRootLayout());
             this.binding = binding;
         }
     }

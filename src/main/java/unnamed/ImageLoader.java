@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -16,7 +17,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loads posters and other images from a URL or file path into an ImageView through Glide. Until
@@ -49,6 +52,26 @@ public final class ImageLoader {
                 return false;
             }
         }).into(view);
+    }
+
+    /** Loads an image as a drawable into one of the app's load targets (the players' artwork, the background). */
+    public static void load(Context context, String url, LifecycleListener<Drawable> target) {
+        Glide.with(context).load(url).into(new CustomTarget<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                target.onResourceReady(resource);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                target.onLoadFailed(errorDrawable);
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+                target.onLoadCleared(placeholder);
+            }
+        });
     }
 
     /**

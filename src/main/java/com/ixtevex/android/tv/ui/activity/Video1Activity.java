@@ -49,6 +49,7 @@ import unnamed.FlagItem;
 import unnamed.FlagPresenter;
 import unnamed.GbData;
 import unnamed.Helper;
+import unnamed.ArtworkCallback2;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
 import unnamed.LinkItem;
@@ -299,6 +300,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         binding.tagView.setTag(name);
         binding.contentText.setText(vod.optString("vod_content").trim());
         ImageLoader.load(name, pic, binding.posterView);
+        ImageLoader.load(this, pic, new ArtworkCallback2(this));
         history = GbData.find(getHistoryKey());
         String flagName = history == null ? null : history.getVodFlag();
         String episodeUrl = history == null ? null : history.getEpisodeUrl();

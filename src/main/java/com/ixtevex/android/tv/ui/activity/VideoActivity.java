@@ -62,6 +62,7 @@ import unnamed.EntityHolder;
 import unnamed.FlagItem;
 import unnamed.FlagPresenter;
 import unnamed.GbData;
+import unnamed.ArtworkLoadCallback;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
 import unnamed.ItemList;
@@ -420,6 +421,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         binding.remarkView.setText(vod.optString("vod_remarks"));
         binding.contentView.setText(vod.optString("vod_content").trim());
         ImageLoader.load(name, pic, binding.posterView);
+        ImageLoader.load(this, pic, new ArtworkLoadCallback(this));
         sender = GbData.find(historyKey());
         String flagName = sender == null ? null : sender.getVodFlag();
         String episodeUrl = !TextUtils.isEmpty(mark) ? mark : sender == null ? null : sender.getEpisodeUrl();
