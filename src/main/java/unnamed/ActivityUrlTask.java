@@ -4,7 +4,7 @@ import com.ixtevex.android.tv.ui.activity.Video1Activity;
 
 /**
  * Hands an address found in the background to Video1Activity on the main thread; kind 1 is the
- * matched danmaku address, passed on as VideoActivity's TaskDispatcher kind 22 passes it.
+ * matched danmaku address (DanmuMatchTask), loaded and shown.
  */
 public final class ActivityUrlTask implements Runnable {
     public final Video1Activity activity;
@@ -20,7 +20,7 @@ public final class ActivityUrlTask implements Runnable {
     @Override
     public final void run() {
         if (kind == 1 && !activity.isDestroyed()) {
-            activity.policy(url, false);
+            activity.portal(url);
         }
     }
 }

@@ -139,6 +139,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         subs.addAll(result.getSubs());
         // The result's danmaku goes to the screen, as VideoListener.onResult hands it on.
         if (activity instanceof VideoActivity) ((VideoActivity) activity).driver(result.getDanmaku());
+        else if (activity instanceof Video1Activity) ((Video1Activity) activity).danmaku(result.getDanmaku());
         if (parser != null) parser.stop();
         parser = null;
         if (useParse || result.getParse() == 1) parser = new DetailController(this).start(result, AppEnv.Updater.SiteRepository.parse);

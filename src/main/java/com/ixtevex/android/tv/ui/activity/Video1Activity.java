@@ -37,6 +37,7 @@ import unnamed.ClientHolder;
 import unnamed.ConfigHolder;
 import unnamed.CursorInfo;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import unnamed.DanmuMatchTask;
 import unnamed.DanmuSearchDialog;
 import unnamed.Globals;
 import unnamed.PlayerState;
@@ -414,6 +415,19 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     /** Plays a linked address as the current episode's replacement. */
     public void onLinkSelected(LinkItem item) {
         upload(item.getUrl());
+    }
+
+    /**
+     * The danmaku of a play result. One of the form base/id&url=page is first matched to this
+     * video's episode through the danmaku search (DanmuMatchTask), which keeps the page when
+     * nothing matches; any other loads as it is.
+     */
+    public void danmaku(String danmaku) {
+        if (TextUtils.isEmpty(danmaku)) return;
+        int query = danmaku.indexOf("&url=");
+        int slash = query < 0 ? -1 : danmaku.lastIndexOf('/', query);
+        if (slash < 0 || currentEpisode == null) portal(danmaku);
+        else App.execute(new DanmuMatchTask(this, name, currentEpisode.label, danmaku.substring(query + 5), danmaku.substring(0, slash), danmaku.substring(slash + 1, query), 0));
     }
 
     /** The danmaku of an episode chosen in the danmaku search (or pushed from the phone): loaded in the background, then shown. */
