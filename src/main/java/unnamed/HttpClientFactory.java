@@ -46,7 +46,8 @@ public final class HttpClientFactory {
         .writeTimeout(30_000, TimeUnit.MILLISECONDS)
         .dns(ClientHolder.INSTANCE.dnsOverHttps != null ? ClientHolder.INSTANCE.dnsOverHttps : Dns.SYSTEM)
         .followRedirects(true)
-        .sslSocketFactory(new TlsSocketFactory(), TlsSocketFactory.trustManager);
+        .sslSocketFactory(new TlsSocketFactory(), TlsSocketFactory.trustManager)
+        .hostnameVerifier(TrustAllHostnameVerifier.INSTANCE);
     // The proxy choice is read only at build time, so changing it needs the cache cleared.
     b.proxySelector(ClientHolder.INSTANCE.proxyEnabled ? getProxyConfig() : systemProxySelector);
     ClientHolder.INSTANCE.client = b.build();

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.tencent.smtt.sdk.QbSdk;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
@@ -17,6 +18,8 @@ import unnamed.ContextHolder2;
 import unnamed.HttpClientFactory;
 import unnamed.NativeHolder;
 import unnamed.NullChecks;
+import unnamed.WebViewInitCallback;
+import unnamed.X5InstallListener;
 
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -47,6 +50,11 @@ public class App extends Application implements Application.ActivityLifecycleCal
         HttpClientFactory.ClientHolder.INSTANCE.setProxy(NullChecks.writer());
         // So does the chosen DoH server.
         if (NullChecks.getDoh() != null) HttpClientFactory.ClientHolder.INSTANCE.initDns(NullChecks.getDoh());
+        // The web view engine starts (WebViewInitCallback hears when it is usable), and starts again
+        // once a downloaded core has installed (X5InstallListener).
+        QbSdk.PreInitCallback x5 = new WebViewInitCallback();
+        QbSdk.setTbsListener(new X5InstallListener(x5));
+        QbSdk.initX5Environment(this, x5);
         ready = true;
     }
 
