@@ -85,7 +85,7 @@ public class SimpleHomeFragment extends BaseFragment implements ItemActions.List
             binding.weatherContainer.setVisibility(View.VISIBLE);
             binding.weatherIcon.setVisibility(View.VISIBLE);
             // 加载真实天气数据
-            WeatherHelper.loadWeather(requireContext(), new WeatherResultCallback(this));
+            WeatherHelper.loadWeather(requireContext(), new ControllerListener(this));
         } else {
             // 如果天气功能未启用，隐藏天气相关UI
             binding.weatherContainer.setVisibility(View.GONE);
@@ -525,15 +525,7 @@ public class SimpleHomeFragment extends BaseFragment implements ItemActions.List
             LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{backgroundDrawable, focusedDrawable});
             
             // 设置焦点变化监听器
-            binding.weatherContainer.setOnFocusChangeListener((v, hasFocus) -> {
-                if (hasFocus) {
-                    // 获取焦点时显示带边框的背景
-                    binding.weatherContainer.setBackground(layerDrawable);
-                } else {
-                    // 失去焦点时显示普通背景
-                    binding.weatherContainer.setBackground(backgroundDrawable);
-                }
-            });
+            binding.weatherContainer.setOnFocusChangeListener(new FocusBackgroundListener(this, layerDrawable, backgroundDrawable));
             
             // 设置初始背景
             binding.weatherContainer.setBackground(backgroundDrawable);
