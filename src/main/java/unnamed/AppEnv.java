@@ -102,6 +102,8 @@ public final class AppEnv {
         SiteRepository repository = updater.repository;
         repository.clear();
         for (JsonElement element : JsonUtils.getJsonObjectList(object, "sites")) {
+            // A site without a jar of its own takes the config's (its "spider").
+            if (element.isJsonObject() && !element.getAsJsonObject().has("jar") && object.has("spider")) element.getAsJsonObject().add("jar", object.get("spider"));
             SiteConfig site = App.instance.gson.fromJson(element, SiteConfig.class).mergeFrom();
             if (!repository.sites.contains(site)) repository.sites.add(site);
         }

@@ -5,13 +5,18 @@ import com.github.catvod.crawler.SpiderNull;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.api.PythonSpiderCompatible;
 
+import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
+
+import dalvik.system.DexClassLoader;
 
 /**
  * Loads the spider of a type 3 site from its api, once per site key: a Python api (.py) runs in
  * PythonSpiderCompatible, a JavaScript api (.js) in the QuickJS spider; each is initialised with
- * the site's ext. A jar (csp_) api needs a dex class loader, which this host has not, so it and
- * any spider that fails to load answer as SpiderNull.
+ * the site's ext; any other api (csp_Name) is the class com.github.catvod.spider.Name of the jar
+ * that the site names (SiteConfig.getJar), opened with the platform's dex class loader. A spider
+ * that fails to load answers as SpiderNull: so does every jar spider on a host whose class loader
+ * reads no dex, as this one (Robolectric on a JVM).
  */
 public final class SpiderLoader {
     public final ConcurrentHashMap<String, Spider> spiders = new ConcurrentHashMap<>();
@@ -30,7 +35,7 @@ public final class SpiderLoader {
         try {
             if (path.endsWith(".py")) spider = new PythonSpiderCompatible(key, api, site.getExt());
             else if (path.endsWith(".js")) spider = new com.ixtevex.quickjs.crawler.Spider(api, null);
-            else spider = new SpiderNull();
+            else spider = (Spider) loadJar(site).loadClass("com.github.catvod.spider." + api.replace("csp_", "")).getDeclaredConstructor().newInstance();
             spider.init(App.instance, site.getExt());
         } catch (Throwable e) {
             e.printStackTrace();
@@ -38,5 +43,15 @@ public final class SpiderLoader {
         }
         spiders.put(key, spider);
         return spider;
+    }
+
+    /** The site's jar (an address, with ";md5;..." after it when it names a checksum), fetched once into the cache and opened. */
+    public static ClassLoader loadJar(SiteConfig site) throws Exception {
+        String url = site.getJar().split(";")[0];
+        File jar = FileUtils.cacheFile("jar" + File.separator + Integer.toHexString(url.hashCode()) + ".jar");
+        if (!jar.exists()) FileUtils.copy(HttpClientFactory.newCall(url).execute().body().byteStream(), jar);
+        File dex = FileUtils.cacheFile("jar" + File.separator + "dex");
+        dex.mkdirs();
+        return new DexClassLoader(jar.getAbsolutePath(), dex.getAbsolutePath(), null, App.instance.getClassLoader());
     }
 }
