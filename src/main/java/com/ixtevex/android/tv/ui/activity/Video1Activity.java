@@ -426,8 +426,12 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         if (TextUtils.isEmpty(danmaku)) return;
         int query = danmaku.indexOf("&url=");
         int slash = query < 0 ? -1 : danmaku.lastIndexOf('/', query);
-        if (slash < 0 || currentEpisode == null) portal(danmaku);
-        else App.execute(new DanmuMatchTask(this, name, currentEpisode.label, danmaku.substring(query + 5), danmaku.substring(0, slash), danmaku.substring(slash + 1, query), 0));
+        if (slash < 0 || currentEpisode == null) {
+            portal(danmaku);
+            return;
+        }
+        String page = danmaku.substring(query + 5), base = danmaku.substring(0, slash), id = danmaku.substring(slash + 1, query);
+        App.execute(new DanmuMatchTask(this, name, currentEpisode.label, page, base, id, 0));
     }
 
     /** The danmaku of an episode chosen in the danmaku search (or pushed from the phone): loaded in the background, then shown. */
