@@ -14,7 +14,7 @@ import dalvik.system.DexClassLoader;
  * Loads the spider of a type 3 site from its api, once per site key: a Python api (.py) runs in
  * PythonSpiderCompatible, a JavaScript api (.js) in the QuickJS spider; each is initialised with
  * the site's ext; any other api (csp_Name) is the class com.github.catvod.spider.Name of the jar
- * that the site names (SiteConfig.getJar), opened with the platform's dex class loader. A spider
+ * that the site names (SiteConfig.getJar; a site without one has the config's "spider"), opened with the platform's dex class loader. A spider
  * that fails to load answers as SpiderNull: so does every jar spider on a host whose class loader
  * reads no dex, as this one (Robolectric on a JVM).
  */
@@ -45,9 +45,9 @@ public final class SpiderLoader {
         return spider;
     }
 
-    /** The site's jar (an address, with ";md5;..." after it when it names a checksum), fetched once into the cache and opened. */
+    /** The site's jar, fetched once into the cache and opened. */
     public static ClassLoader loadJar(SiteConfig site) throws Exception {
-        String url = site.getJar().split(";")[0];
+        String url = site.getJar();
         File jar = FileUtils.cacheFile("jar" + File.separator + Integer.toHexString(url.hashCode()) + ".jar");
         if (!jar.exists()) FileUtils.copy(HttpClientFactory.newCall(url).execute().body().byteStream(), jar);
         File dex = FileUtils.cacheFile("jar" + File.separator + "dex");

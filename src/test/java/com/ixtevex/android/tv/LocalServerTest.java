@@ -90,11 +90,14 @@ public class LocalServerTest {
     @Test
     public void aCastLoadsItsConfigAndTheHomeOpensItsVideo() throws Exception {
         stub.start();
+        Start.serve(stub);
         AppEnv.Holder.instance.config = null;
         Start.start(Start.launcherIntent());
         ScanServerManager.Holder.INSTANCE.startServer();
-        String history = "{\"record_key\":\"stub_json@@@102\",\"vod_name\":\"cast\"}";
-        assertEquals("200 OK", get("action?do=cast&config=" + URLEncoder.encode(stub.configUrl(), "UTF-8") + "&history=" + URLEncoder.encode(history, "UTF-8")));
+        // The cast names another config than the one in use: the spider config, whose sites are type 3.
+        String config = stub.base() + "/spider/config.json";
+        String history = "{\"record_key\":\"stub_js@@@102\",\"vod_name\":\"cast\"}";
+        assertEquals("200 OK", get("action?do=cast&config=" + URLEncoder.encode(config, "UTF-8") + "&history=" + URLEncoder.encode(history, "UTF-8")));
         assertEquals("500 ", get("action?do=cast&config=x&history=no"));
         Intent started = null;
         for (long deadline = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < deadline && (started == null || started.getComponent() == null || !VideoActivity.class.getName().equals(started.getComponent().getClassName())); Thread.sleep(50)) {
@@ -104,10 +107,11 @@ public class LocalServerTest {
         }
         assertNotNull(started);
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("stub_json", started.getStringExtra(VideoActivity.EXTRA_KEY));
+        assertEquals("stub_js", started.getStringExtra(VideoActivity.EXTRA_KEY));
         assertEquals("102", started.getStringExtra(VideoActivity.EXTRA_ID));
         assertTrue(started.getBooleanExtra(VideoActivity.EXTRA_CAST, false));
-        assertEquals(stub.configUrl(), AppEnv.Holder.instance.getConfig().getKey());
+        assertEquals(config, AppEnv.Holder.instance.getConfig().getKey());
+        assertEquals("stub_js", AppEnv.Updater.SiteRepository.getSite("stub_js").getKey());
     }
 
     @Test
