@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.StubServer;
+import unnamed.AppEnv;
 import unnamed.Globals;
 import unnamed.ScanServerManager;
 import unnamed.ValueTriple;
@@ -83,6 +84,34 @@ public class LocalServerTest {
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
         Activity video = Start.start(started);
         assertTrue(Start.texts(video.getWindow().getDecorView()).contains(url));
+    }
+
+    /** A cast from another device: the home loads the config it names (CastCallback) and opens its video (onCastEvent). */
+    @Test
+    public void aCastLoadsItsConfigAndTheHomeOpensItsVideo() throws Exception {
+        stub.start();
+        Start.serve(stub);
+        AppEnv.Holder.instance.config = null;
+        Start.start(Start.launcherIntent());
+        ScanServerManager.Holder.INSTANCE.startServer();
+        // The cast names another config than the one in use: the spider config, whose sites are type 3.
+        String config = stub.base() + "/spider/config.json";
+        String history = "{\"record_key\":\"stub_js@@@102\",\"vod_name\":\"cast\"}";
+        assertEquals("200 OK", get("action?do=cast&config=" + URLEncoder.encode(config, "UTF-8") + "&history=" + URLEncoder.encode(history, "UTF-8")));
+        assertEquals("500 ", get("action?do=cast&config=x&history=no"));
+        Intent started = null;
+        for (long deadline = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < deadline && (started == null || started.getComponent() == null || !VideoActivity.class.getName().equals(started.getComponent().getClassName())); Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) started = next;
+        }
+        assertNotNull(started);
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("stub_js", started.getStringExtra(VideoActivity.EXTRA_KEY));
+        assertEquals("102", started.getStringExtra(VideoActivity.EXTRA_ID));
+        assertTrue(started.getBooleanExtra(VideoActivity.EXTRA_CAST, false));
+        assertEquals(config, AppEnv.Holder.instance.getConfig().getKey());
+        assertEquals("stub_js", AppEnv.Updater.SiteRepository.getSite("stub_js").getKey());
     }
 
     @Test

@@ -38,6 +38,7 @@ import unnamed.ClientHolder;
 import unnamed.ConfigHolder;
 import unnamed.CursorInfo;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import unnamed.DanmuMatchTask;
 import unnamed.DanmuSearchDialog;
 import unnamed.Globals;
 import unnamed.PlayerState;
@@ -50,6 +51,7 @@ import unnamed.FlagItem;
 import unnamed.FlagPresenter;
 import unnamed.GbData;
 import unnamed.Helper;
+import unnamed.ArtworkCallback2;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
 import unnamed.ItemClickSpan;
@@ -303,6 +305,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         binding.castText.setMovementMethod(LinkMovementMethod.getInstance());
         binding.castText.setText(TextUtils.concat(ItemClickSpan.links(this, vod.optString("vod_actor")), "\n", ItemClickSpan.links(this, vod.optString("vod_director"))));
         ImageLoader.load(name, pic, binding.posterView);
+        ImageLoader.load(this, pic, new ArtworkCallback2(this));
         history = GbData.find(getHistoryKey());
         String flagName = history == null ? null : history.getVodFlag();
         String episodeUrl = history == null ? null : history.getEpisodeUrl();
@@ -416,6 +419,23 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     /** Plays a linked address as the current episode's replacement. */
     public void onLinkSelected(LinkItem item) {
         upload(item.getUrl());
+    }
+
+    /**
+     * The danmaku of a play result. One of the form base/id&url=page is first matched to this
+     * video's episode through the danmaku search (DanmuMatchTask), which keeps the page when
+     * nothing matches; any other loads as it is.
+     */
+    public void danmaku(String danmaku) {
+        if (TextUtils.isEmpty(danmaku)) return;
+        int query = danmaku.indexOf("&url=");
+        int slash = query < 0 ? -1 : danmaku.lastIndexOf('/', query);
+        if (slash < 0 || currentEpisode == null) {
+            portal(danmaku);
+            return;
+        }
+        String page = danmaku.substring(query + 5), base = danmaku.substring(0, slash), id = danmaku.substring(slash + 1, query);
+        App.execute(new DanmuMatchTask(this, name, currentEpisode.label, page, base, id, 0));
     }
 
     /** The danmaku of an episode chosen in the danmaku search (or pushed from the phone): loaded in the background, then shown. */
