@@ -45,7 +45,7 @@ public final class Video1Binding implements ViewBinding {
     public final CustomHorizontalGridView episodeGrid;
     public final TextView emptyView;
 
-    /** The control bar: danmaku switch, speed, danmaku size, parse, reset and preview buttons. */
+    /** The control bar: danmaku switch, speed, danmaku size, parse, reset, preview, previous, next, scale, opening and decoder buttons. */
     public static final class Controls {
         public final TextView danmakuButton;
         public final TextView permit;
@@ -53,6 +53,11 @@ public final class Video1Binding implements ViewBinding {
         public final TextView bridge;
         public final TextView label;
         public final TextView previewButton;
+        public final TextView next;
+        public final TextView prev;
+        public final TextView scale;
+        public final TextView opening;
+        public final TextView decode;
 
         public Controls(View root) {
             danmakuButton = root.findViewById(R.id.video1_danmaku_button);
@@ -61,6 +66,11 @@ public final class Video1Binding implements ViewBinding {
             bridge = root.findViewById(R.id.video1_parse);
             label = root.findViewById(R.id.video1_reset);
             previewButton = root.findViewById(R.id.video1_preview);
+            next = root.findViewById(R.id.video1_next);
+            prev = root.findViewById(R.id.video1_prev);
+            scale = root.findViewById(R.id.video1_scale);
+            opening = root.findViewById(R.id.video1_opening);
+            decode = root.findViewById(R.id.video1_decode);
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.GestureDetector;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,11 +50,13 @@ import unnamed.FlagItem;
 import unnamed.FlagPresenter;
 import unnamed.GbData;
 import unnamed.Helper;
+import unnamed.HideViewTask;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
 import unnamed.LinkItem;
 import unnamed.ListUtils;
 import unnamed.NullChecks;
+import unnamed.PlayerActionEvent;
 import unnamed.PlayerClickListener;
 import unnamed.PlayerRender;
 import unnamed.RenderSink;
@@ -62,6 +65,7 @@ import unnamed.SiteConfig;
 import unnamed.ToastLogger;
 import unnamed.TouchDispatcher2;
 import unnamed.Video1Binding;
+import unnamed.Video1Listener;
 import unnamed.Video1LongClickListener;
 import unnamed.VideoClickListener2;
 import unnamed.VideoLongClickListener;
@@ -71,7 +75,11 @@ import unnamed.WrapperHolder;
 import unnamed.mirror;
 import unnamed.smooth;
 
+import com.ixtevex.android.tv.ui.custom.CustomUpDownView;
 import com.ixtevex.android.tv.ui.custom.ProgressLayout;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Second video detail and playback screen: loads a video's detail from its site by id, shows its
@@ -252,6 +260,36 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         binding.helper.permit.setOnLongClickListener(new VideoLongClickListener2(this, 0));
         binding.playerView.setOnTouchListener(new TouchDispatcher2(this, 2));
         binding.playerView.setOnLongClickListener(new VideoLongClickListener(this, 0));
+        binding.ensure.next.setOnClickListener(new PlayerClickListener(this, 2));
+        binding.ensure.scale.setOnClickListener(new PlayerClickListener(this, 3));
+        binding.ensure.opening.setOnClickListener(new PlayerClickListener(this, 5));
+        binding.ensure.opening.setOnLongClickListener(new Video1LongClickListener(this, 1));
+        binding.ensure.prev.setOnClickListener(new PlayerClickListener(this, 6));
+        binding.ensure.decode.setOnClickListener(new VideoClickListener2(this, 3));
+        ((CustomUpDownView) binding.ensure.record).setDownListener(new Video1Listener(this, 0));
+    }
+
+    /** MENU, OK and the D-pad show the control overlay while it is hidden (viewer hides it again after five seconds). */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        int code = event.getKeyCode();
+        if (event.getAction() == KeyEvent.ACTION_DOWN && cipher(binding.overlayView) && (code == KeyEvent.KEYCODE_MENU || KeyEvent.isConfirmKey(code) || code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_RIGHT)) {
+            viewer();
+            binding.overlayView.requestFocus();
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    /** A media action from ActionReceiver (play, pause, stop, next, prev) on the playing video. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPlayerAction(PlayerActionEvent event) {
+        if (currentFlag == null) return;
+        if (PlayerActionEvent.ACTION_PLAY.equals(event.action)) result();
+        else if (PlayerActionEvent.ACTION_PAUSE.equals(event.action)) random();
+        else if (PlayerActionEvent.ACTION_STOP.equals(event.action)) runner.frozen();
+        else if (PlayerActionEvent.ACTION_NEXT.equals(event.action)) engine();
+        else if (PlayerActionEvent.ACTION_PREV.equals(event.action)) script();
     }
 
     /** The key of this video in history and favourites: site key and id. */
@@ -434,7 +472,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
 
     /** Hides the control overlay. */
     public void picker() {
-        binding.overlayView.setVisibility(View.GONE);
+        new HideViewTask(binding.overlayView, 0).run();
     }
 
     /** The player view in use. */
@@ -501,14 +539,14 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         return binding.videoFrame;
     }
 
-    /** Seeks to position. */
+    /** Sets the opening to skip (the opening button's click, its long click and its down key). */
     public void status(long position) {
-        if (binding.playerView.getPlayer() != null) binding.playerView.getPlayer().seekTo(position);
+        suffix(position);
     }
 
     /** Seeks to position. */
     public void select(long position) {
-        status(position);
+        if (binding.playerView.getPlayer() != null) binding.playerView.getPlayer().seekTo(position);
     }
 
     /** Sets the danmaku size shown on its button. */

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.GestureDetector;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +64,8 @@ import unnamed.EditorHolder;
 import unnamed.EntityHolder;
 import unnamed.FlagItem;
 import unnamed.FlagPresenter;
+import unnamed.FocusRunnable;
+import unnamed.HideViewTask;
 import unnamed.GbData;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
@@ -71,7 +76,9 @@ import unnamed.Mapper;
 import unnamed.NullChecks;
 import unnamed.OverlayController;
 import unnamed.ParamMap;
+import unnamed.PlayerActionEvent;
 import unnamed.PlayerBinding;
+import unnamed.PlayerRender;
 import unnamed.PlayerState;
 import unnamed.PreferenceUtils;
 import unnamed.PlayerStateView;
@@ -84,8 +91,11 @@ import unnamed.SubtitleHolder;
 import unnamed.TaskRunner;
 import unnamed.ThreadHandle;
 import unnamed.ToastLogger;
+import unnamed.TouchDispatcher;
 import unnamed.VideoDialogController;
 import unnamed.VideoEngine;
+import unnamed.VideoKeyListener;
+import unnamed.VideoLongClickListener3;
 import unnamed.ViewBinding;
 import unnamed.WrapperHolder;
 import unnamed.smooth;
@@ -190,6 +200,8 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
     /** The danmaku search of the overlay's search button, made on its first use. */
     public DanmuSearchDialog danmuSearch;
     public boolean nextStageActive;
+    /** Hides the control overlay; posted again each time the overlay shows or a key is pressed on it. */
+    public HideViewTask hideTask;
     /** Whether this video is kept as a favourite. */
     public boolean keep;
 
@@ -350,6 +362,34 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
             danmuSearch.setSearchText(binding.nameView.getText().toString());
             danmuSearch.show();
         });
+        // The overlay's other controls, the player's touch (which shows the overlay) and the timed hide.
+        OverlayController control = binding.overlayControl;
+        hideTask = new HideViewTask(control.root, 1);
+        mapper = new Mapper(this, new GestureDetector.SimpleOnGestureListener());
+        binding.playerView.setOnTouchListener(new TouchDispatcher(this, 0));
+        control.nextButton.setOnClickListener(view -> next());
+        control.prevButton.setOnClickListener(view -> prev());
+        control.episodesButton.setOnClickListener(view -> getRecyclerView().post(new FocusRunnable(this, linker(), 1)));
+        control.speedControl.setOnClickListener(view -> {
+            control.speedControl.setText(walker.shadow());
+            if (sender != null) sender.setSpeed(walker.tensor());
+        });
+        control.speedControl.setOnLongClickListener(new VideoLongClickListener3(this, 0));
+        control.openingControl.setOnLongClickListener(new VideoLongClickListener3(this, 1));
+        control.scale.setOnClickListener(view -> getPlayerView().setResizeMode((getPlayerView().getResizeMode() + 1) % PlayerRender.RESIZE_MODES.length));
+        control.reset.setOnClickListener(view -> {
+            walker.frozen();
+            playEpisode(currentEpisode);
+        });
+        control.decodeButton.setOnClickListener(view -> {
+            walker.finish();
+            walker.convex(getPlayerView(), getPlayerView());
+            playEpisode(currentEpisode);
+        });
+        control.loopButton.setOnClickListener(view -> {
+            view.setActivated(!view.isActivated());
+            walker.exo.setRepeatMode(view.isActivated() ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
+        });
         load();
     }
 
@@ -465,6 +505,8 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         currentEpisode = episode;
         episodeAdapter.notifyArrayItemRangeChanged(0, episodeAdapter.size());
         binding.titleView.setText(episode.label.equals(name) ? name : name + " " + episode.label);
+        // D-pad down from the overlay's episodes button goes to this episode (its number, from 1).
+        binding.overlayControl.episodesButton.setOnKeyListener(new VideoKeyListener(this, linker() + 1));
         saveHistory();
         bundle.post(new TaskRunner(this, site, episode.url, 4));
     }
@@ -552,14 +594,45 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         return view.getVisibility() == View.VISIBLE;
     }
 
-    /** Shows the control overlay over the player. */
+    /** Shows the control overlay over the player; it hides again after five seconds without a key. */
     public void select() {
         binding.overlayControl.getRoot().setVisibility(View.VISIBLE);
+        bundle.removeCallbacks(hideTask);
+        bundle.postDelayed(hideTask, 5000L);
+    }
+
+    /**
+     * MENU shows the control overlay and gives it the focus; so do OK and the D-pad while the player
+     * (or nothing) has the focus. A key on the shown overlay keeps it up.
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        View root = binding.overlayControl.getRoot();
+        int code = event.getKeyCode();
+        boolean onPlayer = getCurrentFocus() == null || getCurrentFocus() == binding.playerView;
+        if (event.getAction() == KeyEvent.ACTION_DOWN && !isVisible(root) && (code == KeyEvent.KEYCODE_MENU || onPlayer && (KeyEvent.isConfirmKey(code) || code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_RIGHT))) {
+            select();
+            root.requestFocus();
+            return true;
+        }
+        if (isVisible(root)) select();
+        return super.dispatchKeyEvent(event);
+    }
+
+    /** A media action from ActionReceiver (play, pause, stop, next, prev) on the playing video. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPlayerAction(PlayerActionEvent event) {
+        if (currentFlag == null) return;
+        if (PlayerActionEvent.ACTION_PLAY.equals(event.action)) walker.exo.play();
+        else if (PlayerActionEvent.ACTION_PAUSE.equals(event.action)) walker.exo.pause();
+        else if (PlayerActionEvent.ACTION_STOP.equals(event.action)) walker.frozen();
+        else if (PlayerActionEvent.ACTION_NEXT.equals(event.action)) next();
+        else if (PlayerActionEvent.ACTION_PREV.equals(event.action)) prev();
     }
 
     /** Hides the control overlay. */
     public void picker(boolean hide) {
-        if (hide) binding.overlayControl.getRoot().setVisibility(View.GONE);
+        if (hide) hideTask.run();
     }
 
     /** The opening of this video to skip, in ms. */

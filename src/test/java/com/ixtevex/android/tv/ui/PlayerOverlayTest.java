@@ -1,0 +1,60 @@
+package com.ixtevex.android.tv.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.GbData;
+
+import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
+import static org.junit.Assert.assertEquals;
+
+/** The player overlay of the video screen: a key opens it, its controls act on the playing video, and it hides again. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerOverlayTest {
+    public VideoDetailTest detail = new VideoDetailTest();
+
+    @Before
+    public void setUp() throws Exception {
+        detail.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        detail.tearDown();
+    }
+
+    @Test
+    public void menuOpensTheOverlayWhoseNextAndSpeedControlsChangeTheEpisodeAndSpeedThenItHides() throws Exception {
+        GbData.delete("stub_json@@@201");
+        VideoActivity video = detail.video("201");
+        await(() -> detail.media("v=201&e=1").equals(video.walker.url));
+        View overlay = video.binding.overlayControl.getRoot();
+        assertEquals(View.GONE, overlay.getVisibility());
+
+        video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+
+        video.binding.overlayControl.nextButton.performClick();
+        await(() -> detail.media("v=201&e=2").equals(video.walker.url));
+        assertEquals("第2集", video.currentEpisode.label);
+
+        video.binding.overlayControl.speedControl.performClick();
+        assertEquals(1.25f, video.walker.exo.getPlaybackParameters().speed, 0f);
+        assertEquals("1.25", video.binding.overlayControl.speedControl.getText().toString());
+
+        // Five seconds without a key, and HideViewTask hides it.
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(View.GONE, overlay.getVisibility());
+    }
+}
