@@ -269,11 +269,15 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         ((CustomUpDownView) binding.ensure.record).setDownListener(new Video1Listener(this, 0));
     }
 
-    /** MENU, OK and the D-pad show the control overlay while it is hidden (viewer hides it again after five seconds). */
+    /**
+     * MENU shows the hidden control overlay, and so do OK and the D-pad while the player (or nothing)
+     * has the focus; viewer hides it again after five seconds.
+     */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         int code = event.getKeyCode();
-        if (event.getAction() == KeyEvent.ACTION_DOWN && cipher(binding.overlayView) && (code == KeyEvent.KEYCODE_MENU || KeyEvent.isConfirmKey(code) || code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_RIGHT)) {
+        boolean onPlayer = getCurrentFocus() == null || getCurrentFocus() == binding.playerView;
+        if (event.getAction() == KeyEvent.ACTION_DOWN && cipher(binding.overlayView) && (code == KeyEvent.KEYCODE_MENU || onPlayer && (KeyEvent.isConfirmKey(code) || code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_RIGHT))) {
             viewer();
             binding.overlayView.requestFocus();
             return true;
