@@ -21,6 +21,7 @@ import java.util.List;
 import stubs.StubServer;
 import unnamed.AppEnv;
 import unnamed.DetailData;
+import unnamed.ProgressBinding;
 import unnamed.QuickItem;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
@@ -72,6 +73,9 @@ public class VodTest {
         // Four videos a page: the category's first four.
         assertEquals(Arrays.asList("山间小路", "海边的风", "城市之光", "山海之间"), names(activity));
         assertEquals(View.GONE, activity.empty.getVisibility());
+        // The list is the grid of the screen's page, whose progress is gone once the page is in.
+        assertEquals(activity.pageBinding.recyclerView, activity.recycler);
+        assertEquals(View.GONE, ((ProgressBinding) activity.pageBinding.bindings).progressBar.getVisibility());
 
         // Scrolled to its end, the list loads page 2, the category's last page.
         activity.recycler.smoothScrollBy(0, 200);

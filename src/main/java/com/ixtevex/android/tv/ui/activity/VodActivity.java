@@ -2,7 +2,9 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
@@ -20,21 +22,25 @@ import unnamed.BindingActivity;
 import unnamed.DetailData;
 import unnamed.DispatchRunnable3;
 import unnamed.FileUtils;
+import unnamed.LazyBindingFragment;
 import unnamed.NullChecks;
 import unnamed.ParamMap;
 import unnamed.PosterPresenter;
+import unnamed.ProgressBinding;
 import unnamed.QuickItem;
 import unnamed.RenderSink;
 import unnamed.ScrollPageLoader;
 import unnamed.SiteConfig;
 import unnamed.ViewBinding;
+import unnamed.VodFragmentBinding;
 
 
 /**
  * The videos of one site (extra "key") behind a DetailData (extra "result"): the videos it holds,
  * or, when it names a category (a home category, a link in a detail text), that category's videos
  * loaded from the site page by page as the list is scrolled to its end; a click opens the video's
- * detail.
+ * detail. The list is the grid of the screen's page (Page, a LazyBindingFragment bound by
+ * VodFragmentBinding), which loads it once it shows.
  */
 public class VodActivity extends BindingActivity implements PosterPresenter.PosterCallback, ScrollPageLoader.OnLoadMoreListener {
 
@@ -48,6 +54,8 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     public String typeId;
     public RenderSink mapper;
     public ScrollPageLoader pager;
+    /** The page's grid and progress. */
+    public VodFragmentBinding pageBinding;
 
     public static void digest(Activity activity, String key, DetailData result) {
         Intent intent = new Intent(activity, VodActivity.class);
@@ -59,7 +67,6 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     @Override
     public final ViewBinding getBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_vod, null, false);
-        recycler = view.findViewById(R.id.recycler);
         empty = view.findViewById(R.id.empty);
         return () -> view;
     }
@@ -68,8 +75,6 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     public final void initView() {
         loading = true;
         adapter = new ArrayObjectAdapter(new PosterPresenter(this));
-        recycler.setNumColumns(FileUtils.getSpanCount());
-        recycler.setAdapter(new ItemBridgeAdapter(adapter));
         site = AppEnv.Updater.SiteRepository.getSite(getIntent().getStringExtra("key"));
         DetailData result = getIntent().getParcelableExtra("result");
         if (result != null && result.getVideos() != null) adapter.addAll(0, result.getVideos());
@@ -77,11 +82,23 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
             typeId = result.getClasses().get(0).getTypeId();
             mapper = new ViewModelProvider(this).get(RenderSink.class);
             pager = new ScrollPageLoader(this);
-            recycler.addOnScrollListener(pager);
-            load("1");
-            return;
         }
-        show(new DetailData());
+        getSupportFragmentManager().beginTransaction().add(R.id.container, new Page()).commitNow();
+    }
+
+    /** The page's view is made: its grid shows the list, and turns pages at its end for a category. */
+    public final void bind(VodFragmentBinding binding) {
+        pageBinding = binding;
+        recycler = (VerticalGridView) binding.recyclerView;
+        recycler.setNumColumns(FileUtils.getSpanCount());
+        recycler.setAdapter(new ItemBridgeAdapter(adapter));
+        if (pager != null) recycler.addOnScrollListener(pager);
+    }
+
+    /** The page shows: a category loads its first page, a handed list shows as it is. */
+    public final void start() {
+        if (typeId != null) load("1");
+        else show(new DetailData());
     }
 
     @Override
@@ -93,6 +110,7 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     /** Loads a page of the category in the background. */
     public final void load(String page) {
         loading = true;
+        ((ProgressBinding) pageBinding.bindings).progressBar.setVisibility(View.VISIBLE);
         mapper.executor.execute(() -> {
             DetailData result;
             try {
@@ -125,6 +143,7 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
         if (isDestroyed()) return;
         adapter.addAll(adapter.size(), result.getVideos());
         if (pager != null) pager.updateState(result);
+        ((ProgressBinding) pageBinding.bindings).progressBar.setVisibility(View.GONE);
         empty.setVisibility(adapter.size() == 0 ? View.VISIBLE : View.GONE);
         App.post(new DispatchRunnable3(this, 28));
     }
@@ -139,5 +158,20 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     @Override
     public final boolean onItemLongClick(QuickItem item) {
         return false;
+    }
+
+    /** The category's page: the grid and progress of fragment_vod, loaded once it is shown. */
+    public static class Page extends LazyBindingFragment {
+        @Override
+        public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+            VodFragmentBinding binding = VodFragmentBinding.inflate(inflater, container);
+            ((VodActivity) requireActivity()).bind(binding);
+            return binding;
+        }
+
+        @Override
+        public void lazyLoad() {
+            ((VodActivity) requireActivity()).start();
+        }
     }
 }
