@@ -77,10 +77,13 @@ public final class ItemClickHandler implements View.OnClickListener {
                 return;
             }
             case 7: {
-                // The clicked quality is marked and shown activated.
+                // The clicked filter value is marked, shown activated and handed to the
+                // presenter's listener under the presenter's filter key.
+                SimpleTextPresenter presenter = (SimpleTextPresenter) owner;
                 NameValue quality = (NameValue) item;
                 quality.flag = true;
                 view.setActivated(true);
+                presenter.listener.setFilter(presenter.textLabel, quality);
                 return;
             }
             case 9: {

@@ -37,6 +37,7 @@ public final class SimpleTextPresenter extends Presenter {
     }
 
     public interface Callback2 {
+        void setFilter(String key, NameValue value);
     }
 
     public static final class ViewHolder extends Presenter.ViewHolder {

@@ -5,14 +5,19 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
+import com.ixtevex.android.tv.App;
 
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.Text;
 
+import java.util.List;
+
 /**
  * One category of a site: JSON "type_id"/"type_name", XML &lt;ty id="..."&gt;name&lt;/ty&gt;.
- * style is the poster layout the category asks for, when it gives one.
+ * style is the poster layout the category asks for, when it gives one; filters are the
+ * category's filters of the home result ("filters" by type id), handed on by HomeActivity.openClass.
  */
 @Root(name = "ty", strict = false)
 public final class VodClass implements Parcelable {
@@ -24,6 +29,8 @@ public final class VodClass implements Parcelable {
     private String typeName;
     @SerializedName("style")
     private PosterLayout style;
+    @SerializedName("filters")
+    public List<FilterItem> filters;
 
     public static final Creator<VodClass> CREATOR = new Creator<VodClass>() {
         @Override
@@ -44,6 +51,7 @@ public final class VodClass implements Parcelable {
         typeId = in.readString();
         typeName = in.readString();
         style = in.readParcelable(PosterLayout.class.getClassLoader());
+        filters = App.gsonHolder.gson.fromJson(in.readString(), new TypeToken<List<FilterItem>>() {}.getType());
     }
 
     public String getTypeId() {
@@ -72,5 +80,6 @@ public final class VodClass implements Parcelable {
         dest.writeString(typeId);
         dest.writeString(typeName);
         dest.writeParcelable(style, flags);
+        dest.writeString(App.gsonHolder.gson.toJson(filters));
     }
 }

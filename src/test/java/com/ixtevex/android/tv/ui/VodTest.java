@@ -3,6 +3,8 @@ package com.ixtevex.android.tv.ui;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixtevex.android.tv.Start;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import com.ixtevex.android.tv.ui.activity.VodActivity;
@@ -50,9 +52,14 @@ public class VodTest {
 
     /** The category screen of the JSON site for this category, as a home category opens it. */
     private static VodActivity open(String typeId) throws Exception {
+        return open("stub_json", "{\"type_id\":\"" + typeId + "\",\"type_name\":\"x\"}");
+    }
+
+    /** The category screen of the site key for a category's JSON, as HomeActivity.openClass hands it on. */
+    private static VodActivity open(String key, String type) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodActivity.class);
-        intent.putExtra("key", "stub_json");
-        intent.putExtra("result", DetailData.fromClass("{\"type_id\":\"" + typeId + "\",\"type_name\":\"x\"}"));
+        intent.putExtra("key", key);
+        intent.putExtra("result", DetailData.fromClass(type));
         VodActivity activity = (VodActivity) Start.start(intent);
         await(() -> !activity.loading);
         View root = activity.getWindow().getDecorView();
@@ -87,6 +94,19 @@ public class VodTest {
         VideoActivity video = (VideoActivity) next(activity);
         assertEquals("105", video.id);
         assertEquals("stub_json", video.key);
+    }
+
+    @Test
+    public void aChosenFilterValueLoadsTheCategoryAgainWithIt() throws Exception {
+        // The type 4 site's category 1 with the year filter that its home gives.
+        VodActivity activity = open("stub_t4", "{\"type_id\":\"1\",\"type_name\":\"x\",\"filters\":[{\"key\":\"year\",\"name\":\"年份\","
+                + "\"value\":[{\"n\":\"全部\",\"v\":\"\"},{\"n\":\"2023\",\"v\":\"2023\"}]}]}");
+        assertEquals(4, activity.adapter.size());
+
+        ((RecyclerView) activity.filters.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> !activity.loading);
+        assertEquals(Arrays.asList("海边的风", "城市之光"), names(activity));
+        assertEquals(Arrays.asList(false, true), Arrays.asList(activity.filterItems.get(0).value.get(0).flag, activity.filterItems.get(0).value.get(1).flag));
     }
 
     @Test

@@ -209,10 +209,12 @@ public class HomeActivity extends unnamed.BindingActivity implements CustomTitle
         }
     }
 
-    /** A category of the home site opens in the category browser. */
+    /** A category of the home site opens in the category browser, with its filters. */
     public void openClass(int position) {
         if (detail == null || position < 0 || position >= detail.getClasses().size()) return;
-        DetailData result = DetailData.fromClass(App.instance.gson.toJson(detail.getClasses().get(position)));
+        VodClass type = detail.getClasses().get(position);
+        type.filters = detail.getFilters().get(type.getTypeId());
+        DetailData result = DetailData.fromClass(App.instance.gson.toJson(type));
         VodActivity.digest(this, AppEnv.updater.repository.current().getKey(), result);
     }
 

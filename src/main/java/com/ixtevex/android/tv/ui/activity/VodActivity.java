@@ -2,27 +2,34 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.App;
 
 import java.util.HashMap;
+import java.util.List;
 
 import unnamed.AppEnv;
 import unnamed.BindingActivity;
 import unnamed.DetailData;
 import unnamed.DispatchRunnable3;
 import unnamed.FileUtils;
+import unnamed.FilterItem;
 import unnamed.LazyBindingFragment;
+import unnamed.NameValue;
 import unnamed.NullChecks;
 import unnamed.ParamMap;
 import unnamed.PosterPresenter;
@@ -30,6 +37,7 @@ import unnamed.ProgressBinding;
 import unnamed.QuickItem;
 import unnamed.RenderSink;
 import unnamed.ScrollPageLoader;
+import unnamed.SimpleTextPresenter;
 import unnamed.SiteConfig;
 import unnamed.ViewBinding;
 import unnamed.VodFragmentBinding;
@@ -40,9 +48,10 @@ import unnamed.VodFragmentBinding;
  * or, when it names a category (a home category, a link in a detail text), that category's videos
  * loaded from the site page by page as the list is scrolled to its end; a click opens the video's
  * detail. The list is the grid of the screen's page (Page, a LazyBindingFragment bound by
- * VodFragmentBinding), which loads it once it shows.
+ * VodFragmentBinding), which loads it once it shows. Above it, a row of values for each filter of
+ * the category (SimpleTextPresenter); a chosen value goes with the category's requests.
  */
-public class VodActivity extends BindingActivity implements PosterPresenter.PosterCallback, ScrollPageLoader.OnLoadMoreListener {
+public class VodActivity extends BindingActivity implements PosterPresenter.PosterCallback, ScrollPageLoader.OnLoadMoreListener, SimpleTextPresenter.Callback2 {
 
     /** True while a list is being loaded and put on screen. */
     public boolean loading;
@@ -56,6 +65,10 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     public ScrollPageLoader pager;
     /** The page's grid and progress. */
     public VodFragmentBinding pageBinding;
+    public LinearLayout filters;
+    /** The category's filters, and the chosen value of each by its key. */
+    public List<FilterItem> filterItems;
+    public final HashMap<String, String> extend = new HashMap<>();
 
     public static void digest(Activity activity, String key, DetailData result) {
         Intent intent = new Intent(activity, VodActivity.class);
@@ -68,6 +81,7 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     public final ViewBinding getBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_vod, null, false);
         empty = view.findViewById(R.id.empty);
+        filters = view.findViewById(R.id.filters);
         return () -> view;
     }
 
@@ -82,6 +96,7 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
             typeId = result.getClasses().get(0).getTypeId();
             mapper = new ViewModelProvider(this).get(RenderSink.class);
             pager = new ScrollPageLoader(this);
+            showFilters(result.getClasses().get(0).filters);
         }
         getSupportFragmentManager().beginTransaction().add(R.id.container, new Page()).commitNow();
     }
@@ -93,6 +108,34 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
         recycler.setNumColumns(FileUtils.getSpanCount());
         recycler.setAdapter(new ItemBridgeAdapter(adapter));
         if (pager != null) recycler.addOnScrollListener(pager);
+    }
+
+    /** A row of values for each filter: SimpleTextPresenter under the filter's key, this screen its listener. */
+    public final void showFilters(List<FilterItem> items) {
+        filterItems = items;
+        if (items == null) return;
+        for (FilterItem item : items) {
+            SimpleTextPresenter presenter = new SimpleTextPresenter(item.key);
+            presenter.listener = this;
+            ArrayObjectAdapter values = new ArrayObjectAdapter(presenter);
+            values.addAll(0, item.value);
+            HorizontalGridView row = new HorizontalGridView(this);
+            row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            row.setAdapter(new ItemBridgeAdapter(values));
+            filters.addView(row);
+        }
+    }
+
+    /** A filter value was chosen: it alone of its filter is marked, and the category loads again from its first page. */
+    @Override
+    public final void setFilter(String key, NameValue value) {
+        extend.put(key, value.getValue());
+        for (FilterItem item : filterItems) if (item.key.equals(key)) for (NameValue other : item.value) other.flag = other == value;
+        for (int i = 0; i < filters.getChildCount(); i++) ((RecyclerView) filters.getChildAt(i)).getAdapter().notifyDataSetChanged();
+        adapter.clear();
+        pager.page = 1;
+        pager.hasMore = true;
+        load("1");
     }
 
     /** The page shows: a category loads its first page, a handed list shows as it is. */
@@ -114,7 +157,7 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
         mapper.executor.execute(() -> {
             DetailData result;
             try {
-                result = categoryContent(site, typeId, page, mapper);
+                result = categoryContent(site, typeId, page, extend, mapper);
             } catch (Throwable e) {
                 result = new DetailData();
             }
@@ -124,17 +167,19 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     }
 
     /**
-     * A page of a category of site, on the calling thread: a type 3 site's spider gives it, the
-     * other types' API answers ac=videolist&t=&pg= in the form of their type.
+     * A page of a category of site with the chosen filter values (extend), on the calling thread: a
+     * type 3 site's spider gives it, the other types' API answers ac=videolist&t=&pg= in the form of
+     * their type; a type 4 API takes the filter values as ext, the Base64 of their JSON.
      */
-    public static DetailData categoryContent(SiteConfig site, String typeId, String page, RenderSink sink) throws Exception {
+    public static DetailData categoryContent(SiteConfig site, String typeId, String page, HashMap<String, String> extend, RenderSink sink) throws Exception {
         if (site.getType() == 3) {
-            return DetailData.parseLenient(AppEnv.Updater.SiteRepository.createSpider(site).categoryContent(typeId, page, true, new HashMap<>()));
+            return DetailData.parseLenient(AppEnv.Updater.SiteRepository.createSpider(site).categoryContent(typeId, page, true, extend));
         }
         ParamMap<String, String> params = new ParamMap<>();
         params.put("ac", "videolist");
         params.put("t", typeId);
         params.put("pg", page);
+        if (site.getType() == 4 && !extend.isEmpty()) params.put("ext", Base64.encodeToString(App.instance.gson.toJson(extend).getBytes(), Base64.NO_WRAP));
         return DetailData.parseByMode(site.getType(), sink.request(site, params, true));
     }
 
