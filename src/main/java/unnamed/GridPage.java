@@ -1,20 +1,26 @@
 package unnamed;
 
-import com.ixtevex.android.tv.ui.custom.CustomVerticalGridView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-/** A page that shows a vertical grid; TaskRunnable2 kind 10 moves the grid back to its first row. */
-public final class GridPage {
-    public final Binding binding;
+import com.ixtevex.android.tv.ui.activity.VodActivity;
 
-    public GridPage(Binding binding) {
-        this.binding = binding;
+/**
+ * The category page of VodActivity: the grid and progress of fragment_vod (VodFragmentBinding),
+ * loaded once it shows. TaskRunnable2 kind 10 moves its grid back to its first row.
+ */
+public final class GridPage extends LazyBindingFragment {
+    public VodFragmentBinding binding;
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        binding = VodFragmentBinding.inflate(inflater, container);
+        ((VodActivity) requireActivity()).bind(binding);
+        return binding;
     }
 
-    public static final class Binding {
-        public final CustomVerticalGridView grid;
-
-        public Binding(CustomVerticalGridView grid) {
-            this.grid = grid;
-        }
+    @Override
+    public void lazyLoad() {
+        ((VodActivity) requireActivity()).start();
     }
 }

@@ -106,7 +106,7 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             }
             case 10: {
-                ((CustomVerticalGridView) ((GridPage) this.object).binding.grid).moveToPosition(0);
+                ((CustomVerticalGridView) ((GridPage) this.object).binding.recyclerView).moveToPosition(0);
                 break;
             }
             case 11: {

@@ -3,7 +3,6 @@ package com.ixtevex.android.tv.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -28,7 +27,7 @@ import unnamed.DetailData;
 import unnamed.DispatchRunnable3;
 import unnamed.FileUtils;
 import unnamed.FilterItem;
-import unnamed.LazyBindingFragment;
+import unnamed.GridPage;
 import unnamed.NameValue;
 import unnamed.NullChecks;
 import unnamed.ParamMap;
@@ -47,7 +46,7 @@ import unnamed.VodFragmentBinding;
  * The videos of one site (extra "key") behind a DetailData (extra "result"): the videos it holds,
  * or, when it names a category (a home category, a link in a detail text), that category's videos
  * loaded from the site page by page as the list is scrolled to its end; a click opens the video's
- * detail. The list is the grid of the screen's page (Page, a LazyBindingFragment bound by
+ * detail. The list is the grid of the screen's page (GridPage, a LazyBindingFragment bound by
  * VodFragmentBinding), which loads it once it shows. Above it, a row of values for each filter of
  * the category (SimpleTextPresenter); a chosen value goes with the category's requests.
  */
@@ -98,7 +97,7 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
             pager = new ScrollPageLoader(this);
             showFilters(result.getClasses().get(0).filters);
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new Page()).commitNow();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, new GridPage()).commitNow();
     }
 
     /** The page's view is made: its grid shows the list, and turns pages at its end for a category. */
@@ -203,20 +202,5 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     @Override
     public final boolean onItemLongClick(QuickItem item) {
         return false;
-    }
-
-    /** The category's page: the grid and progress of fragment_vod, loaded once it is shown. */
-    public static class Page extends LazyBindingFragment {
-        @Override
-        public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-            VodFragmentBinding binding = VodFragmentBinding.inflate(inflater, container);
-            ((VodActivity) requireActivity()).bind(binding);
-            return binding;
-        }
-
-        @Override
-        public void lazyLoad() {
-            ((VodActivity) requireActivity()).start();
-        }
     }
 }
