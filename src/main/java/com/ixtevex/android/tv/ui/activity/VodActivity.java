@@ -2,41 +2,55 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.App;
 
 import java.util.HashMap;
+import java.util.List;
 
 import unnamed.AppEnv;
 import unnamed.BindingActivity;
 import unnamed.DetailData;
 import unnamed.DispatchRunnable3;
 import unnamed.FileUtils;
+import unnamed.FilterItem;
+import unnamed.GridPage;
+import unnamed.NameValue;
 import unnamed.NullChecks;
 import unnamed.ParamMap;
 import unnamed.PosterPresenter;
+import unnamed.ProgressBinding;
 import unnamed.QuickItem;
 import unnamed.RenderSink;
 import unnamed.ScrollPageLoader;
+import unnamed.SimpleTextPresenter;
 import unnamed.SiteConfig;
 import unnamed.ViewBinding;
+import unnamed.VodFragmentBinding;
 
 
 /**
  * The videos of one site (extra "key") behind a DetailData (extra "result"): the videos it holds,
  * or, when it names a category (a home category, a link in a detail text), that category's videos
  * loaded from the site page by page as the list is scrolled to its end; a click opens the video's
- * detail.
+ * detail. The list is the grid of the screen's page (GridPage, a LazyBindingFragment bound by
+ * VodFragmentBinding), which loads it once it shows. Above it, a row of values for each filter of
+ * the category (SimpleTextPresenter); a chosen value goes with the category's requests.
  */
-public class VodActivity extends BindingActivity implements PosterPresenter.PosterCallback, ScrollPageLoader.OnLoadMoreListener {
+public class VodActivity extends BindingActivity implements PosterPresenter.PosterCallback, ScrollPageLoader.OnLoadMoreListener, SimpleTextPresenter.Callback2 {
 
     /** True while a list is being loaded and put on screen. */
     public boolean loading;
@@ -48,6 +62,12 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     public String typeId;
     public RenderSink mapper;
     public ScrollPageLoader pager;
+    /** The page's grid and progress. */
+    public VodFragmentBinding pageBinding;
+    public LinearLayout filters;
+    /** The category's filters, and the chosen value of each by its key. */
+    public List<FilterItem> filterItems;
+    public final HashMap<String, String> extend = new HashMap<>();
 
     public static void digest(Activity activity, String key, DetailData result) {
         Intent intent = new Intent(activity, VodActivity.class);
@@ -59,8 +79,8 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     @Override
     public final ViewBinding getBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_vod, null, false);
-        recycler = view.findViewById(R.id.recycler);
         empty = view.findViewById(R.id.empty);
+        filters = view.findViewById(R.id.filters);
         return () -> view;
     }
 
@@ -68,8 +88,6 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     public final void initView() {
         loading = true;
         adapter = new ArrayObjectAdapter(new PosterPresenter(this));
-        recycler.setNumColumns(FileUtils.getSpanCount());
-        recycler.setAdapter(new ItemBridgeAdapter(adapter));
         site = AppEnv.Updater.SiteRepository.getSite(getIntent().getStringExtra("key"));
         DetailData result = getIntent().getParcelableExtra("result");
         if (result != null && result.getVideos() != null) adapter.addAll(0, result.getVideos());
@@ -77,11 +95,52 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
             typeId = result.getClasses().get(0).getTypeId();
             mapper = new ViewModelProvider(this).get(RenderSink.class);
             pager = new ScrollPageLoader(this);
-            recycler.addOnScrollListener(pager);
-            load("1");
-            return;
+            showFilters(result.getClasses().get(0).filters);
         }
-        show(new DetailData());
+        getSupportFragmentManager().beginTransaction().add(R.id.container, new GridPage()).commitNow();
+    }
+
+    /** The page's view is made: its grid shows the list, and turns pages at its end for a category. */
+    public final void bind(VodFragmentBinding binding) {
+        pageBinding = binding;
+        recycler = (VerticalGridView) binding.recyclerView;
+        recycler.setNumColumns(FileUtils.getSpanCount());
+        recycler.setAdapter(new ItemBridgeAdapter(adapter));
+        if (pager != null) recycler.addOnScrollListener(pager);
+    }
+
+    /** A row of values for each filter: SimpleTextPresenter under the filter's key, this screen its listener. */
+    public final void showFilters(List<FilterItem> items) {
+        filterItems = items;
+        if (items == null) return;
+        for (FilterItem item : items) {
+            SimpleTextPresenter presenter = new SimpleTextPresenter(item.key);
+            presenter.listener = this;
+            ArrayObjectAdapter values = new ArrayObjectAdapter(presenter);
+            values.addAll(0, item.value);
+            HorizontalGridView row = new HorizontalGridView(this);
+            row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            row.setAdapter(new ItemBridgeAdapter(values));
+            filters.addView(row);
+        }
+    }
+
+    /** A filter value was chosen: it alone of its filter is marked, and the category loads again from its first page. */
+    @Override
+    public final void setFilter(String key, NameValue value) {
+        extend.put(key, value.getValue());
+        for (FilterItem item : filterItems) if (item.key.equals(key)) for (NameValue other : item.value) other.flag = other == value;
+        for (int i = 0; i < filters.getChildCount(); i++) ((RecyclerView) filters.getChildAt(i)).getAdapter().notifyDataSetChanged();
+        adapter.clear();
+        pager.page = 1;
+        pager.hasMore = true;
+        load("1");
+    }
+
+    /** The page shows: a category loads its first page, a handed list shows as it is. */
+    public final void start() {
+        if (typeId != null) load("1");
+        else show(new DetailData());
     }
 
     @Override
@@ -93,10 +152,11 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     /** Loads a page of the category in the background. */
     public final void load(String page) {
         loading = true;
+        ((ProgressBinding) pageBinding.bindings).progressBar.setVisibility(View.VISIBLE);
         mapper.executor.execute(() -> {
             DetailData result;
             try {
-                result = categoryContent(site, typeId, page, mapper);
+                result = categoryContent(site, typeId, page, extend, mapper);
             } catch (Throwable e) {
                 result = new DetailData();
             }
@@ -106,17 +166,19 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     }
 
     /**
-     * A page of a category of site, on the calling thread: a type 3 site's spider gives it, the
-     * other types' API answers ac=videolist&t=&pg= in the form of their type.
+     * A page of a category of site with the chosen filter values (extend), on the calling thread: a
+     * type 3 site's spider gives it, the other types' API answers ac=videolist&t=&pg= in the form of
+     * their type; a type 4 API takes the filter values as ext, the Base64 of their JSON.
      */
-    public static DetailData categoryContent(SiteConfig site, String typeId, String page, RenderSink sink) throws Exception {
+    public static DetailData categoryContent(SiteConfig site, String typeId, String page, HashMap<String, String> extend, RenderSink sink) throws Exception {
         if (site.getType() == 3) {
-            return DetailData.parseLenient(AppEnv.Updater.SiteRepository.createSpider(site).categoryContent(typeId, page, true, new HashMap<>()));
+            return DetailData.parseLenient(AppEnv.Updater.SiteRepository.createSpider(site).categoryContent(typeId, page, true, extend));
         }
         ParamMap<String, String> params = new ParamMap<>();
         params.put("ac", "videolist");
         params.put("t", typeId);
         params.put("pg", page);
+        if (site.getType() == 4 && !extend.isEmpty()) params.put("ext", Base64.encodeToString(App.instance.gson.toJson(extend).getBytes(), Base64.NO_WRAP));
         return DetailData.parseByMode(site.getType(), sink.request(site, params, true));
     }
 
@@ -125,6 +187,7 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
         if (isDestroyed()) return;
         adapter.addAll(adapter.size(), result.getVideos());
         if (pager != null) pager.updateState(result);
+        ((ProgressBinding) pageBinding.bindings).progressBar.setVisibility(View.GONE);
         empty.setVisibility(adapter.size() == 0 ? View.VISIBLE : View.GONE);
         App.post(new DispatchRunnable3(this, 28));
     }
