@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
 import com.ixtevex.android.tv.ui.activity.RankingActivity;
+import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 /**
@@ -99,13 +100,14 @@ public final class ItemClickListener implements View.OnClickListener {
         }
     }
 
-    /** Opens the video that a kept or history key names ("siteKey@@@vodId"). */
+    /** Opens the video that a kept or history key names ("siteKey@@@vodId"), in the screen of the player kind setting. */
     public static void openKey(Activity activity, String key, String name, String pic) {
         if (key == null) return;
         String[] parts = key.split("@@@");
         String siteKey = parts[0];
         String vodId = parts.length > 1 ? parts[1] : "";
-        VideoActivity.anchor(activity, siteKey, vodId, name, pic, null, false, false, false);
+        if (NullChecks.getPlayerUi() == 1) Video1Activity.start(activity, siteKey, vodId, name, pic);
+        else VideoActivity.anchor(activity, siteKey, vodId, name, pic, null, false, false, false);
     }
 
     /** The activity behind a view's context, or null when there is none. */

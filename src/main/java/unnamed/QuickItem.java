@@ -8,7 +8,11 @@ import android.view.View;
 import com.google.gson.annotations.SerializedName;
 
 import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementMap;
 import org.simpleframework.xml.Root;
+import org.simpleframework.xml.core.Commit;
+
+import java.util.LinkedHashMap;
 
 /**
  * One video of a site's list (home, category or search): read from the site's JSON ("vod_*" keys)
@@ -32,6 +36,22 @@ public final class QuickItem implements Parcelable {
     @Element(name = "year", required = false)
     @SerializedName("vod_year")
     private String year;
+    /** The detail's fields: XML &lt;actor&gt;, &lt;director&gt;, &lt;des&gt; and the episodes of each flag, &lt;dl&gt;&lt;dd flag="..."&gt;. */
+    @Element(name = "actor", required = false)
+    @SerializedName("vod_actor")
+    private String actor;
+    @Element(name = "director", required = false)
+    @SerializedName("vod_director")
+    private String director;
+    @Element(name = "des", required = false)
+    @SerializedName("vod_content")
+    private String content;
+    @ElementMap(name = "dl", entry = "dd", key = "flag", attribute = true, required = false)
+    private transient LinkedHashMap<String, String> plays;
+    @SerializedName("vod_play_from")
+    private String playFrom;
+    @SerializedName("vod_play_url")
+    private String playUrl;
 
     public transient SiteConfig site;
     public transient VodClass parent;
@@ -143,6 +163,14 @@ public final class QuickItem implements Parcelable {
     public void normalize() {
         name = StringCodec.normalize(name);
         remarks = StringCodec.normalize(remarks);
+    }
+
+    /** An XML video's flags and episode lists in the JSON form, "$$$" between flags. */
+    @Commit
+    private void commit() {
+        if (plays == null) return;
+        playFrom = TextUtils.join("$$$", plays.keySet());
+        playUrl = TextUtils.join("$$$", plays.values());
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
+import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
@@ -107,10 +108,16 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
                     if (site != null) result.setHeaderIfAbsent(site.getHeaderJson());
                 }
                 result.setFlag(flag);
+                // A scheme of the router (video://, file, content...) becomes the address to play.
+                result.setSourceUrl(UrlRouter.InstanceHolder.INSTANCE.handle(result));
                 // A parse is used when the caller allows it and the result asks for one: no play
                 // prefix and a flag of the config's parse list, or jx 1.
                 boolean parse = useParse && (result.getPlayUrl().isEmpty() && AppEnv.Updater.SiteRepository.getKnownNames().contains(flag) || result.getJx() == 1);
-                App.post(() -> enable(result, parse, timeout));
+                // The detail screen hears the result through its VideoListener, which sets its quality rows.
+                App.post(() -> {
+                    if (activity instanceof VideoActivity) ((VideoListener) ((VideoActivity) activity).handler.listener).onResult(result);
+                    else enable(result, parse, timeout);
+                });
             } catch (Throwable e) {
                 App.post(() -> onError(e.getMessage()));
             }
@@ -137,24 +144,42 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         format = TextUtils.isEmpty(result.getFormat()) ? null : result.getFormat();
         subs.clear();
         subs.addAll(result.getSubs());
-        // The result's danmaku goes to the screen, as VideoListener.onResult hands it on.
-        if (activity instanceof VideoActivity) ((VideoActivity) activity).driver(result.getDanmaku());
         if (parser != null) parser.stop();
         parser = null;
         if (useParse || result.getParse() == 1) parser = new DetailController(this).start(result, AppEnv.Updater.SiteRepository.parse);
-        else start(address, 0);
+        else start(address, resume());
     }
 
     /** The parse found the media address of the page: it plays with the parse's headers. */
     @Override
     public void onParseSuccess(Map<String, String> headers, String url, String from) {
         this.headers.putAll(headers);
-        start(url, 0);
+        start(url, resume());
     }
 
     @Override
     public void onParseError() {
-        onError(null);
+        onError(activity.getString(R.string.error_play_parse));
+    }
+
+    /** The screen's history record of the video that plays, or null. */
+    private GbData record() {
+        return activity instanceof VideoActivity ? ((VideoActivity) activity).sender : activity instanceof Video1Activity ? ((Video1Activity) activity).history : null;
+    }
+
+    /** Where the episode that plays was left: the position of its history record, else 0. */
+    private long resume() {
+        GbData record = record();
+        return record == null ? 0 : record.getPosition();
+    }
+
+    /** Leaving the screen keeps the position in the history record, from where it plays again. */
+    @Override
+    public void onPause(@NonNull LifecycleOwner owner) {
+        GbData record = record();
+        if (record == null || visual()) return;
+        record.setPosition(exo.getCurrentPosition());
+        GbData.update(record);
     }
 
     /** Plays address from position through MediaSourceHelper's source. */
@@ -262,7 +287,9 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         return String.format(Locale.getDefault(), "%.2f", speed);
     }
 
+    /** Shows the error; the episode that played before stops. */
     public void onError(String message) {
+        frozen();
         String text = message == null ? "" : message;
         if (activity instanceof Video1Activity) ((Video1Activity) activity).policy(text, true);
         else if (activity instanceof VideoActivity) ((VideoActivity) activity).handleMessage(text);

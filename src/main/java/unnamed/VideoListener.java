@@ -66,9 +66,9 @@ public final class VideoListener implements
         activity.global = result.getMsg();
         result.getSource().setCounter(activity.handler.counter);
         int size = AppEnv.Updater.SiteRepository.getEntries().size();
-        // This requires a non-empty repository and then either an empty getPlayUrl() with a known
-        // message name or getJx() equal to 1. The && binds before the ||.
-        activity.daemon = size > 0 && (result.getPlayUrl().isEmpty() && AppEnv.Updater.SiteRepository.getKnownNames().contains(result.getMsg()) || result.getJx() == 1);
+        // This requires a non-empty repository and then either an empty getPlayUrl() with a flag
+        // of the config's parse list or getJx() equal to 1. The && binds before the ||.
+        activity.daemon = size > 0 && (result.getPlayUrl().isEmpty() && AppEnv.Updater.SiteRepository.getKnownNames().contains(result.getFlag()) || result.getJx() == 1);
         // Only the first result sets binder and buffer; later results leave them as they are.
         if (!activity.binder) {
             activity.binder = true;

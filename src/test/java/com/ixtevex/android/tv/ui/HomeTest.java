@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.Start;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import unnamed.SettingsManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4: the launcher loads the sources config from the stand-in and shows the home site's content. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,19 @@ public class HomeTest {
         assertEquals("电影", classes.getItem(0));
         assertEquals(VIDEOS, cardNames(activity));
         assertFalse(activity.starting);
+    }
+
+    @Test
+    public void aCardOfTheXmlSiteOpensItsDetailWhichPlaysItsEpisode() throws Exception {
+        HomeActivity activity = home();
+        assertEquals(0, (int) AppEnv.Updater.SiteRepository.current().getType());
+        children(activity.finder().binding.recycler).get(0).performClick();
+        VideoActivity video = (VideoActivity) Start.start(shadowOf(activity).getNextStartedActivity());
+        String media = server.base() + "/media/sample.wav?v=101";
+        assertTrue(Start.waitFor(() -> media.equals(video.walker.url)));
+        assertEquals("一条通往山顶的小路。", video.binding.contentView.getText().toString());
+        assertEquals("张三,李四", video.binding.actorView.getText().toString());
+        assertEquals(media, video.walker.exo.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.ixtevex.android.tv.ui;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevex.android.tv.Start;
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubs.StubServer;
 import unnamed.AppEnv;
@@ -121,6 +126,44 @@ public class VideoDetailTest {
         VideoActivity pushed = (VideoActivity) HistoryKeepTest.next(from);
         await(() -> media("v=201&e=1").equals(pushed.walker.url));
         assertEquals("stub", pushed.currentFlag.label);
+    }
+
+    @Test
+    public void aHistoryRowResumesTheVideoWhereItWasLeft() throws Exception {
+        GbData.delete("stub_json@@@101");
+        VideoActivity.anchor(from, "stub_json", "101", null, null, null, false, false, false);
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        VideoActivity video = controller.get();
+        await(() -> media("v=101").equals(video.walker.url));
+        // Paused at 300 ms of its 500 and left: the record keeps where.
+        video.walker.exo.setPlayWhenReady(false);
+        video.walker.exo.seekTo(300);
+        video.finish();
+        controller.pause().stop().destroy();
+        long left = GbData.find("stub_json@@@101").getPosition();
+        assertEquals(300, left);
+
+        HistoryActivity history = (HistoryActivity) from;
+        await(() -> history.historyAdapter.getItemCount() == 1);
+        row((RecyclerView) history.binding.tertiary, 0).itemView.performClick();
+        ActivityController<VideoActivity> reopened = Robolectric.buildActivity(VideoActivity.class, shadowOf(from).getNextStartedActivity());
+        VideoActivity again = reopened.get();
+        // Its detail waits until the player is watched for the position at which its play starts
+        // (prepare's change of state), not where it has got to since.
+        CountDownLatch hold = new CountDownLatch(1);
+        again.parser.submit(() -> hold.await(20, TimeUnit.SECONDS));
+        reopened.setup();
+        List<Long> starts = new ArrayList<>();
+        again.walker.exo.addAnalyticsListener(new AnalyticsListener() {
+            @Override
+            public void onPlaybackStateChanged(@NonNull EventTime time, int state) {
+                starts.add(time.eventPlaybackPositionMs);
+            }
+        });
+        hold.countDown();
+        await(() -> !starts.isEmpty());
+        assertEquals(media("v=101"), again.walker.url);
+        assertEquals(300, (long) starts.get(0));
     }
 
     @Test

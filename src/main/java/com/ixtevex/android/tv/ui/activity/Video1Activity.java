@@ -31,6 +31,7 @@ import java.util.concurrent.Executors;
 
 import unnamed.ActionHandler;
 import unnamed.AppEnv;
+import unnamed.BackgroundTask;
 import unnamed.BindingActivity;
 import unnamed.CipherHolder;
 import unnamed.ClientHolder;
@@ -38,6 +39,7 @@ import unnamed.ConfigHolder;
 import unnamed.CursorInfo;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import unnamed.DanmuSearchDialog;
+import unnamed.DelayedAction;
 import unnamed.Globals;
 import unnamed.PlayerState;
 import unnamed.RegionTask;
@@ -352,6 +354,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         VideoActivity.toggleKeep(keep, getHistoryKey(), key, name, pic, currentEpisode);
         keep = !keep;
         binding.keepView.setActivated(keep);
+        DelayedAction.post(DelayedAction.KEEP);
     }
 
     /**
@@ -391,6 +394,9 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         loader.shutdownNow();
         ticker.removeCallbacksAndMessages(null);
         if (sender != null) Globals.getInstance().unregister(sender);
+        // The records of this visit go to the cloud (with a signed-in user), and the lists reload.
+        App.execute(BackgroundTask.SYNC_HISTORY);
+        BackgroundTask.RESET_STATE.run();
         super.onDestroy();
     }
 

@@ -54,6 +54,7 @@ import unnamed.AreaPicker;
 import unnamed.BackgroundTask;
 import unnamed.BindingActivity;
 import unnamed.DelayedAction;
+import unnamed.DetailData;
 import unnamed.DataWriter;
 import unnamed.DigestHolder;
 import unnamed.DriverHolder;
@@ -86,6 +87,7 @@ import unnamed.ThreadHandle;
 import unnamed.ToastLogger;
 import unnamed.VideoDialogController;
 import unnamed.VideoEngine;
+import unnamed.VideoListener;
 import unnamed.ViewBinding;
 import unnamed.WrapperHolder;
 import unnamed.smooth;
@@ -327,6 +329,8 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         render = new ViewModelProvider(this).get(RenderSink.class);
         walker = new RunnerHolder(this);
         player = walker;
+        handler = new WrapperHolder(new VideoListener(this, 0));
+        binding.selectGrid.setAdapter(handler);
         danmakuContext = DanmakuContext.create().setScaleTextSize(NullChecks.getDanmuSize()).setDanmakuTransparency(NullChecks.getDanmuAlpha());
         flagAdapter = new ArrayObjectAdapter(new FlagPresenter(this));
         episodeAdapter = new ArrayObjectAdapter(new FlagPresenter(item -> playEpisode(item)));
@@ -381,7 +385,9 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
             ParamMap<String, String> params = new ParamMap<>();
             params.put("ac", site.getType() == 0 ? "videolist" : "detail");
             params.put("ids", id);
-            return sink.request(site, params, true);
+            // A type 0 site answers in XML: its videos are read as the JSON detail that the screens show.
+            String reply = sink.request(site, params, true);
+            return site.getType() == 0 ? "{\"list\":" + App.gsonHolder.gson.toJson(DetailData.parseByMode(0, reply).getVideos()) + "}" : reply;
         } catch (Throwable e) {
             return "";
         }
@@ -484,6 +490,8 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         record.setVodImage(pic);
         record.setVodFlag(flag.label);
         record.setVodRemarks(episode.label);
+        // Another episode starts from its beginning.
+        if (!episode.url.equals(record.getEpisodeUrl())) record.setPosition(0);
         record.setEpisodeUrl(episode.url);
         record.setCreateTime(System.currentTimeMillis());
         GbData.update(record);
