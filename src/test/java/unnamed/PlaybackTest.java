@@ -70,16 +70,16 @@ public class PlaybackTest {
     }
 
     @Test
-    public void parseUrlResolvesThroughJsonParse() throws Exception {
+    public void aVideoSchemeEpisodePlaysWhatTheJsonParseFindsAndAFailedParseStopsThePlay() throws Exception {
         AppEnv.Updater.SiteRepository.save(SourceItem.ofTypeAndUrl(1, server.base() + "/parse?url="));
-        DetailData result = new DetailData();
-        result.setSourceUrl("video://" + server.base() + "/page/sample.wav");
-        result.setSourceUrl(UrlRouter.InstanceHolder.INSTANCE.handle(result));
-        assertEquals(1, (int) result.getParse());
-        holder.enable(result, false, -1);
+        holder.play(SiteConfig.withKey("stub"), "video://" + server.base() + "/page/sample.wav", false);
         await(() -> holder.exo.getPlaybackState() == Player.STATE_READY);
         assertEquals(server.base() + "/media/sample.wav", holder.url);
         assertEquals(Player.STATE_READY, holder.exo.getPlaybackState());
+        // A page that the parse finds nothing for: the episode before stops.
+        holder.play(SiteConfig.withKey("stub"), "video://" + server.base() + "/other", false);
+        await(() -> holder.exo.getPlaybackState() == Player.STATE_IDLE);
+        assertEquals(Player.STATE_IDLE, holder.exo.getPlaybackState());
     }
 
     @Test

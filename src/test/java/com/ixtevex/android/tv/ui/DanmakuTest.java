@@ -18,6 +18,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 import stubs.StubServer;
 import unnamed.DetailData;
 import unnamed.PlayerState;
+import unnamed.VideoListener;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
 import static org.junit.Assert.assertEquals;
@@ -52,7 +53,7 @@ public class DanmakuTest {
         await(() -> video.currentEpisode != null);
         // A played result with its danmaku, as a spider's playerContent answers.
         DetailData result = DetailData.parseLenient("{\"parse\":0,\"url\":\"" + detail.media("v=201&e=1") + "\",\"danmaku\":\"" + server.base() + "/danmu/episode.xml\"}");
-        video.walker.enable(result, false, -1);
+        ((VideoListener) video.handler.listener).onResult(result);
         DanmakuView view = video.binding.danmakuView;
         await(() -> view.new__3() && view.getVisibility() == View.VISIBLE);
         // <danmaku> reads as <i>; an item whose time can't be read is left out.
