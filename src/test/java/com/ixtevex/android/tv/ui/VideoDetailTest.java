@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevex.android.tv.Start;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
+import com.ixtevex.android.tv.ui.activity.KeepActivity;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import com.ixtevex.android.tv.ui.custom.ProgressLayout;
@@ -101,6 +102,27 @@ public class VideoDetailTest {
         assertEquals(2, episodes.getAdapter().getItemCount());
         row(episodes, 1).itemView.performClick();
         await(() -> media("v=202&e=2").equals(video.runner.url));
+    }
+
+    @Test
+    public void video1KeepsAndUnkeepsInAnOpenFavouritesListAndLeftReloadsTheHistoryWhoseRowOpensVideo1() throws Exception {
+        PreferenceUtils.putValue("player_ui", 1);
+        KeepActivity keep = (KeepActivity) open(KeepActivity.class);
+        Video1Activity.start(from, "stub_json", "202", "山城往事", null);
+        ActivityController<Video1Activity> controller = Robolectric.buildActivity(Video1Activity.class, shadowOf(from).getNextStartedActivity()).setup();
+        Video1Activity video = controller.get();
+        await(() -> video.currentEpisode != null);
+        video.binding.keepView.performClick();
+        await(() -> keep.adapter.getItemCount() == 1);
+        video.binding.keepView.performClick();
+        await(() -> keep.adapter.getItemCount() == 0);
+        video.finish();
+        controller.pause().stop().destroy();
+
+        HistoryActivity history = (HistoryActivity) from;
+        await(() -> history.historyAdapter.getItemCount() == 1);
+        row((RecyclerView) history.binding.tertiary, 0).itemView.performClick();
+        assertEquals(Video1Activity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
