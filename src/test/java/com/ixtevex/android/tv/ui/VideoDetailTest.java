@@ -32,7 +32,9 @@ import stubs.StubServer;
 import unnamed.AppEnv;
 import unnamed.FlagItem;
 import unnamed.GbData;
+import unnamed.LinkItem;
 import unnamed.PreferenceUtils;
+import unnamed.SourceItem;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.loadSites;
@@ -186,6 +188,16 @@ public class VideoDetailTest {
         await(() -> !starts.isEmpty());
         assertEquals(media("v=101"), again.walker.url);
         assertEquals(300, (long) starts.get(0));
+    }
+
+    @Test
+    public void aLinkThatTheParseFindsNothingForShowsTheParseError() throws Exception {
+        AppEnv.Updater.SiteRepository.save(SourceItem.ofTypeAndUrl(1, server.base() + "/parse?url="));
+        VideoActivity video = video("101");
+        await(() -> media("v=101").equals(video.walker.url));
+        video.onLinkSelected(LinkItem.fromUrl("other", "video://" + server.base() + "/other"));
+        String error = "[" + video.getString(com.fsttaf.viq.R.string.error_play_parse) + "]";
+        await(() -> ShadowToast.getLatestToast() != null && error.equals(Start.texts(ShadowToast.getLatestToast().getView()).toString()));
     }
 
     @Test
