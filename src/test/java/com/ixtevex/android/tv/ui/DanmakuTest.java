@@ -13,6 +13,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import stubs.StubServer;
 import unnamed.PlayerState;
+import unnamed.VideoListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
