@@ -42,7 +42,7 @@ public final class ActivityLongClickListener implements View.OnLongClickListener
                     // Lets the receiving player read a content URI it could not otherwise open.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra("headers", activity.player.getHeaders());
-                    intent.putExtra("title", ((InfoBinding) activity.binding.info).title.getText());
+                    intent.putExtra("title", ((InfoBinding) activity.binding.holder).title.getText());
                     // Data and type are set in one call because setData alone clears the type and
                     // setType alone clears the data.
                     intent.setDataAndType(activity.player.getUri(), "video/*");

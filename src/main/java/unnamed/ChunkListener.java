@@ -141,14 +141,14 @@ public final class ChunkListener
                     Math.max(emptyResult.width, (int) paint.measureText(strName));
             }
             ViewGroup.LayoutParams layoutParams =
-                  ((CustomLiveListView) liveActivity.binding.groupList).getLayoutParams();
+                  ((CustomLiveListView) liveActivity.binding.liveList).getLayoutParams();
             // For example, a 120px name gives 120px plus 50dp, capped at 200dp. A zero width
             // collapses the list, and 8 and 0 are GONE and VISIBLE.
             layoutParams.width =
                   emptyResult.width == 0
                         ? 0
                         : Math.min(emptyResult.width + iDpToPx, Dimens.dpToPx(200));
-            liveActivity.binding.divider.setVisibility(
+            liveActivity.binding.overlay.setVisibility(
                   emptyResult.width == 0 ? 8 : 0);
             return;
           default:

@@ -46,7 +46,7 @@ public final class LiveClickListener implements View.OnClickListener {
         // Stores the opposite of the current flag, then sets the view's activated state from
         // NullChecks.isInverted().
         PreferenceUtils.putValue("invert", !NullChecks.isInverted());
-        ((ControlBinding) activity.binding.control).liveView.setActivated(NullChecks.isInverted());
+        ((ControlBinding) activity.binding.presenter).liveView.setActivated(NullChecks.isInverted());
     }
 
     private static void reverse(LiveActivity activity, boolean passively) {

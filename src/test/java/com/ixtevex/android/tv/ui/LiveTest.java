@@ -2,6 +2,8 @@ package com.ixtevex.android.tv.ui;
 
 import android.view.KeyEvent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.db.AppDatabase;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
@@ -25,6 +27,7 @@ import unnamed.AppConfig;
 import unnamed.CrashLog;
 import unnamed.EmptyResult;
 import unnamed.ErrorResult2;
+import unnamed.InfoBinding;
 import unnamed.LiveUpdater;
 import unnamed.SettingsManager;
 import unnamed.UserSession;
@@ -72,12 +75,12 @@ public class LiveTest {
         assertEquals(2, live.groups.size());
         assertEquals("测试频道", live.groups.get(1).getName());
         assertEquals(3, live.adapter.getItemCount());
-        assertEquals("测试一台", live.binding.info.title.getText().toString());
+        assertEquals("测试一台", ((InfoBinding) live.binding.holder).title.getText().toString());
         assertEquals(server.base() + "/media/sample.wav", live.player.url);
 
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CHANNEL_DOWN));
         await(() -> live.player.url.endsWith("?ch=2"));
-        assertEquals("测试二台", live.binding.info.title.getText().toString());
+        assertEquals("测试二台", ((InfoBinding) live.binding.holder).title.getText().toString());
         assertEquals(server.base() + "/media/sample.wav?ch=2", live.player.exo.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
@@ -100,7 +103,7 @@ public class LiveTest {
 
         LiveActivity again = (LiveActivity) open(LiveActivity.class);
         await(() -> !again.player.isEmpty());
-        assertEquals("测试三台", again.binding.info.title.getText().toString());
+        assertEquals("测试三台", ((InfoBinding) again.binding.holder).title.getText().toString());
         assertEquals(server.base() + "/media/sample.wav?ch=3", again.player.url);
     }
 
@@ -109,9 +112,9 @@ public class LiveTest {
         // The stand-in's live names its guide, /epg?ch={name}&date={date}: two halves of the day.
         LiveActivity live = (LiveActivity) open(LiveActivity.class);
         await(() -> !live.player.isEmpty());
-        await(() -> !live.binding.info.epg.getText().toString().isEmpty());
+        await(() -> !((InfoBinding) live.binding.holder).epg.getText().toString().isEmpty());
         String half = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12 ? "00:00 ~ 12:00  测试一台上午节目" : "12:00 ~ 24:00  测试一台下午节目";
-        assertEquals(half, live.binding.info.epg.getText().toString());
+        assertEquals(half, ((InfoBinding) live.binding.holder).epg.getText().toString());
     }
 
     @Test
@@ -119,7 +122,7 @@ public class LiveTest {
         LiveActivity live = (LiveActivity) open(LiveActivity.class);
         await(() -> !live.player.isEmpty());
         ErrorResult2 second = live.groups.get(1).getChannels().get(1);
-        assertTrue(row(live.binding.channelList, 1).itemView.performLongClick());
+        assertTrue(row((RecyclerView) live.binding.listView, 1).itemView.performLongClick());
         await(() -> AppDatabase.get().getKeepDao().findByUrl(second.getUrl()) != null);
         live.finish();
 
@@ -127,7 +130,7 @@ public class LiveTest {
         await(() -> !again.player.isEmpty());
         assertEquals(Collections.singletonList(second), again.groups.get(0).getChannels());
         again.showGroup(again.groups.get(0));
-        assertTrue(row(again.binding.channelList, 0).itemView.performLongClick());
+        assertTrue(row((RecyclerView) again.binding.listView, 0).itemView.performLongClick());
         assertEquals(0, again.adapter.getItemCount());
         assertNull(AppDatabase.get().getKeepDao().findByUrl(second.getUrl()));
     }

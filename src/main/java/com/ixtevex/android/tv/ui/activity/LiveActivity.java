@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -68,6 +67,7 @@ import unnamed.LiveLoginCallback;
 import unnamed.LongClickHandler3;
 import unnamed.NullChecks;
 import unnamed.PlayerHolder;
+import unnamed.PlayerLayoutBinding;
 import unnamed.PreferenceUtils;
 import unnamed.ResultHandler;
 import unnamed.TaskRunnable3;
@@ -90,7 +90,9 @@ public class LiveActivity extends BindingActivity implements GestureController.G
     public static int FLAGS;
     public static int stream;
 
-    public Binding binding;
+    public PlayerLayoutBinding binding;
+    public ProgressBar progress;
+    public TextView number;
     public Player player;
     public PlayerConfig liveConfig;
     public GestureController gestureHandler;
@@ -124,18 +126,28 @@ public class LiveActivity extends BindingActivity implements GestureController.G
      */
     public static void onTime(LiveActivity activity, View view) {
         view.setActivated(!view.isActivated());
-        activity.binding.info.time.setVisibility(view.isActivated() ? View.VISIBLE : View.GONE);
+        ((InfoBinding) activity.binding.holder).time.setVisibility(view.isActivated() ? View.VISIBLE : View.GONE);
         activity.updateTime();
     }
 
+    /**
+     * Binds activity_live in PlayerLayoutBinding's FrameLayout form. The live screen has no ijk
+     * view, player overlay or container (null); the progress and the typed number are its own.
+     */
     @Override
     public ViewBinding getBinding() {
-        return binding = Binding.inflate(getLayoutInflater());
+        View root = getLayoutInflater().inflate(R.layout.activity_live, null, false);
+        progress = root.findViewById(R.id.progress);
+        number = root.findViewById(R.id.number_input);
+        return binding = new PlayerLayoutBinding((FrameLayout) root, root.findViewById(R.id.channel),
+                new ControlBinding(root.findViewById(R.id.control), root.findViewById(R.id.control_text), root.findViewById(R.id.control_invert), root.findViewById(R.id.control_player), root.findViewById(R.id.control_time), root.findViewById(R.id.control_reverse)),
+                null, root.findViewById(R.id.divider), root.findViewById(R.id.group), null, root.findViewById(R.id.recycler), root.findViewById(R.id.exo), root.findViewById(R.id.exo2), null,
+                new InfoBinding(root.findViewById(R.id.info), root.findViewById(R.id.info_number), root.findViewById(R.id.info_title), root.findViewById(R.id.info_epg), root.findViewById(R.id.info_time)));
     }
 
     @Override
     public void initView() {
-        listHolder = new ListHolder(binding.groupList);
+        listHolder = new ListHolder(((CustomLiveListView) binding.liveList));
         wrapper = new Wrapper(this);
         liveConfig = new PlayerConfig();
         gestureHandler = new GestureController(this);
@@ -143,9 +155,9 @@ public class LiveActivity extends BindingActivity implements GestureController.G
         fetch = new FetchHolder();
         groupAdapter = new GroupAdapter(this);
         adapter = new ChannelAdapter(this);
-        binding.groupList.setAdapter(new ItemBridgeAdapter(groupAdapter));
-        binding.channelList.setAdapter(adapter);
-        binding.control.liveView.setActivated(NullChecks.isInverted());
+        ((CustomLiveListView) binding.liveList).setAdapter(new ItemBridgeAdapter(groupAdapter));
+        ((CustomLiveListView) binding.listView).setAdapter(adapter);
+        ((ControlBinding) binding.presenter).liveView.setActivated(NullChecks.isInverted());
         applyPlayer();
         if (UserSession.isLoggedIn()) {
             finishLogin();
@@ -171,21 +183,21 @@ public class LiveActivity extends BindingActivity implements GestureController.G
                 onAddress((ErrorResult) result);
             }
         });
-        binding.groupList.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
+        ((CustomLiveListView) binding.liveList).setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
             public void onChildViewHolderSelected(@NonNull RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                 if (position >= 0 && position < groups.size()) showGroup(groups.get(position));
             }
         });
-        binding.control.player.setOnClickListener(new LiveClickListener(this, 0));
-        binding.control.time.setOnClickListener(new LiveClickListener(this, 1));
-        binding.control.reverse.setOnClickListener(new LiveClickListener(this, 2));
-        binding.control.liveView.setOnClickListener(new LiveClickListener(this, 3));
-        binding.exo.setOnTouchListener(new TouchDispatcher2(this, 1));
-        binding.exo2.setOnTouchListener(new TouchDispatcher2(this, 1));
-        binding.exo.setOnLongClickListener(new ActivityLongClickListener(this, 1));
-        binding.info.title.setOnLongClickListener(new ActivityLongClickListener(this, 1));
-        binding.exo.setOnClickListener(ClickDispatcher::dispatch);
+        ((ControlBinding) binding.presenter).player.setOnClickListener(new LiveClickListener(this, 0));
+        ((ControlBinding) binding.presenter).time.setOnClickListener(new LiveClickListener(this, 1));
+        ((ControlBinding) binding.presenter).reverse.setOnClickListener(new LiveClickListener(this, 2));
+        ((ControlBinding) binding.presenter).liveView.setOnClickListener(new LiveClickListener(this, 3));
+        ((PlayerView) binding.playerView).setOnTouchListener(new TouchDispatcher2(this, 1));
+        ((PlayerView) binding.secondPlayerView).setOnTouchListener(new TouchDispatcher2(this, 1));
+        ((PlayerView) binding.playerView).setOnLongClickListener(new ActivityLongClickListener(this, 1));
+        ((InfoBinding) binding.holder).title.setOnLongClickListener(new ActivityLongClickListener(this, 1));
+        ((PlayerView) binding.playerView).setOnClickListener(ClickDispatcher::dispatch);
         App.post(new LiveActionRunner(this, 2));
     }
 
@@ -258,7 +270,7 @@ public class LiveActivity extends BindingActivity implements GestureController.G
     }
 
     public void hideProgress() {
-        binding.progress.setVisibility(View.GONE);
+        progress.setVisibility(View.GONE);
     }
 
     /**
@@ -277,7 +289,7 @@ public class LiveActivity extends BindingActivity implements GestureController.G
             }
         }
         GroupItem item = groups.get(index);
-        binding.groupList.setSelectedPosition(index);
+        ((CustomLiveListView) binding.liveList).setSelectedPosition(index);
         showGroup(item);
         if (item.getChannels().isEmpty()) return;
         int number = position[1] >= 0 && position[1] < item.getChannels().size() ? position[1] : 0;
@@ -294,17 +306,17 @@ public class LiveActivity extends BindingActivity implements GestureController.G
      */
     public void marker(int position) {
         if (position < 0 || position >= adapter.getItemCount()) return;
-        binding.channelList.setSelectedPosition(position);
-        binding.channelList.requestFocus();
+        ((CustomLiveListView) binding.listView).setSelectedPosition(position);
+        ((CustomLiveListView) binding.listView).requestFocus();
     }
 
     public void play(GroupItem item, int number) {
         group = item;
         channel = number;
         ErrorResult2 current = item.getChannels().get(number);
-        binding.info.number.setText(String.valueOf(number + 1));
-        binding.info.title.setText(current.getName());
-        binding.info.epg.setText("");
+        ((InfoBinding) binding.holder).number.setText(String.valueOf(number + 1));
+        ((InfoBinding) binding.holder).title.setText(current.getName());
+        ((InfoBinding) binding.holder).epg.setText("");
         ImageLoader.load(this, current.getLogo(), new ArtworkCallback(this));
         showInfo();
         PreferenceUtils.putValue("keep", AdController.Holder.instance.getSource().getName() + "@@@" + item.getName() + "@@@" + current.getName() + "@@@" + current.getUrl());
@@ -392,7 +404,7 @@ public class LiveActivity extends BindingActivity implements GestureController.G
     public void setEpg(EpgProgram program) {
         ErrorResult2 current = current();
         if (current == null || !current.getName().equals(program.getKey())) return;
-        binding.info.epg.setText(program.getCurrentProgramText());
+        ((InfoBinding) binding.holder).epg.setText(program.getCurrentProgramText());
     }
 
     public void nextChannel() {
@@ -408,7 +420,7 @@ public class LiveActivity extends BindingActivity implements GestureController.G
 
     public void showInfo() {
         updateTime();
-        binding.info.root.setVisibility(View.VISIBLE);
+        ((InfoBinding) binding.holder).root.setVisibility(View.VISIBLE);
         App.removeCallbacks(infoTask);
         App.postDelayed(infoTask, 5000L);
     }
@@ -416,43 +428,43 @@ public class LiveActivity extends BindingActivity implements GestureController.G
     public final Runnable infoTask = new LiveActivityTask(this, 1);
 
     public void updateTime() {
-        binding.info.time.setText(new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date()));
+        ((InfoBinding) binding.holder).time.setText(new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date()));
     }
 
     /**
      * Hides the info bar.
      */
     public void entity() {
-        binding.info.root.setVisibility(View.GONE);
+        ((InfoBinding) binding.holder).root.setVisibility(View.GONE);
     }
 
     /**
      * Hides the typed channel number.
      */
     public void format() {
-        binding.number.setVisibility(View.GONE);
+        number.setVisibility(View.GONE);
     }
 
     public boolean isListVisible() {
-        return binding.recycler.getVisibility() == View.VISIBLE;
+        return binding.linearRoot.getVisibility() == View.VISIBLE;
     }
 
     public void showLists() {
-        binding.recycler.setVisibility(View.VISIBLE);
-        binding.control.root.setVisibility(View.VISIBLE);
+        binding.linearRoot.setVisibility(View.VISIBLE);
+        ((ControlBinding) binding.presenter).root.setVisibility(View.VISIBLE);
         int index = group == null ? -1 : groups.indexOf(group);
         if (index >= 0) {
-            binding.groupList.setSelectedPosition(index);
+            ((CustomLiveListView) binding.liveList).setSelectedPosition(index);
             showGroup(group);
             App.post(new TaskRunnable3(this, channel, 1));
         } else {
-            binding.groupList.requestFocus();
+            ((CustomLiveListView) binding.liveList).requestFocus();
         }
     }
 
     public void hideLists() {
-        binding.recycler.setVisibility(View.GONE);
-        binding.control.root.setVisibility(View.GONE);
+        binding.linearRoot.setVisibility(View.GONE);
+        ((ControlBinding) binding.presenter).root.setVisibility(View.GONE);
     }
 
     /**
@@ -464,32 +476,32 @@ public class LiveActivity extends BindingActivity implements GestureController.G
         Collections.reverse(shown.getChannels());
         if (shown == group && playing != null) channel = group.getChannels().indexOf(playing);
         adapter.setItems(shown.getChannels());
-        if (!passively) binding.channelList.requestFocus();
+        if (!passively) ((CustomLiveListView) binding.listView).requestFocus();
     }
 
     public PlayerView playerView() {
-        return binding.exo;
+        return ((PlayerView) binding.playerView);
     }
 
     public PlayerView otherPlayerView() {
-        return binding.exo2;
+        return ((PlayerView) binding.secondPlayerView);
     }
 
     public void onArtworkChanged() {
-        binding.exo.setUseArtwork(true);
-        binding.exo2.setUseArtwork(true);
+        ((PlayerView) binding.playerView).setUseArtwork(true);
+        ((PlayerView) binding.secondPlayerView).setUseArtwork(true);
     }
 
     /**
      * Shows the player on the view of the chosen player setting: exo for 0, exo2 for 1.
      */
     public void applyPlayer() {
-        PlayerView target = liveConfig.player == 0 ? binding.exo : binding.exo2;
-        PlayerView other = target == binding.exo ? binding.exo2 : binding.exo;
+        PlayerView target = liveConfig.player == 0 ? ((PlayerView) binding.playerView) : ((PlayerView) binding.secondPlayerView);
+        PlayerView other = target == ((PlayerView) binding.playerView) ? ((PlayerView) binding.secondPlayerView) : ((PlayerView) binding.playerView);
         PlayerView.switchTargetView(player.exo, other, target);
         target.setVisibility(View.VISIBLE);
         other.setVisibility(View.GONE);
-        binding.control.player.setText(liveConfig.player == 0 ? "EXO" : "EXO2");
+        ((ControlBinding) binding.presenter).player.setText(liveConfig.player == 0 ? "EXO" : "EXO2");
     }
 
     public void refreshPlayer() {
@@ -523,8 +535,8 @@ public class LiveActivity extends BindingActivity implements GestureController.G
 
     public void onNumber(int digit) {
         gestureHandler.buffer.append(digit);
-        binding.number.setText(gestureHandler.buffer.toString());
-        binding.number.setVisibility(View.VISIBLE);
+        number.setText(gestureHandler.buffer.toString());
+        number.setVisibility(View.VISIBLE);
         App.removeCallbacks(gestureHandler.clearTask);
         App.postDelayed(gestureHandler.clearTask, 1500L);
     }
@@ -572,7 +584,7 @@ public class LiveActivity extends BindingActivity implements GestureController.G
     public void handleDispatch() {
         if (isListVisible()) {
             hideLists();
-        } else if (binding.info.root.getVisibility() == View.VISIBLE) {
+        } else if (((InfoBinding) binding.holder).root.getVisibility() == View.VISIBLE) {
             entity();
         } else if (!mapper) {
             mapper = true;
@@ -651,7 +663,7 @@ public class LiveActivity extends BindingActivity implements GestureController.G
 
     @Override
     public void showProgress() {
-        binding.progress.setVisibility(View.VISIBLE);
+        progress.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -821,46 +833,6 @@ public class LiveActivity extends BindingActivity implements GestureController.G
             holder.itemView.setActivated(item == activity.current());
             holder.itemView.setOnClickListener(v -> activity.onChannelClick(item));
             holder.itemView.setOnLongClickListener(new LongClickHandler3(holder, item, 3));
-        }
-    }
-
-    /**
-     * Views of activity_live.
-     */
-    public static final class Binding implements ViewBinding {
-        public final FrameLayout root;
-        public final PlayerView exo;
-        public final PlayerView exo2;
-        public final ProgressBar progress;
-        public final LinearLayout recycler;
-        public final CustomLiveListView groupList;
-        public final View divider;
-        public final CustomLiveListView channelList;
-        public final ControlBinding control;
-        public final InfoBinding info;
-        public final TextView number;
-
-        public Binding(View root) {
-            this.root = (FrameLayout) root;
-            exo = root.findViewById(R.id.exo);
-            exo2 = root.findViewById(R.id.exo2);
-            progress = root.findViewById(R.id.progress);
-            recycler = root.findViewById(R.id.recycler);
-            groupList = root.findViewById(R.id.group);
-            divider = root.findViewById(R.id.divider);
-            channelList = root.findViewById(R.id.channel);
-            control = new ControlBinding(root.findViewById(R.id.control), root.findViewById(R.id.control_text), root.findViewById(R.id.control_invert), root.findViewById(R.id.control_player), root.findViewById(R.id.control_time), root.findViewById(R.id.control_reverse));
-            info = new InfoBinding(root.findViewById(R.id.info), root.findViewById(R.id.info_number), root.findViewById(R.id.info_title), root.findViewById(R.id.info_epg), root.findViewById(R.id.info_time));
-            number = root.findViewById(R.id.number_input);
-        }
-
-        public static Binding inflate(LayoutInflater inflater) {
-            return new Binding(inflater.inflate(R.layout.activity_live, null, false));
-        }
-
-        @Override
-        public View getRoot() {
-            return root;
         }
     }
 }
