@@ -74,6 +74,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     LiveChannelAdapter adapter = (LiveChannelAdapter) owner;
                     AdController.Holder.instance.selectLive((EmptyResult) item, true);
                     adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+                    if (adapter.listener instanceof LivePanel) ((LivePanel) adapter.listener).onChosen();
                     return;
                 }
                 VideoItemViewHolder holder = (VideoItemViewHolder) owner;

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.db.AppDatabase;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -28,6 +30,7 @@ import unnamed.CrashLog;
 import unnamed.EmptyResult;
 import unnamed.ErrorResult2;
 import unnamed.InfoBinding;
+import unnamed.LiveChannelAdapter;
 import unnamed.LiveUpdater;
 import unnamed.SettingsManager;
 import unnamed.UserSession;
@@ -35,8 +38,11 @@ import unnamed.UserSession;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.open;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.row;
+import static com.ixtevex.android.tv.ui.activity.SettingsTest.dialogList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +139,25 @@ public class LiveTest {
         assertTrue(row((RecyclerView) again.binding.listView, 0).itemView.performLongClick());
         assertEquals(0, again.adapter.getItemCount());
         assertNull(AppDatabase.get().getKeepDao().findByUrl(second.getUrl()));
+    }
+
+    @Test
+    public void theControlBarsLiveButtonListsTheLivesAndTheChosenOneIsSetAsBootAndRead() throws Exception {
+        LiveActivity live = (LiveActivity) open(LiveActivity.class);
+        await(() -> !live.player.isEmpty());
+        // A second live of the config: the same list under another address.
+        EmptyResult other = App.instance.gson.fromJson("{\"name\":\"第二直播\",\"url\":\"" + server.base() + "/live.txt?two\"}", EmptyResult.class);
+        AdController.Holder.instance.getLives().add(other);
+        live.findViewById(R.id.control_live).performClick();
+        LiveChannelAdapter.ChannelViewHolder row = (LiveChannelAdapter.ChannelViewHolder) row(dialogList(), 1);
+        assertEquals("第二直播", row.source.textView.getText().toString());
+        row.source.bootView.performClick();
+        assertTrue(other.isBoot());
+        row.source.textView.performClick();
+        assertSame(other, AdController.Holder.instance.getCurrentLive());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // LiveActionRunner 1: the screen reads the chosen live and lists its groups.
+        await(() -> !other.getGroups().isEmpty() && live.groups.size() == 2 && live.groups.get(1) == other.getGroups().get(0));
     }
 
     @Test

@@ -64,6 +64,7 @@ import unnamed.LiveActivityTask;
 import unnamed.LiveClickHolder;
 import unnamed.LiveClickListener;
 import unnamed.LiveLoginCallback;
+import unnamed.LivePanel;
 import unnamed.LongClickHandler3;
 import unnamed.NullChecks;
 import unnamed.PlayerHolder;
@@ -82,7 +83,8 @@ import unnamed.ViewBinding;
  * Live TV: lists the groups and channels of the selected live source (AdController) and plays
  * the chosen channel. Channel up/down and number keys switch channel, the info bar shows the
  * guide's current programme, channels are kept with a long click, and the stream opens in an
- * external player with a long click on the player or the title. Without a logged-in user the
+ * external player with a long click on the player or the title; the control bar's live button lists
+ * the config's lives (LivePanel) to choose another. Without a logged-in user the
  * screen logs in first and closes if that fails.
  */
 public class LiveActivity extends BindingActivity implements GestureController.GestureListener, GroupPresenter.GroupListener {
@@ -193,6 +195,7 @@ public class LiveActivity extends BindingActivity implements GestureController.G
         ((ControlBinding) binding.presenter).time.setOnClickListener(new LiveClickListener(this, 1));
         ((ControlBinding) binding.presenter).reverse.setOnClickListener(new LiveClickListener(this, 2));
         ((ControlBinding) binding.presenter).liveView.setOnClickListener(new LiveClickListener(this, 3));
+        ((ControlBinding) binding.presenter).root.findViewById(R.id.control_live).setOnClickListener(v -> new LivePanel(this).show());
         ((PlayerView) binding.playerView).setOnTouchListener(new TouchDispatcher2(this, 1));
         ((PlayerView) binding.secondPlayerView).setOnTouchListener(new TouchDispatcher2(this, 1));
         ((PlayerView) binding.playerView).setOnLongClickListener(new ActivityLongClickListener(this, 1));
@@ -261,7 +264,7 @@ public class LiveActivity extends BindingActivity implements GestureController.G
     }
 
     /**
-     * Reads the selected live's list again.
+     * Reads the selected live's list again (LiveActionRunner 1, once a live is chosen in LivePanel).
      */
     public void refresh() {
         AdController.Holder.instance.getCurrentLive().getGroups().clear();

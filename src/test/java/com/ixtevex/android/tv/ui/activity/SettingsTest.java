@@ -92,7 +92,7 @@ public class SettingsTest {
     }
 
     /** The list of the dialog shown last. */
-    private static RecyclerView dialogList() {
+    public static RecyclerView dialogList() {
         ShadowLooper.idleMainLooper();
         return find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
