@@ -16,10 +16,10 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
         EmptyResult clicked = item;
         ChannelListener listener = (ChannelListener) adapterOwner.listener;
 
-        boolean isRefresh = !clicked.isSelected();
+        boolean isRefresh = !clicked.isPass();
 
         for (EmptyResult temp : AdController.Holder.instance.getLives()) {
-            temp.setSelected(isRefresh);
+            temp.setPass(isRefresh);
             temp.refresh();
         }
 

@@ -142,7 +142,7 @@ public class LiveTest {
     }
 
     @Test
-    public void theControlBarsLiveButtonListsTheLivesAndTheChosenOneIsSetAsBootAndRead() throws Exception {
+    public void theControlBarsLiveButtonListsTheLivesWhoseIconsSetBootAndPassAndTheChosenOneIsRead() throws Exception {
         LiveActivity live = (LiveActivity) open(LiveActivity.class);
         await(() -> !live.player.isEmpty());
         // A second live of the config: the same list under another address.
@@ -153,6 +153,9 @@ public class LiveTest {
         assertEquals("第二直播", row.source.textView.getText().toString());
         row.source.bootView.performClick();
         assertTrue(other.isBoot());
+        // A long click on a pass icon sets every live so.
+        assertTrue(row.source.passView.performLongClick());
+        for (EmptyResult each : AdController.Holder.instance.getLives()) assertTrue(each.isPass());
         row.source.textView.performClick();
         assertSame(other, AdController.Holder.instance.getCurrentLive());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
