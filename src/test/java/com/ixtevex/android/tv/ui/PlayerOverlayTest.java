@@ -15,6 +15,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.GbData;
+import unnamed.NullChecks;
+import unnamed.OverlayController;
+import unnamed.PreferenceUtils;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
 import static org.junit.Assert.assertEquals;
@@ -56,5 +59,28 @@ public class PlayerOverlayTest {
         // Five seconds without a key, and HideViewTask hides it.
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    @Test
+    public void theOverlaysUpAndDownKeysLowerTheTextSizeAndMoveTheOpeningAndTheEnding() throws Exception {
+        GbData.delete("stub_json@@@201");
+        PreferenceUtils.putValue("danmu_line_size", 20);
+        VideoActivity video = detail.video("201");
+        await(() -> detail.media("v=201&e=1").equals(video.walker.url));
+        await(() -> video.walker.string() > 0);
+        OverlayController control = video.binding.overlayControl;
+        video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+
+        control.textControl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertEquals("19", control.textControl.getText().toString());
+        assertEquals(19, NullChecks.daemon());
+        assertEquals(19f, video.binding.subtitleView.getTextSize(), 0f);
+
+        video.target(5000);
+        control.openingControl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertEquals(4000, GbData.find("stub_json@@@201").getOpening());
+
+        control.endingControl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertEquals(Math.min(video.walker.string() / 2, 1000), GbData.find("stub_json@@@201").getEnding());
     }
 }

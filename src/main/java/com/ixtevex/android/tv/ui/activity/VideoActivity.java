@@ -381,6 +381,11 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         });
         control.speedControl.setOnLongClickListener(new VideoLongClickListener3(this, 0));
         control.openingControl.setOnLongClickListener(new VideoLongClickListener3(this, 1));
+        // Their D-pad keys (VideoListener): down on the text lowers the text size, down on the opening
+        // and up on the ending move the parts to skip.
+        control.textControl.setDownListener(new VideoListener(this, 0));
+        control.openingControl.setDownListener(new VideoListener(this, 1));
+        control.endingControl.setUpListener(new VideoListener(this, 1));
         control.scale.setOnClickListener(view -> getPlayerView().setResizeMode((getPlayerView().getResizeMode() + 1) % PlayerRender.RESIZE_MODES.length));
         control.reset.setOnClickListener(view -> {
             walker.frozen();
