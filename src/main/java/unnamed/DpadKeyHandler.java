@@ -29,7 +29,7 @@ public final class DpadKeyHandler implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             if (adapter.cityAdapter != null) {
                 CityPickerDialog dialog = (CityPickerDialog) ((ContentCallbackImpl) adapter.cityAdapter).target;
-                dialog.cityList.post(new DpadPostTask(dialog, Math.max(0, dialog.cityAdapter.selectedPosition), 1));
+                dialog.cityList.post(new ScrollFocusTask(dialog, dialog.cityAdapter.selectedPosition, 0));
             }
             return true;
         }

@@ -1,6 +1,7 @@
 package com.ixtevex.android.tv.ui;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.StubServer;
@@ -91,8 +93,8 @@ public class WeatherTest {
         throw new AssertionError(name + " not in the list: " + Start.texts(rows) + " " + ((RecyclerView) rows).getAdapter().getItemCount());
     }
 
-    /** Opens the picker from the weather panel and chooses Guangdong, Guangzhou, Tianhe. */
-    private static void chooseGuangzhou(HomeSimpleBinding binding) {
+    /** Opens the picker from the weather panel. */
+    private static Dialog openPicker(HomeSimpleBinding binding) {
         binding.weatherContainer.performClick();
         ShadowLooper.idleMainLooper();
         // The picker, not another dialog the home may show at start (the config reset, a notice).
@@ -100,6 +102,12 @@ public class WeatherTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown.getWindow().getDecorView().findViewById(R.id.rv_province) != null) dialog = shown;
         }
+        return dialog;
+    }
+
+    /** Opens the picker from the weather panel and chooses Guangdong, Guangzhou, Tianhe. */
+    private static void chooseGuangzhou(HomeSimpleBinding binding) {
+        Dialog dialog = openPicker(binding);
         pick(dialog, R.id.rv_province, "广东省");
         pick(dialog, R.id.rv_city, "广州市");
         pick(dialog, R.id.rv_district, "天河区");
@@ -117,6 +125,20 @@ public class WeatherTest {
         assertEquals("101280101", SettingsManager.getString("weather_city_id", ""));
         assertEquals("广州市天河区", text(binding.weatherLocation));
         assertEquals("06-02", text(binding.day2Date));
+    }
+
+    /** D-pad left on a district row scrolls the city list to the chosen city and focuses its row (ScrollFocusTask). */
+    @Test
+    public void leftOnADistrictRowFocusesTheChosenCityAgain() throws Exception {
+        Dialog dialog = openPicker(home());
+        pick(dialog, R.id.rv_province, "广东省");
+        pick(dialog, R.id.rv_city, "深圳市");
+        ViewGroup districts = layout(dialog).findViewById(R.id.rv_district);
+        View row = districts.getChildAt(0).findViewById(R.id.name);
+        row.requestFocus();
+        row.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("深圳市", text((TextView) dialog.getWindow().getDecorView().findFocus()));
     }
 
     @Test
