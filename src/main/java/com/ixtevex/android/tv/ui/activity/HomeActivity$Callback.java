@@ -21,7 +21,8 @@ public final class HomeActivity$Callback extends AdData {
 
     @Override
     public final void onSuccess() {
-        App.post(new DispatchRunnable6(new HomeActivity$PreviewTask(this$0), 22));
+        HomeActivity$PreviewTask preview = new HomeActivity$PreviewTask(this$0);
+        App.post(new DispatchRunnable6(preview, 22));
     }
 
     @Override
