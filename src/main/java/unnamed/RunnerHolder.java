@@ -18,6 +18,8 @@ import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
+import master.flame.danmaku.ui.widget.DanmakuView;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -302,6 +304,14 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         if (state != Player.STATE_READY) return;
         if (activity instanceof Video1Activity) ((Video1Activity) activity).sprite();
         else if (activity instanceof VideoActivity) ((VideoActivity) activity).updateArtwork();
+    }
+
+    /** After a seek the screen's danmaku follows the player's new position (DispatchRunnable6 kind 18). */
+    @Override
+    public void onPositionDiscontinuity(@NonNull Player.PositionInfo oldPosition, @NonNull Player.PositionInfo newPosition, int reason) {
+        if (reason != Player.DISCONTINUITY_REASON_SEEK) return;
+        DanmakuView danmaku = activity instanceof VideoActivity ? ((VideoActivity) activity).binding.danmakuView : activity instanceof Video1Activity ? ((Video1Activity) activity).binding.danmaku : null;
+        App.post(new DispatchRunnable6(new DanmakuController(danmaku, this), 18));
     }
 
     @Override

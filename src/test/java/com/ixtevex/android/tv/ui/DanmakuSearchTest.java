@@ -121,6 +121,9 @@ public class DanmakuSearchTest {
         assertEquals("200 OK", LocalServerTest.get("action?do=push&type=danmu&url=" + URLEncoder.encode(url, "UTF-8")));
         await(() -> video.danmakuLoaded);
         assertEquals("[底部的@2500/ff0000ff/4]", shownAt(video.binding.danmakuView, 3000).toString());
+        // A seek of the player takes the danmaku's clock with it.
+        video.walker.exo.seekTo(100);
+        await(() -> video.binding.danmakuView.getCurrentTime() < 1000);
     }
 
     @Test
