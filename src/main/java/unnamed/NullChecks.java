@@ -423,6 +423,11 @@ public final class NullChecks {
         return PreferenceUtils.getBoolean2("danmu_on", true);
     }
 
+    /** The danmaku switch as a number: 1 on, 0 off. */
+    public static int bundle() {
+        return isDanmuOn() ? 1 : 0;
+    }
+
     public static float getDanmuSize() {
         return getFloat("danmu_size", 1.0f);
     }

@@ -294,7 +294,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         frozen();
         String text = message == null ? "" : message;
         if (activity instanceof Video1Activity) ((Video1Activity) activity).policy(text, true);
-        else if (activity instanceof VideoActivity) ((VideoActivity) activity).handleMessage(text);
+        else if (activity instanceof VideoActivity) ((VideoActivity) activity).prompt(text);
     }
 
     @Override

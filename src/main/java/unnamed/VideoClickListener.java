@@ -16,7 +16,7 @@ public final class VideoClickListener implements View.OnClickListener {
             case 0:
             {
                 // Flips the toggle view's activated state on every click.
-                View toggleView = activity.binding.ensure.toggleView;
+                View toggleView = activity.binding.overlayControl.loopButton;
                 toggleView.setActivated(!toggleView.isActivated());
                 break;
             }
@@ -29,7 +29,7 @@ public final class VideoClickListener implements View.OnClickListener {
                     activity.inputDialog = new InputDialog(activity);
                 }
                 activity.inputDialog.listener = new VideoInputListener(activity);
-                String text = activity.binding.inputText.getText().toString();
+                String text = activity.binding.overlayControl.openingControl.getText().toString();
                 activity.inputDialog.setText(text);
                 activity.inputDialog.show();
                 break;
@@ -41,7 +41,7 @@ public final class VideoClickListener implements View.OnClickListener {
 
             case 3:
                 // Passes whether the bundle setting equals 1.
-                activity.script(Setting.bundle() == 1);
+                activity.script(NullChecks.bundle() == 1);
                 break;
 
             case 4:

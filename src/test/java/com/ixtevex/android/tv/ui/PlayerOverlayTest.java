@@ -3,6 +3,8 @@ package com.ixtevex.android.tv.ui;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.media3.common.Player;
+
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import org.junit.After;
@@ -56,5 +58,27 @@ public class PlayerOverlayTest {
         // Five seconds without a key, and HideViewTask hides it.
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    @Test
+    public void theEndingControlMarksWhatIsLeftOfAVideoPastItsHalfAsItsEnding() throws Exception {
+        GbData.delete("stub_json@@@101");
+        VideoActivity video = detail.video("101");
+        await(() -> detail.media("v=101").equals(video.walker.url));
+        video.walker.exo.setPlayWhenReady(false);
+        for (int i = 0; i < 400 && video.walker.exo.getPlaybackState() != Player.STATE_READY; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(500, video.walker.string());
+        View ending = video.binding.overlayControl.endingControl;
+
+        // Before the half of its 500 ms nothing is marked; at 300 ms the last 200 are the ending.
+        video.walker.exo.seekTo(100);
+        ending.performClick();
+        assertEquals(0, GbData.find("stub_json@@@101").ending);
+        video.walker.exo.seekTo(300);
+        ending.performClick();
+        assertEquals(200, GbData.find("stub_json@@@101").ending);
     }
 }

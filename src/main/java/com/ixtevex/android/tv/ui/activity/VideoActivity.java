@@ -67,6 +67,7 @@ import unnamed.FlagItem;
 import unnamed.FlagPresenter;
 import unnamed.FocusRunnable;
 import unnamed.HideViewTask;
+import unnamed.InputDialog;
 import unnamed.GbData;
 import unnamed.ArtworkLoadCallback;
 import unnamed.ImageLoader;
@@ -97,6 +98,7 @@ import unnamed.TouchDispatcher;
 import unnamed.VideoDialogController;
 import unnamed.VideoEngine;
 import unnamed.VideoKeyListener;
+import unnamed.VideoClickListener;
 import unnamed.VideoListener;
 import unnamed.VideoLongClickListener3;
 import unnamed.ViewBinding;
@@ -202,6 +204,8 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
     public Object danmakuContext;
     /** The danmaku search of the overlay's search button, made on its first use. */
     public DanmuSearchDialog danmuSearch;
+    /** The opening's input dialog (VideoClickListener 1), made on its first use. */
+    public InputDialog inputDialog;
     public boolean nextStageActive;
     /** Hides the control overlay; posted again each time the overlay shows or a key is pressed on it. */
     public HideViewTask hideTask;
@@ -353,7 +357,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         ImageLoader.load(name, pic, binding.posterView);
         keep = AppDatabase.get().getKeepDao().findByUrl(historyKey()) != null;
         binding.actionRow.setActivated(keep);
-        binding.actionRow.setOnClickListener(view -> toggleKeep());
+        binding.actionRow.setOnClickListener(new VideoClickListener(this, 2));
         // The overlay's danmaku switch, as PlayerClickListener's on the second screen, and its search.
         binding.overlayControl.danmuButton.setActivated(NullChecks.isDanmuOn());
         binding.overlayControl.danmuButton.setOnClickListener(view -> {
@@ -381,6 +385,8 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         });
         control.speedControl.setOnLongClickListener(new VideoLongClickListener3(this, 0));
         control.openingControl.setOnLongClickListener(new VideoLongClickListener3(this, 1));
+        control.openingControl.setOnClickListener(new VideoClickListener(this, 1));
+        control.endingControl.setOnClickListener(new VideoClickListener(this, 4));
         control.scale.setOnClickListener(view -> getPlayerView().setResizeMode((getPlayerView().getResizeMode() + 1) % PlayerRender.RESIZE_MODES.length));
         control.reset.setOnClickListener(view -> {
             walker.frozen();
@@ -391,8 +397,9 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
             walker.convex(getPlayerView(), getPlayerView());
             playEpisode(currentEpisode);
         });
+        VideoClickListener loop = new VideoClickListener(this, 0);
         control.loopButton.setOnClickListener(view -> {
-            view.setActivated(!view.isActivated());
+            loop.onClick(view);
             walker.exo.setRepeatMode(view.isActivated() ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
         });
         load();
@@ -674,8 +681,9 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         App.execute(() -> App.post(new TaskDispatcher(this, new PlayerState(event.url), 21)));
     }
 
+    /** The danmaku address that DanmuMatchTask matched (TaskDispatcher 22): loaded and shown. */
     public void handleMessage(String message) {
-        ToastLogger.show(message);
+        driver(message);
     }
 
     /** Sets the adapter of a grid. */

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+/**
+ * The opening typed in VideoActivity's input dialog (seconds, m:ss or h:mm:ss): stored as the
+ * video's opening to skip and shown on the overlay's opening control. Text that is no time
+ * changes nothing.
+ */
+public final class VideoInputListener implements InputDialog.Listener {
+    public final VideoActivity activity;
+
+    public VideoInputListener(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInput(String text) {
+        long seconds = 0;
+        try {
+            for (String part : text.split(":", -1)) seconds = seconds * 60 + Long.parseLong(part.trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (seconds < 0) return;
+        activity.suffix(seconds * 1000L);
+        activity.binding.overlayControl.openingControl.setText(text);
+    }
+}
