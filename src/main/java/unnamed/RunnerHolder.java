@@ -311,7 +311,8 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
     public void onPositionDiscontinuity(@NonNull Player.PositionInfo oldPosition, @NonNull Player.PositionInfo newPosition, int reason) {
         if (reason != Player.DISCONTINUITY_REASON_SEEK) return;
         DanmakuView danmaku = activity instanceof VideoActivity ? ((VideoActivity) activity).binding.danmakuView : activity instanceof Video1Activity ? ((Video1Activity) activity).binding.danmaku : null;
-        App.post(new DispatchRunnable6(new DanmakuController(danmaku, this), 18));
+        DanmakuController controller = new DanmakuController(danmaku, this);
+        App.post(new DispatchRunnable6(controller, 18));
     }
 
     @Override
