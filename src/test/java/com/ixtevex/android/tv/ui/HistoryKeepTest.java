@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.function.BooleanSupplier;
 
 import stubs.StubServer;
+import unnamed.AdData;
 import unnamed.AppConfig;
 import unnamed.AppEnv;
 import unnamed.CrashLog;
@@ -58,8 +59,16 @@ public class HistoryKeepTest {
         String config = "{\"app_key\":\"" + server.base() + "/\",\"app_id\":\"1\"}";
         SettingsManager.prefs().edit().putString("app_config", config).commit();
         AppConfig.instance = App.instance.gson.fromJson(config, AppConfig.class);
-        AppEnv.Holder.instance.load(CrashLog.create(server.configUrl(), 0), null);
-        await(() -> AppEnv.Updater.SiteRepository.getSite("stub_json") != null && "stub_json".equals(AppEnv.Updater.SiteRepository.getSite("stub_json").getKey()));
+        // Waits for the load's own answer: a site of an earlier test's config may hold the same key until then.
+        boolean[] loaded = {false};
+        AppEnv.Holder.instance.load(CrashLog.create(server.configUrl(), 0), new AdData() {
+            @Override
+            public void onSuccess() {
+                loaded[0] = true;
+            }
+        });
+        await(() -> loaded[0]);
+        assertEquals("stub_json", AppEnv.Updater.SiteRepository.getSite("stub_json").getKey());
     }
 
     @After
