@@ -138,11 +138,11 @@ public class LocalServerTest {
     public void aDanmakuPushAndASettingReachTheBusAndOpenNoPlayer() throws Exception {
         openPush();
         Globals.getBus().register(this);
-        assertEquals("200 OK", get("action?do=push&type=danmu&url=http%3A%2F%2Fhost%2Fd.xml"));
+        assertEquals("200 OK", get("action?do=push&type=danmu&url=http%3A%2F%2Flocalhost%2Fd.xml"));
         assertEquals("200 OK", get("action?do=setting&name=proxy&text=http%3A%2F%2Fp"));
         assertEquals(2, events.size());
         assertEquals(2, events.get(0).first);
-        assertEquals("http://host/d.xml", events.get(0).second);
+        assertEquals("http://localhost/d.xml", events.get(0).second);
         assertEquals(3, events.get(1).first);
         assertEquals("http://p", events.get(1).second);
         assertEquals("proxy", events.get(1).third);
