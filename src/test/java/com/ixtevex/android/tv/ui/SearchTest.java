@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.Start;
 import com.ixtevex.android.tv.ui.activity.CollectActivity;
 import com.ixtevex.android.tv.ui.activity.SearchActivity;
@@ -27,14 +26,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.StubServer;
-import unnamed.AdData;
-import unnamed.AppConfig;
 import unnamed.AppEnv;
 import unnamed.CollectFragment;
-import unnamed.CrashLog;
 import unnamed.ItemListState;
 import unnamed.QuickItem;
-import unnamed.SettingsManager;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.next;
@@ -53,19 +48,7 @@ public class SearchTest {
     public void setUp() throws Exception {
         server = new StubServer();
         server.start();
-        String config = "{\"app_key\":\"" + server.base() + "/\",\"app_id\":\"1\"}";
-        SettingsManager.prefs().edit().putString("app_config", config).commit();
-        AppConfig.instance = App.instance.gson.fromJson(config, AppConfig.class);
-        // The sites are there once the load's callback hears success (getSite alone gives a
-        // stand-in site for a key the config doesn't hold yet).
-        boolean[] loaded = {false};
-        AppEnv.Holder.instance.load(CrashLog.create(server.configUrl(), 0), new AdData() {
-            @Override
-            public void onSuccess() {
-                loaded[0] = true;
-            }
-        });
-        await(() -> loaded[0]);
+        HistoryKeepTest.loadSites(server);
     }
 
     @After

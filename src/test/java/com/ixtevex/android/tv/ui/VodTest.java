@@ -21,7 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubs.StubServer;
-import unnamed.AppEnv;
 import unnamed.DetailData;
 import unnamed.ProgressBinding;
 import unnamed.QuickItem;
@@ -41,8 +40,6 @@ public class VodTest {
         server = new StubServer();
         server.start();
         loadSites(server);
-        // A site of an earlier test's config keeps its key until this config's sites replace it.
-        await(() -> AppEnv.Updater.SiteRepository.getSite("stub_json").getApi().startsWith(server.base()));
     }
 
     @After

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.Start;
 import com.ixtevex.android.tv.db.AppDatabase;
+import com.ixtevex.android.tv.ui.HistoryKeepTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +40,8 @@ import java.util.function.BooleanSupplier;
 import okhttp3.Dns;
 import okhttp3.Response;
 import stubs.StubServer;
-import unnamed.AdData;
 import unnamed.AppEnv;
 import unnamed.BridgeMessage;
-import unnamed.CrashLog;
 import unnamed.DohAdapter;
 import unnamed.HttpClientFactory;
 import unnamed.NullChecks;
@@ -193,14 +192,7 @@ public class SettingsTest {
         StubServer server = new StubServer();
         server.start();
         try {
-            boolean[] loaded = {false};
-            AppEnv.Holder.instance.load(CrashLog.create(server.configUrl(), 0), new AdData() {
-                @Override
-                public void onSuccess() {
-                    loaded[0] = true;
-                }
-            });
-            await(() -> loaded[0]);
+            HistoryKeepTest.loadSites(server);
             SettingNavActivity activity = start(SettingNavActivity.class);
             activity.binding.doh.performClick();
             // The system's resolver, then the config's server.
