@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Shows the loaded weather on the simple home. */
+import com.ixtevex.android.tv.App;
+
+/** Shows the loaded weather on the simple home's weather card (RegionTask kind 27, on the main thread). */
 public final class WeatherResultCallback implements WeatherHelper.WeatherCallback {
     public final SimpleHomeFragment fragment;
 
@@ -10,6 +12,6 @@ public final class WeatherResultCallback implements WeatherHelper.WeatherCallbac
 
     @Override
     public final void onWeatherLoaded(WeatherHelper.WeatherInfo weatherInfo) {
-        SimpleHomeFragment.showWeatherInfo(fragment, weatherInfo);
+        App.post(new RegionTask(fragment, weatherInfo, 27));
     }
 }

@@ -124,6 +124,8 @@ public class WeatherTest {
         assertTrue(await(() -> text(binding.weatherTemp).equals("27°") && text(binding.day1Temp).equals("24°-29°")));
         assertEquals("101280101", SettingsManager.getString("weather_city_id", ""));
         assertEquals("广州市天河区", text(binding.weatherLocation));
+        // The card shows the condition too (RegionTask kind 27).
+        assertEquals("中雨", text(binding.weatherCondition));
         assertEquals("06-02", text(binding.day2Date));
     }
 
