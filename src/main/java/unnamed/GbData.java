@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.db.AppDatabase;
 
 import java.util.ArrayList;
@@ -66,11 +67,8 @@ public class GbData extends HistoryRecord {
         TokenHolder.ResultCallback callback = new TokenHolder.ResultCallback() {
             @Override
             public void onSuccess(List<GbData> records) {
-                for (GbData record : records) {
-                    record.cid = AppEnv.getCid();
-                    AppDatabase.get().getHistoryDao().insertOrUpdate(record);
-                }
-                listener.onLoaded(getLocalHistory());
+                // Kept in the local table in the background (RegionTask kind 15), then handed on.
+                App.execute(new RegionTask(records, (CloudSync.Callback) synced -> listener.onLoaded(getLocalHistory()), 15));
             }
 
             @Override
