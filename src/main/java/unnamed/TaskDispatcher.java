@@ -247,7 +247,7 @@ public final class TaskDispatcher implements Runnable {
                }
 
                Objects.requireNonNull(callback);
-               App.post(new TaskDispatcher(callback, "", 4));
+               App.post(new TaskRunnable7(callback, 3));
                eventBus.listener.onComplete();
             } catch (Throwable e) {
                App.post(new TaskDispatcher(callback, e, 11));
