@@ -1,15 +1,21 @@
 package unnamed;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.custom.ProgressLayout;
 
 /**
  * The filter home (home_ui 0 to 2): the home grid with the focused video's description above it.
  * walker tells that the views exist; digest shows a description (VodDetailCallback).
  */
-public final class DescriptionSink extends HomeGridFragment {
+public final class DescriptionSink extends HomeGridFragment implements VodHomePresenter.OnItemActionListener {
     public Stream stream;
     public boolean walker;
 
@@ -35,6 +41,34 @@ public final class DescriptionSink extends HomeGridFragment {
     public void bind() {
         stream = new Stream(grid, loading, blurb);
         walker = true;
+        // A card that takes the focus asks the home site for its detail, whose blurb shows above the grid.
+        grid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
+            @Override
+            public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                if (child != null && position >= 0 && position < adapter.size()) onItemFocus((QuickItem) adapter.get(position));
+            }
+        });
+    }
+
+    /** The filter home's cards show the remark too. */
+    @Override
+    public Presenter presenter() {
+        return new VodHomePresenter(this);
+    }
+
+    @Override
+    public void onItemFocus(QuickItem item) {
+        SiteConfig site = AppEnv.Updater.SiteRepository.current();
+        // Only a site with an API address answers a detail request (a spider's is a class or script).
+        if (site == null || !site.getApi().startsWith("http") || !(getActivity() instanceof HomeActivity)) return;
+        String url = Uri.parse(site.getApi()).buildUpon().appendQueryParameter("ac", "detail").appendQueryParameter("ids", item.getId()).toString();
+        new UrlRequest<String>(url).enqueue(new VodDetailCallback((HomeActivity) getActivity()));
+    }
+
+    /** A long press does nothing here. */
+    @Override
+    public boolean onBackPressed() {
+        return false;
     }
 
     public void digest(String text) {

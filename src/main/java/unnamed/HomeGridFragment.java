@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.Presenter;
 
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
@@ -34,13 +35,18 @@ public abstract class HomeGridFragment extends Fragment implements PosterPresent
     /** Maps the views onto the fragment's own binding. */
     public abstract void bind();
 
+    /** The cards' presenter: poster cards. */
+    public Presenter presenter() {
+        return new PosterPresenter(this);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_home_grid, container, false);
         loading = root.findViewById(R.id.home_loading);
         grid = root.findViewById(R.id.home_grid);
         blurb = root.findViewById(R.id.home_blurb);
-        adapter = new ArrayObjectAdapter(new PosterPresenter(this));
+        adapter = new ArrayObjectAdapter(presenter());
         grid.setNumColumns(columns());
         grid.setAdapter(new ItemBridgeAdapter(adapter));
         loading.showState(ProgressLayout.PROGRESS);

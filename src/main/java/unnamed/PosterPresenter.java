@@ -121,7 +121,7 @@ public final class PosterPresenter extends Presenter {
         if (name != null) {
           RelativeLayout root = (RelativeLayout)view;
           TypedHolder binding = new TypedHolder(root, frame, image, name, 4);
-          OvalViewHolder ovalViewHolder = new OvalViewHolder(binding, this.callback);
+          VideoItemViewHolder ovalViewHolder = new VideoItemViewHolder(binding, this.callback);
           // Oval cards size the image, held in tertiary, rather than the root.
           int[] size = this.cardSize;
           ((ShapeableImageView)binding.tertiary).getLayoutParams().width = size[0];

@@ -14,7 +14,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.json.JSONObject;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.URLEncoder;
 
@@ -22,10 +24,12 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 import stubs.StubServer;
 import unnamed.AppEnv;
 import unnamed.DanmuSearchDialog;
+import unnamed.DetailData;
 import unnamed.NullChecks;
 import unnamed.PreferenceUtils;
 import unnamed.ScanServerManager;
 import unnamed.SettingsManager;
+import unnamed.VideoListener;
 
 import static com.ixtevex.android.tv.ui.DanmakuTest.shownAt;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
@@ -144,6 +148,20 @@ public class DanmakuSearchTest {
         assertFalse(video.sender.shown);
         assertEquals(playing, video.runner.url);
         assertEquals("[第一条@1500/ffff0000/1, 顶部的@3000/ff00ff00/5]", shownAt(video.binding.danmaku, 3000).toString());
+    }
+
+    @Test
+    public void aPlayResultsDanmakuApiAddressIsMatchedToThePlayingEpisodeThroughTheSearchService() throws Exception {
+        VideoActivity video = detail.video("201");
+        await(() -> video.currentEpisode != null);
+        // The player's result for the episode names a danmaku API with a page: the search service
+        // finds this video's episode and its page is asked in the given page's place.
+        DetailData result = DetailData.parseLenient("{\"parse\":0,\"url\":" + JSONObject.quote(video.currentEpisode.url)
+                + ",\"danmaku\":" + JSONObject.quote(server.base() + "/danmu/api.json?id=8&url=http://x/1") + "}");
+        ((VideoListener) video.handler.listener).onResult(result);
+        await(() -> video.binding.danmakuView.new__3());
+        assertTrue(ShadowLog.getLogsForTag("Danmu").get(0).msg.endsWith(server.base() + "/danmu/episode.xml"));
+        assertEquals("[底部的@2500/ff0000ff/4]", shownAt(video.binding.danmakuView, 3000).toString());
     }
 
     @Test

@@ -26,6 +26,8 @@ import java.util.function.BooleanSupplier;
 import stubs.StubServer;
 import unnamed.AppEnv;
 import unnamed.CrashLog;
+import unnamed.DescriptionSink;
+import unnamed.PreferenceUtils;
 import unnamed.SettingsManager;
 
 import static org.junit.Assert.assertEquals;
@@ -116,6 +118,22 @@ public class HomeTest {
         assertEquals("", names.get(2));
         assertEquals("", names.get(4));
         assertEquals("山海之间", names.get(3));
+    }
+
+    @Test
+    public void theFilterHomesCardsShowTheirRemarkAndAFocusedCardItsBlurbFromTheSite() throws Exception {
+        PreferenceUtils.putValue("home_ui", 0);
+        PreferenceUtils.putValue("home_" + server.configUrl(), "stub_json");
+        HomeActivity activity = home();
+        DescriptionSink home = activity.filter();
+        List<View> cards = children(home.grid);
+        assertEquals("抢先版", ((TextView) cards.get(2).findViewById(R.id.remark)).getText().toString());
+        // The first card has the focus at the start; its video has no blurb.
+        await(() -> "暂无简介".contentEquals(home.blurb.getText()));
+        cards.get(1).requestFocus();
+        await(() -> "小镇夏天的故事。".contentEquals(home.blurb.getText()));
+        cards.get(2).performClick();
+        assertEquals("103", shadowOf(activity).getNextStartedActivity().getStringExtra(VideoActivity.EXTRA_ID));
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.ixtevex.android.tv.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.Start;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import com.ixtevex.android.tv.ui.activity.VodActivity;
@@ -24,11 +26,13 @@ import stubs.StubServer;
 import unnamed.DetailData;
 import unnamed.ProgressBinding;
 import unnamed.QuickItem;
+import unnamed.SettingsManager;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.loadSites;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 29: the category screen loads a category's videos from the site, page by page. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +108,19 @@ public class VodTest {
         await(() -> !activity.loading);
         assertEquals(Arrays.asList("海边的风", "城市之光"), names(activity));
         assertEquals(Arrays.asList(false, true), Arrays.asList(activity.filterItems.get(0).value.get(0).flag, activity.filterItems.get(0).value.get(1).flag));
+    }
+
+    @Test
+    public void anOvalSitesCardsLeaveTheTitlesThatTheCustomConfigHidesBlank() throws Exception {
+        SettingsManager.put("custom_config", "{\"home_hide_video\":\"海边的风\"}");
+        // The type 4 site's config gives it oval posters.
+        VodActivity activity = open("stub_t4", "{\"type_id\":\"1\",\"type_name\":\"x\"}");
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < activity.adapter.size(); i++)
+            shown.add(((TextView) activity.recycler.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name)).getText().toString());
+        assertEquals(Arrays.asList("山间小路", "", "城市之光", "山海之间"), shown);
+        activity.recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra(VideoActivity.EXTRA_ID));
     }
 
     @Test

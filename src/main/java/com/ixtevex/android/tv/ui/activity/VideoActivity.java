@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 import unnamed.ActionHolder;
 import unnamed.AppEnv;
+import unnamed.DanmuMatchTask;
 import unnamed.DanmuSearchDialog;
 import unnamed.DanmuUrlEvent;
 import unnamed.Globals;
@@ -686,9 +687,10 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         App.execute(() -> App.post(new TaskDispatcher(this, new PlayerState(event.url), 21)));
     }
 
-    /** The danmaku address that DanmuMatchTask matched (TaskDispatcher 22): loaded and shown. */
+    /** The danmaku address that DanmuMatchTask matched (TaskDispatcher 22), or any other: loaded in the background, then shown. */
     public void handleMessage(String message) {
-        driver(message);
+        binding.danmakuView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(message)) App.execute(() -> App.post(new RegionTask(this, new PlayerState(message), 23)));
     }
 
     /** Sets the adapter of a grid. */
@@ -831,10 +833,16 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         binding.partGrid.setVisibility(items == null || items.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
-    /** The danmaku of the playing episode (a file or http address): loaded in the background, then shown. */
+    /**
+     * The danmaku of the playing episode. One of the form base/id&url=page is first matched to this
+     * video's episode through the danmaku search (DanmuMatchTask), as on the second screen; any other
+     * (a file or http address) loads as it is.
+     */
     public void driver(String danmaku) {
-        binding.danmakuView.setVisibility(TextUtils.isEmpty(danmaku) ? View.GONE : View.VISIBLE);
-        if (!TextUtils.isEmpty(danmaku)) App.execute(() -> App.post(new RegionTask(this, new PlayerState(danmaku), 23)));
+        int query = danmaku == null ? -1 : danmaku.indexOf("&url=");
+        int slash = query < 0 ? -1 : danmaku.lastIndexOf('/', query);
+        if (slash < 0 || currentEpisode == null) handleMessage(danmaku);
+        else App.execute(new DanmuMatchTask(this, name, currentEpisode.label, danmaku.substring(query + 5), danmaku.substring(0, slash), danmaku.substring(slash + 1, query), 1));
     }
 
     public void loader(int size) {

@@ -31,6 +31,7 @@ import unnamed.GridPage;
 import unnamed.NameValue;
 import unnamed.NullChecks;
 import unnamed.ParamMap;
+import unnamed.PosterLayout;
 import unnamed.PosterPresenter;
 import unnamed.ProgressBinding;
 import unnamed.QuickItem;
@@ -87,8 +88,9 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     @Override
     public final void initView() {
         loading = true;
-        adapter = new ArrayObjectAdapter(new PosterPresenter(this));
         site = AppEnv.Updater.SiteRepository.getSite(getIntent().getStringExtra("key"));
+        // The cards take the site's poster style (rect, oval or list).
+        adapter = new ArrayObjectAdapter(new PosterPresenter(this, site == null ? PosterLayout.getDefault() : site.getStyle(null)));
         DetailData result = getIntent().getParcelableExtra("result");
         if (result != null && result.getVideos() != null) adapter.addAll(0, result.getVideos());
         if (result != null && !result.getClasses().isEmpty()) {
