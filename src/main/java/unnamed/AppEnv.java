@@ -17,6 +17,8 @@ public final class AppEnv {
     public static final Updater updater = Updater.INSTANCE;
 
     public CrashLog config;
+    /** The config row in use before the load under way (load), in use again when that fetch fails. */
+    public CrashLog previous;
 
     public static final class Holder {
         public static final AppEnv instance = new AppEnv();
@@ -77,6 +79,7 @@ public final class AppEnv {
 
     /** Loads this config row in the background; the callback hears the outcome on the main thread. */
     public void load(CrashLog config, AdData callback) {
+        previous = getConfig();
         this.config = config;
         App.execute(new RegionTask(this, callback, 14));
     }
@@ -90,6 +93,7 @@ public final class AppEnv {
             parseConfig(json.getAsJsonObject(), callback);
         } catch (Throwable e) {
             e.printStackTrace();
+            if (previous != null) config = previous;
             if (callback != null) App.post(new TaskDispatcher(callback, e, 11));
         }
     }
@@ -123,6 +127,7 @@ public final class AppEnv {
         CrashLog config = getConfig();
         config.setValue(object.toString());
         config.save();
+        previous = null;
         if (callback != null) App.post(new TaskRunnable7(callback, 0));
     }
 }

@@ -4,12 +4,15 @@ import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.Response;
 
 /**
  * Assertions that throw the usual exceptions, plus small helpers: corner shapes by type, shell
@@ -109,11 +112,15 @@ public final class Assertions {
 
     /**
      * The text a source address points at: fetched for http(s), read for a file path or
-     * "file://" URL, opened for "assets://". Any other address, the empty one included, throws.
+     * "file://" URL, opened for "assets://". Any other address, the empty one included, and an
+     * http answer that is no success (a 404 page) throw.
      */
     public static String toUrl(String url) throws Exception {
         if (url.startsWith("http")) {
-            return HttpClientFactory.newCall(url).execute().body().string();
+            try (Response response = HttpClientFactory.newCall(url).execute()) {
+                if (!response.isSuccessful()) throw new IOException(url + ": HTTP " + response.code());
+                return response.body().string();
+            }
         }
         if (url.startsWith("assets://")) {
             return FileUtils.readText(ContextHolder2.getContext().getAssets().open(url.substring(9)));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ixtevex.android.tv.App;
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
+
 /**
  * One class serves several callbacks; kind picks the branch and target is cast to what that branch
  * expects: 8 converts times to sample numbers of a FlacStreamMetadata, 14 is a CityPickerDialog's
@@ -30,7 +33,7 @@ public final class ContentCallbackImpl
 
     /**
      * Stores the chosen city for the weather, drops the weather cached for the earlier one and
-     * loads the new city's weather into the fragment.
+     * loads the new city's weather into the fragment and the home's top bar.
      */
     @Override
     public final void onSelected(City city) {
@@ -41,5 +44,8 @@ public final class ContentCallbackImpl
         SettingsManager.remove("weather_cache_data");
         SettingsManager.remove("weather_cache_city_id");
         WeatherHelper.fetchWeather(fragment.requireContext(), city.key, new WeatherResultCallback(fragment));
+        // The home's top bar shows the new city's weather too (RegionTask 17, as at the home's start).
+        HomeActivity home = (HomeActivity) fragment.requireActivity();
+        WeatherHelper.fetchWeather(home, city.key, weather -> App.post(new RegionTask(home, weather, 17)));
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.CollectActivity;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.custom.CustomViewPager;
@@ -19,7 +20,8 @@ import org.json.JSONObject;
  * One callback chosen by kind; target is cast to the owner of that kind.
  * 6: a site's search result reaches CollectActivity: it joins the "all" row (and the "all" page, when that
  * is made) and gets a row of its own.
- * 7: a city picked on HomeActivity becomes the weather city and the weather is loaded again.
+ * 7: a city picked on HomeActivity becomes the weather city and the weather (the panel's and the
+ * top bar's) is loaded again.
  * 9: a danmu search result is clicked: its play groups are fetched for the danmu search dialog.
  */
 public final class IndexedAction implements Observer<Object>, CityPickerDialog.CitySelectionListener, SearchResultAdapter.ItemAction {
@@ -58,6 +60,8 @@ public final class IndexedAction implements Observer<Object>, CityPickerDialog.C
         activity.binding.city.setText(activity.getWeatherLocation());
         SimpleHomeFragment home = activity.finder();
         if (home != null) WeatherHelper.fetchWeather(activity, city.key, new WeatherResultCallback(home));
+        // The top bar's mini weather too (RegionTask 17, as at the home's start).
+        WeatherHelper.fetchWeather(activity, city.key, weather -> App.post(new RegionTask(activity, weather, 17)));
     }
 
     @Override

@@ -6,9 +6,11 @@ import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.api.PythonSpiderCompatible;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
 
 import dalvik.system.DexClassLoader;
+import okhttp3.Response;
 
 /**
  * Loads the spider of a type 3 site from its api, once per site key: a Python api (.py) runs in
@@ -45,11 +47,16 @@ public final class SpiderLoader {
         return spider;
     }
 
-    /** The site's jar, fetched once into the cache and opened. */
+    /** The site's jar, fetched once into the cache (an answer that is no success is not kept) and opened. */
     public static ClassLoader loadJar(SiteConfig site) throws Exception {
         String url = site.getJar();
         File jar = FileUtils.cacheFile("jar" + File.separator + Integer.toHexString(url.hashCode()) + ".jar");
-        if (!jar.exists()) FileUtils.copy(HttpClientFactory.newCall(url).execute().body().byteStream(), jar);
+        if (!jar.exists()) {
+            try (Response response = HttpClientFactory.newCall(url).execute()) {
+                if (!response.isSuccessful()) throw new IOException(url + ": HTTP " + response.code());
+                FileUtils.copy(response.body().byteStream(), jar);
+            }
+        }
         File dex = FileUtils.cacheFile("jar" + File.separator + "dex");
         dex.mkdirs();
         return new DexClassLoader(jar.getAbsolutePath(), dex.getAbsolutePath(), null, App.instance.getClassLoader());

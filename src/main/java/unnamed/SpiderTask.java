@@ -193,6 +193,8 @@ public final class SpiderTask implements Callable {
                 }
 
                 String js = ModuleRepository.Holder.instance.load(spider.key);
+                // A script that can't be read ("", a 404 answer included) loads no spider.
+                if (js.isEmpty()) throw new IllegalStateException("No script at " + spider.key);
                 // Scripts starting with "//bb" are decoded and run as a plain script. Others run
                 // as a module, with __JS_SPIDER__ rewritten onto globalThis so the global-object
                 // lookup below finds it.

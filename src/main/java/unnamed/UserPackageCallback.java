@@ -20,10 +20,10 @@ public final class UserPackageCallback extends AdData {
   @Override
   public final void onSuccess(String packageList) {
     // A null packageList shows an empty-list toast. Otherwise the meal dialog opens in mode 1 with
-    // the user's money value.
+    // the user's money value (none when the check signed the user out).
     App.post(BackgroundTask.DEFAULT_TASK);
     if (packageList != null) {
-      final String money = activity.userInfo.getMoney();
+      final String money = activity.userInfo == null ? "" : activity.userInfo.getMoney();
       MealDialog mealDialog = new MealDialog(activity, money, packageList);
       mealDialog.config.mode = 1;
       mealDialog.show();

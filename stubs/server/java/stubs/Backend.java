@@ -139,11 +139,13 @@ public final class Backend {
             return reply(1, userData(user), "");
         }
 
+        // The package list is open to any signed request: the account page asks for it after its
+        // check has signed a refused user out.
+        if (route.equals("group/index")) return reply(1, data.getAsJsonArray("groups"), "");
         User user = null;
         for (User each : users.values()) if (each.token.equals(token)) user = each;
         if (user == null) return reply(0, null, messages.get("token").getAsString());
         if (route.equals("users/index")) return reply(1, userData(user), "");
-        if (route.equals("group/index")) return reply(1, data.getAsJsonArray("groups"), "");
         // Card activation: this service opens no card, whatever the code.
         String card = params.getOrDefault("card", "").trim();
         if (card.isEmpty()) return reply(0, null, messages.get("card_empty").getAsString());

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.google.gson.Gson;
 import com.tencent.smtt.sdk.QbSdk;
@@ -18,6 +19,8 @@ import unnamed.ContextHolder2;
 import unnamed.HttpClientFactory;
 import unnamed.NativeHolder;
 import unnamed.NullChecks;
+import unnamed.ScanServerManager;
+import unnamed.SettingsManager;
 import unnamed.WebViewInitCallback;
 import unnamed.X5InstallListener;
 
@@ -55,6 +58,10 @@ public class App extends Application implements Application.ActivityLifecycleCal
         QbSdk.PreInitCallback x5 = new WebViewInitCallback();
         QbSdk.setTbsListener(new X5InstallListener(x5));
         QbSdk.initX5Environment(this, x5);
+        // The device account's name (mark_code, which UserApi signs in with) is the device's own id.
+        if (SettingsManager.getString("mark_code", "").isEmpty()) SettingsManager.setString("mark_code", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        // The local server (pushes, casts, the settings' QR codes) listens while the app runs.
+        ScanServerManager.Holder.INSTANCE.startServer();
         ready = true;
     }
 

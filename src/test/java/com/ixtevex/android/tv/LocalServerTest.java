@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import com.ixtevex.android.tv.ui.activity.PushActivity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
@@ -11,8 +13,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -22,11 +26,14 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubs.StubServer;
 import unnamed.AppEnv;
 import unnamed.Globals;
 import unnamed.ScanServerManager;
+import unnamed.SpiderLoader;
 import unnamed.ValueTriple;
 
 import static org.junit.Assert.assertEquals;
@@ -92,11 +99,14 @@ public class LocalServerTest {
         stub.start();
         Start.serve(stub);
         AppEnv.Holder.instance.config = null;
+        // A spider an earlier test loaded under the same key reads another stand-in's address.
+        SpiderLoader.Holder.INSTANCE.spiders.clear();
         Start.start(Start.launcherIntent());
-        ScanServerManager.Holder.INSTANCE.startServer();
         // The cast names another config than the one in use: the spider config, whose sites are type 3.
         String config = stub.base() + "/spider/config.json";
-        String history = "{\"record_key\":\"stub_js@@@102\",\"vod_name\":\"cast\"}";
+        // The phone's record: its second flag's episode, 300 ms in.
+        String episode = stub.base() + "/media/sample.wav?v=102&line=2";
+        String history = "{\"record_key\":\"stub_js@@@102\",\"vod_name\":\"cast\",\"vod_flag\":\"backup\",\"episode_url\":\"" + episode + "\",\"position\":300}";
         assertEquals("200 OK", get("action?do=cast&config=" + URLEncoder.encode(config, "UTF-8") + "&history=" + URLEncoder.encode(history, "UTF-8")));
         assertEquals("500 ", get("action?do=cast&config=x&history=no"));
         Intent started = null;
@@ -112,6 +122,24 @@ public class LocalServerTest {
         assertTrue(started.getBooleanExtra(VideoActivity.EXTRA_CAST, false));
         assertEquals(config, AppEnv.Holder.instance.getConfig().getKey());
         assertEquals("stub_js", AppEnv.Updater.SiteRepository.getSite("stub_js").getKey());
+        // The TV plays the sent flag's episode from the sent position (where its play starts, as
+        // the player is watched before the detail arrives).
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, started);
+        CountDownLatch hold = new CountDownLatch(1);
+        controller.get().parser.submit(() -> hold.await(20, TimeUnit.SECONDS));
+        VideoActivity video = controller.setup().get();
+        List<Long> starts = new ArrayList<>();
+        video.walker.exo.addAnalyticsListener(new AnalyticsListener() {
+            @Override
+            public void onPlaybackStateChanged(AnalyticsListener.EventTime time, int state) {
+                starts.add(time.eventPlaybackPositionMs);
+            }
+        });
+        hold.countDown();
+        assertTrue(Start.waitFor(() -> !starts.isEmpty()));
+        assertEquals(episode, video.walker.url);
+        assertEquals("backup", video.currentFlag.label);
+        assertEquals(300, (long) starts.get(0));
     }
 
     @Test
@@ -128,7 +156,7 @@ public class LocalServerTest {
 
     @Test
     public void theQrPagesAreServedAndAnUnknownRouteIsNotFound() throws Exception {
-        openPush();
+        // The server runs from the app's start: no screen of it is open.
         assertTrue(get("?tab=2").contains("name='url'"));
         assertTrue(get("?tab=3").contains("value='setting'"));
         assertEquals("404 Not Found", get("nothing"));

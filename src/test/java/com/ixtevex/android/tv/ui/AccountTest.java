@@ -1,5 +1,6 @@
 package com.ixtevex.android.tv.ui;
 
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public class AccountTest {
         server.stop();
     }
 
-    private static String toast() {
+    static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
     }
@@ -164,5 +165,34 @@ public class AccountTest {
         server.stop();
         user.findViewById(R.id.buyVip).performClick();
         await(user::isFinishing);
+    }
+
+    @Test
+    public void atItsStartTheAppNamesTheDeviceAccountAfterTheDevicesOwnId() throws Exception {
+        server.backend.setAppApi("k3y");
+        SettingsManager.remove("mark_code");
+        Settings.Secure.putString(App.instance.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        App.instance.onCreate();
+        // The device sign-in registers that account (an empty one is refused).
+        CardActivationActivity card = (CardActivationActivity) open(CardActivationActivity.class);
+        await(() -> "设备ID: a1b2c3d4".contentEquals(card.deviceIdView.getText()));
+        assertTrue(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void aVipCheckThatTheBackendRefusesSignsOutAndOffersThePackagesUnpaid() throws Exception {
+        server.backend.setAppApi("k3y");
+        UserActivity user = (UserActivity) open(UserActivity.class);
+        // A user kept on the device whose token the backend does not know (a stale one).
+        UserSession.saveUser(AdmUser.objectFromData("{code:1,data:{userinfo:{username:'tv-device-1',token:'stale',vip:0,money:'9.00'}}}"));
+        user.show();
+        user.findViewById(R.id.buyVip).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && recycler(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        assertFalse(UserSession.isLoggedIn());
+        assertEquals("未登录", user.username.getText().toString());
+        RecyclerView packages = recycler(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(3, packages.getAdapter().getItemCount());
+        HistoryKeepTest.row(packages, 0).itemView.performClick();
+        assertEquals("支付未完成", toast());
     }
 }

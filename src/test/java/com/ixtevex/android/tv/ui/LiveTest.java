@@ -9,6 +9,7 @@ import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.db.AppDatabase;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
+import com.ixtevex.android.tv.ui.custom.CustomLiveListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,6 +146,8 @@ public class LiveTest {
     public void theControlBarsLiveButtonListsTheLivesWhoseIconsSetBootAndPassAndTheChosenOneIsRead() throws Exception {
         LiveActivity live = (LiveActivity) open(LiveActivity.class);
         await(() -> !live.player.isEmpty());
+        // The group list as shown (laid out), on the group that plays.
+        row((RecyclerView) live.binding.liveList, 0);
         // A second live of the config: the same list under another address.
         EmptyResult other = App.instance.gson.fromJson("{\"name\":\"第二直播\",\"url\":\"" + server.base() + "/live.txt?two\"}", EmptyResult.class);
         AdController.Holder.instance.getLives().add(other);
@@ -161,6 +164,18 @@ public class LiveTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // LiveActionRunner 1: the screen reads the chosen live and lists its groups.
         await(() -> !other.getGroups().isEmpty() && live.groups.size() == 2 && live.groups.get(1) == other.getGroups().get(0));
+        // Laid out again, the group list stays on the group that plays, with its channels listed.
+        row((RecyclerView) live.binding.liveList, 0);
+        assertEquals(1, ((CustomLiveListView) live.binding.liveList).getSelectedPosition());
+        assertEquals(3, live.adapter.getItemCount());
+        assertSame(live.groups.get(1), live.group);
+
+        // A live whose list answers 404: the screen says so.
+        EmptyResult missing = App.instance.gson.fromJson("{\"name\":\"无列表\",\"url\":\"" + server.base() + "/missing.txt\"}", EmptyResult.class);
+        AdController.Holder.instance.getLives().add(missing);
+        live.findViewById(R.id.control_live).performClick();
+        ((LiveChannelAdapter.ChannelViewHolder) row(dialogList(), 2)).source.textView.performClick();
+        await(() -> String.valueOf(AccountTest.toast()).endsWith("/missing.txt: HTTP 404"));
     }
 
     @Test

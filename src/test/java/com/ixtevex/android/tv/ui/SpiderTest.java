@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.fsttaf.viq.R;
 import com.github.catvod.crawler.SpiderNull;
+import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.Start;
 import com.ixtevex.android.tv.ui.activity.CollectActivity;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
@@ -27,12 +28,15 @@ import java.util.function.BooleanSupplier;
 import stubs.StubServer;
 import unnamed.AppEnv;
 import unnamed.CrashLog;
+import unnamed.FileUtils;
 import unnamed.ItemListState;
 import unnamed.PreferenceUtils;
 import unnamed.QuickItem;
+import unnamed.SiteConfig;
 import unnamed.SpiderLoader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 17: a site of type 3 whose JavaScript spider (stubs/data/spider/stub.js) is served from loopback. */
@@ -107,5 +111,13 @@ public class SpiderTest {
         assertTrue(SpiderLoader.Holder.INSTANCE.spiders.get("stub_js_down") instanceof SpiderNull);
         assertEquals(0, activity.getBinding().content.list.getAdapter().getCount());
         assertEquals(VIDEOS, names(activity.detail.getVideos()));
+    }
+
+    @Test
+    public void aJarThatAnswers404IsNotKeptAsTheJar() throws Exception {
+        String url = server.base() + "/spider/missing.jar";
+        SiteConfig site = App.instance.gson.fromJson("{\"key\":\"stub_jar\",\"type\":3,\"api\":\"csp_Stub\",\"jar\":\"" + url + "\"}", SiteConfig.class);
+        assertTrue(SpiderLoader.Holder.INSTANCE.getSpider(site) instanceof SpiderNull);
+        assertFalse(FileUtils.cacheFile("jar/" + Integer.toHexString(url.hashCode()) + ".jar").exists());
     }
 }

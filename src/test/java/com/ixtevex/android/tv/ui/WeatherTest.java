@@ -93,9 +93,9 @@ public class WeatherTest {
         throw new AssertionError(name + " not in the list: " + Start.texts(rows) + " " + ((RecyclerView) rows).getAdapter().getItemCount());
     }
 
-    /** Opens the picker from the weather panel. */
-    private static Dialog openPicker(HomeSimpleBinding binding) {
-        binding.weatherContainer.performClick();
+    /** Opens the picker from the weather panel, or another entry. */
+    private static Dialog openPicker(View entry) {
+        entry.performClick();
         ShadowLooper.idleMainLooper();
         // The picker, not another dialog the home may show at start (the config reset, a notice).
         Dialog dialog = null;
@@ -105,9 +105,9 @@ public class WeatherTest {
         return dialog;
     }
 
-    /** Opens the picker from the weather panel and chooses Guangdong, Guangzhou, Tianhe. */
-    private static void chooseGuangzhou(HomeSimpleBinding binding) {
-        Dialog dialog = openPicker(binding);
+    /** Opens the picker from the entry and chooses Guangdong, Guangzhou, Tianhe. */
+    private static void chooseGuangzhou(View entry) {
+        Dialog dialog = openPicker(entry);
         pick(dialog, R.id.rv_province, "广东省");
         pick(dialog, R.id.rv_city, "广州市");
         pick(dialog, R.id.rv_district, "天河区");
@@ -120,17 +120,19 @@ public class WeatherTest {
         // The default city (Beijing) first.
         assertTrue(await(() -> text(binding.weatherTemp).equals("31°") && text(binding.day1Temp).equals("21°-33°")));
 
-        chooseGuangzhou(binding);
+        chooseGuangzhou(binding.weatherContainer);
         assertTrue(await(() -> text(binding.weatherTemp).equals("27°") && text(binding.day1Temp).equals("24°-29°")));
         assertEquals("101280101", SettingsManager.getString("weather_city_id", ""));
         assertEquals("广州市天河区", text(binding.weatherLocation));
         assertEquals("06-02", text(binding.day2Date));
+        // The top bar's too.
+        assertTrue(await(() -> text(binding.weatherTemp.getRootView().findViewById(R.id.mini_weather_temp)).equals("27°")));
     }
 
     /** D-pad left on a district row scrolls the city list to the chosen city and focuses its row (ScrollFocusTask). */
     @Test
     public void leftOnADistrictRowFocusesTheChosenCityAgain() throws Exception {
-        Dialog dialog = openPicker(home());
+        Dialog dialog = openPicker(home().weatherContainer);
         pick(dialog, R.id.rv_province, "广东省");
         pick(dialog, R.id.rv_city, "深圳市");
         ViewGroup districts = layout(dialog).findViewById(R.id.rv_district);
@@ -144,13 +146,14 @@ public class WeatherTest {
     @Test
     public void theTopBarsMiniWeatherShowsTheChosenCitysWeatherFromTheService() throws Exception {
         SettingsManager.put("county_key", "stub-key");
-        SettingsManager.put("weather_city_id", "101280101");
-        SettingsManager.put("WEATHER_CITY_NAME", "广州");
         HomeActivity activity = (HomeActivity) Start.start(Start.launcherIntent());
         TextView temp = activity.findViewById(R.id.mini_weather_temp);
+        assertTrue(await(() -> text(temp).equals("31°")));
+        // A city chosen from the top bar's city entry shows there at once.
+        chooseGuangzhou(activity.binding.city);
         assertTrue(await(() -> text(temp).equals("27°")));
         assertEquals("中雨", text(activity.findViewById(R.id.mini_weather_condition)));
-        assertEquals("广州", text(activity.findViewById(R.id.mini_weather_location)));
+        assertEquals("广州市天河区", text(activity.findViewById(R.id.mini_weather_location)));
     }
 
     @Test
@@ -158,7 +161,7 @@ public class WeatherTest {
         SettingsManager.put("county_key", "");
         HomeSimpleBinding binding = home();
         assertTrue(await(() -> text(binding.weatherTemp).equals("32°")));
-        chooseGuangzhou(binding);
+        chooseGuangzhou(binding.weatherContainer);
         assertTrue(await(() -> text(binding.weatherTemp).equals("28°")));
         assertEquals("18°-26°", text(binding.day1Temp));
     }
@@ -181,7 +184,7 @@ public class WeatherTest {
         assertEquals("05-01", text(binding.day1Date));
 
         // Once the city changes the cache is another city's: the service's forecast comes.
-        chooseGuangzhou(binding);
+        chooseGuangzhou(binding.weatherContainer);
         assertTrue(await(() -> text(binding.day1Temp).equals("24°-29°")));
     }
 }

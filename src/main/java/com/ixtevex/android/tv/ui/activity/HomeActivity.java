@@ -254,8 +254,13 @@ public class HomeActivity extends unnamed.BindingActivity implements CustomTitle
         AppEnv.Holder.instance.load(pair.key, new CastCallback(this, pair));
     }
 
-    /** A cast of another device: its config loaded (CastCallback), its video opens. */
+    /**
+     * A cast of another device: its config loaded (CastCallback), its record becomes this config's
+     * history of the video, whose screen then plays the sent flag and episode from the sent position.
+     */
     public void onCastEvent(SourcePair pair) {
+        pair.value.cid = AppEnv.getCid();
+        pair.value.save();
         String[] key = pair.value.getKey().split("@@@", 2);
         VideoActivity.anchor(this, key[0], key.length > 1 ? key[1] : "", pair.value.getVodName(), pair.value.getVodPic(), null, false, false, true);
     }

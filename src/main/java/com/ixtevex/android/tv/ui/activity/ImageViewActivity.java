@@ -10,6 +10,7 @@ import com.fsttaf.viq.R;
 
 import unnamed.ClickListenerC;
 import unnamed.ImageLoader;
+import unnamed.PreferenceUtils;
 
 public class ImageViewActivity extends Activity {
 
@@ -17,6 +18,8 @@ public class ImageViewActivity extends Activity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        // The theme chosen in ThemeChangeActivity, as BindingActivity takes it.
+        if (PreferenceUtils.getInt2("theme_index", 0) != 0) setTheme(R.style.AppTheme_Other);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_view);
         imageView = findViewById(R.id.fullscreen_image);

@@ -30,6 +30,7 @@ import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.custom.CustomLiveListView;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -257,7 +258,12 @@ public class LiveActivity extends BindingActivity implements GestureController.G
         fetch.execute(0, () -> {
             if (live.getGroups().isEmpty()) {
                 if (live.getUrl().isEmpty()) throw new HandlerException(getString(R.string.live_empty));
-                unnamed.LiveUpdater.updateLive(live, Assertions.toUrl(live.getUrl()));
+                try {
+                    unnamed.LiveUpdater.updateLive(live, Assertions.toUrl(live.getUrl()));
+                } catch (IOException e) {
+                    // An address that answers no list (a 404 page, no server) is told on the screen.
+                    throw new HandlerException(ToastLogger.getErrorMessage(R.string.error_config_get, e));
+                }
             }
             return live;
         });
@@ -787,8 +793,9 @@ public class LiveActivity extends BindingActivity implements GestureController.G
 
         public void setItems(List items) {
             activity.groups = items;
-            clear();
-            addAll(0, items);
+            // One change of the whole list: the group that setPosition selects next stays selected
+            // (a removal of the selected row would move the selection to the first, the keep group).
+            setItems(items, null);
         }
     }
 

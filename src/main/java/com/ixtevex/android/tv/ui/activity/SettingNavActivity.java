@@ -109,10 +109,11 @@ public class SettingNavActivity extends BindingActivity implements ProxyDialogCa
         PreferenceUtils.putValue("doh", doh.dohUrl().isEmpty() ? "" : App.instance.gson.toJson(doh));
         HttpClientFactory.ClientHolder.INSTANCE.initDns(doh);
         dialog();
-        // The sites of the config in use are fetched again through the chosen resolver.
+        // The sites of the config in use are fetched again through the chosen resolver (not read
+        // back from the saved text).
         ToastLogger.showLoading(this);
         AppEnv env = AppEnv.Holder.instance;
-        env.load(env.getConfig(), new NavActivityCallback(this));
+        App.execute(() -> env.loadConfig(new NavActivityCallback(this)));
     }
 
     /** Shows each navigation row as chosen (activated) or not. */

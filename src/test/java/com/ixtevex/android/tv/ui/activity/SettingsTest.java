@@ -2,6 +2,7 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import okhttp3.Response;
 import stubs.StubServer;
 import unnamed.AppEnv;
 import unnamed.BridgeMessage;
+import unnamed.CrashLog;
 import unnamed.DohAdapter;
 import unnamed.HttpClientFactory;
 import unnamed.NullChecks;
@@ -193,6 +195,8 @@ public class SettingsTest {
         server.start();
         try {
             HistoryKeepTest.loadSites(server);
+            // The saved text of the config holds no site: only a fetch gives the sites back.
+            AppEnv.Holder.instance.getConfig().json = "{}";
             SettingNavActivity activity = start(SettingNavActivity.class);
             activity.binding.doh.performClick();
             // The system's resolver, then the config's server.
@@ -203,6 +207,7 @@ public class SettingsTest {
 
             assertEquals("Stand-in DoH", activity.binding.dohText.getText().toString());
             assertEquals(server.base() + "/dns-query", NullChecks.getDoh().dohUrl());
+            await(() -> !AppEnv.Updater.SiteRepository.sites.isEmpty() && loadingDone());
             // A name that only the stand-in's DoH server knows reaches the stand-in.
             String url = "http://stub.test:" + URI.create(server.base()).getPort() + "/config.json";
             try (Response response = HttpClientFactory.newCall(url).execute()) {
@@ -222,6 +227,23 @@ public class SettingsTest {
     }
 
     @Test
+    public void aConfigThatFailsToLoadLeavesTheOneInUse() throws Exception {
+        StubServer server = new StubServer();
+        server.start();
+        try {
+            HistoryKeepTest.loadSites(server);
+            SettingActivity activity = start(SettingActivity.class);
+            activity.onResult(CrashLog.of(server.base() + "/missing.json", 0));
+            await(SettingsTest::loadingDone);
+            activity.refresh();
+            assertEquals(server.configUrl(), activity.binding.vodText.getText().toString());
+            assertFalse(AppEnv.Updater.SiteRepository.sites.isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void theOtherThemeChosenAppliesToTheNextScreen() throws Exception {
         ThemeChangeActivity themes = start(ThemeChangeActivity.class);
         themes.binding.themeOther.performClick();
@@ -230,8 +252,11 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
 
         TypedValue background = new TypedValue();
-        start(SettingActivity.class).getTheme().resolveAttribute(android.R.attr.windowBackground, background, true);
+        SettingActivity settings = start(SettingActivity.class);
+        settings.getTheme().resolveAttribute(android.R.attr.windowBackground, background, true);
         assertEquals(themes.getColor(R.color.background_other), background.data);
+        // The screen's own root shows it too.
+        assertEquals(themes.getColor(R.color.background_other), ((ColorDrawable) settings.binding.root.getBackground()).getColor());
     }
 
     @Test
