@@ -142,25 +142,25 @@ public final class CardDialog implements DialogInterface.OnDismissListener {
 
     // The int argument selects the handler's behavior, and the mapping from buttons to handlers is
     // not in digit order.
-    binding.number0.setOnClickListener(new KeypadClickListener(this, 3));
+    binding.number0.setOnClickListener(new ActionClickListener(this, 1));
 
-    binding.number3.setOnClickListener(new KeypadClickListener(this, 3));
+    binding.number3.setOnClickListener(new ActionClickListener(this, 1));
 
     binding.number1.setOnClickListener(new KeypadClickListener(this, 2));
 
-    binding.number2.setOnClickListener(new KeypadClickListener(this, 4));
+    binding.number2.setOnClickListener(new ActionClickListener(this, 2));
 
-    binding.number4.setOnClickListener(new KeypadClickListener(this, 4));
+    binding.number4.setOnClickListener(new ActionClickListener(this, 2));
 
     binding.number5.setOnClickListener(new KeypadClickListener(this, 3));
 
-    binding.number6.setOnClickListener(new KeypadClickListener(this, 5));
+    binding.number6.setOnClickListener(new ActionClickListener(this, 3));
 
-    binding.number7.setOnClickListener(new KeypadClickListener(this, 5));
+    binding.number7.setOnClickListener(new ActionClickListener(this, 3));
 
-    binding.number8.setOnClickListener(new KeypadClickListener(this, 2));
+    binding.number8.setOnClickListener(new ActionClickListener(this, 0));
 
-    binding.number9.setOnClickListener(new KeypadClickListener(this, 2));
+    binding.number9.setOnClickListener(new ActionClickListener(this, 0));
   }
 
   public final void appendDigit(View v) {

@@ -1,14 +1,12 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.custom.CustomRecyclerView;
 import com.tencent.smtt.sdk.WebView;
@@ -20,7 +18,7 @@ import java.util.List;
  * the one in use focused (state.position). Choosing one loads it as the home's start-up does. Back
  * first hides the web page when one is shown (WebViewBackKeyListener).
  */
-public final class HomeDialog {
+public final class HomeDialog implements ConfigAdapter.Listener {
     public static final class Config {
         public int type;
     }
@@ -53,26 +51,11 @@ public final class HomeDialog {
         }
         CustomRecyclerView list = new CustomRecyclerView(activity, null);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                TextView text = new TextView(parent.getContext());
-                text.setFocusable(true);
-                return new RecyclerView.ViewHolder(text) {};
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                CrashLog item = items.get(position);
-                ((TextView) holder.itemView).setText(item.getName() == null || item.getName().isEmpty() ? item.getKey() : item.getName());
-                holder.itemView.setOnClickListener(v -> choose(item));
-            }
-
-            @Override
-            public int getItemCount() {
-                return items.size();
-            }
-        });
+        // The rows are the first commit's ConfigAdapter (adapter_config): a config's name (its
+        // address when it has none) and, while custom_depot is on, its delete icon.
+        ConfigAdapter adapter = new ConfigAdapter(this);
+        adapter.items = SiteEntry.parseList(App.instance.gson.toJson(items));
+        list.setAdapter(adapter);
         WebView web = new WebView(activity);
         web.setWebViewClient(new WebClient());
         web.setVisibility(View.GONE);
@@ -88,8 +71,9 @@ public final class HomeDialog {
         list.post(new DispatchRunnable5(this, 3));
     }
 
-    public void choose(CrashLog config) {
+    @Override
+    public void onItemClick(SiteEntry item) {
         dialog.dismiss();
-        AppEnv.Holder.instance.load(config, new HomeStartupHandler(activity, ""));
+        AppEnv.Holder.instance.load(CrashLog.of(item.getDisplayUrl(), config.type), new HomeStartupHandler(activity, ""));
     }
 }

@@ -31,7 +31,7 @@ public final class HomeStartupHandler extends AdData {
             dialog.dialog.getWindow().setDimAmount(0.0F);
             dialog.dialog.show();
             ((TextView) dialog.binding.manager).setOnClickListener(new ClickListenerC(dialog, 13));
-            ((TextView) dialog.binding.active).setOnClickListener(new ClickListenerA(dialog, 15));
+            ((TextView) dialog.binding.active).setOnClickListener(new ActionClickListener(dialog, 15));
         }
 
         ProgressLayout progress;

@@ -39,12 +39,16 @@ public final class ItemClickHandler implements View.OnClickListener {
             }
             case 2: {
                 if (owner instanceof SelectableAdapter) {
-                    // The site row toggles the flag of the list's mode: 1 search (source), 2 permit.
+                    // The site row toggles the flag of the list's mode: 1 search (source), 2 permit;
+                    // in the plain list (mode 0) the site goes to the list's listener.
                     SelectableAdapter adapter = (SelectableAdapter) owner;
                     SiteConfig site = (SiteConfig) item;
                     if (adapter.selectionMode == 1) site.setSource(!site.source());
                     if (adapter.selectionMode == 2) site.setPermit(!site.permit());
-                    if (adapter.selectionMode == 0) return;
+                    if (adapter.selectionMode == 0) {
+                        adapter.listener.onItemClick(site);
+                        return;
+                    }
                     site.strict();
                     adapter.notifyItemChanged(position);
                     return;

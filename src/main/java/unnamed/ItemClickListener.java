@@ -29,12 +29,13 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 1: {
-                // The delete icon of a config row drops that config from the list.
+                // The delete icon of a config row drops that config from the list and the store.
                 ConfigAdapter adapter = (ConfigAdapter) owner;
                 int position = adapter.items.indexOf(item);
                 if (position < 0) return;
                 adapter.items.remove(position);
                 adapter.notifyItemRemoved(position);
+                CrashLog.delete(((SiteEntry) item).getDisplayUrl());
                 return;
             }
             case 2: {

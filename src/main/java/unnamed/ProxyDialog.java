@@ -89,7 +89,7 @@ public final class ProxyDialog implements DialogInterface.OnDismissListener {
         this.binding.info.setText(Dimens.getFormattedString(R.string.push_info, ScanServerManager.Holder.INSTANCE.buildUrl(false)).replace("，", "\n"));
         Globals.getEventBus().register(this);
         this.binding.positive.setOnClickListener(new ClickListenerC(this, 12));
-        this.binding.negative.setOnClickListener(new ClickListenerA(this, 14));
+        this.binding.negative.setOnClickListener(new ActionClickListener(this, 14));
         ((CustomEditText) this.binding.text).addTextChangedListener(new ProxyTextWatcher(this));
         ((CustomEditText) this.binding.text).setOnEditorActionListener(new SearchEditorActionListener(this, 2));
     }

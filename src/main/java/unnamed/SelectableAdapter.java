@@ -89,6 +89,8 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
    }
 
    public interface SelectionListener {
+      /** A row of the plain list (mode 0) was chosen. */
+      void onItemClick(SiteConfig site);
    }
 
    public static final class ViewHolder extends RecyclerView.ViewHolder {

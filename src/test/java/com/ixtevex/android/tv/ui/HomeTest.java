@@ -8,7 +8,10 @@ import android.widget.TextView;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.Start;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
+import com.ixtevex.android.tv.ui.activity.SettingsTest;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,7 +29,11 @@ import java.util.function.BooleanSupplier;
 
 import stubs.StubServer;
 import unnamed.AppEnv;
+import unnamed.ConfigAdapter;
 import unnamed.CrashLog;
+import unnamed.PreferenceUtils;
+import unnamed.SelectableAdapter;
+import unnamed.SiteEntry;
 import unnamed.SettingsManager;
 
 import static org.junit.Assert.assertEquals;
@@ -116,6 +124,42 @@ public class HomeTest {
         assertEquals("", names.get(2));
         assertEquals("", names.get(4));
         assertEquals("山海之间", names.get(3));
+    }
+
+    /** The config button lists the configs used before in ConfigAdapter's rows; a row loads its config. */
+    @Test
+    public void aRowOfTheConfigListLoadsThatConfig() throws Exception {
+        HomeActivity activity = home();
+        String spider = server.base() + "/spider/config.json";
+        CrashLog.create(spider, 0).save();
+        activity.binding.config.performClick();
+        RecyclerView list = SettingsTest.dialogList();
+        List<SiteEntry> items = ((ConfigAdapter) list.getAdapter()).items;
+        int index = 0;
+        while (!spider.equals(items.get(index).getDisplayName())) index++;
+        list.scrollToPosition(index);
+        ShadowLooper.idleMainLooper();
+        View row = list.findViewHolderForAdapterPosition(index).itemView;
+        // Without custom_depot (a VIP switch) no row can be deleted.
+        assertEquals(View.GONE, row.findViewById(R.id.delete).getVisibility());
+        row.findViewById(R.id.text).performClick();
+        await(() -> spider.equals(AppEnv.getDefaultSourceKey()));
+    }
+
+    /** The home menu's site entry lists the sites in SelectableAdapter's rows; a row becomes the home site. */
+    @Test
+    public void aRowOfTheHomeMenusSiteListBecomesTheHomeSite() throws Exception {
+        HomeActivity activity = home();
+        activity.binding.menu.performClick();
+        SettingsTest.dialogList().findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView list = SettingsTest.dialogList();
+        assertTrue(list.getAdapter() instanceof SelectableAdapter);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.check).getVisibility());
+        row.performClick();
+        assertEquals("stub_json", AppEnv.Updater.SiteRepository.current().getKey());
+        assertEquals("stub_json", PreferenceUtils.getStringOrEmpty("home_" + AppEnv.getDefaultSourceKey()));
     }
 
     @Test
