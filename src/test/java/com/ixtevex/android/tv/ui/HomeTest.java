@@ -129,21 +129,39 @@ public class HomeTest {
     /** The config button lists the configs used before in ConfigAdapter's rows; a row loads its config. */
     @Test
     public void aRowOfTheConfigListLoadsThatConfig() throws Exception {
-        HomeActivity activity = home();
         String spider = server.base() + "/spider/config.json";
-        CrashLog.create(spider, 0).save();
-        activity.binding.config.performClick();
-        RecyclerView list = SettingsTest.dialogList();
-        List<SiteEntry> items = ((ConfigAdapter) list.getAdapter()).items;
-        int index = 0;
-        while (!spider.equals(items.get(index).getDisplayName())) index++;
-        list.scrollToPosition(index);
-        ShadowLooper.idleMainLooper();
-        View row = list.findViewHolderForAdapterPosition(index).itemView;
+        View row = configRow(spider);
         // Without custom_depot (a VIP switch) no row can be deleted.
         assertEquals(View.GONE, row.findViewById(R.id.delete).getVisibility());
         row.findViewById(R.id.text).performClick();
         await(() -> spider.equals(AppEnv.getDefaultSourceKey()));
+    }
+
+    /** With custom_depot on, a row's delete icon drops its config from the list and the store. */
+    @Test
+    public void withCustomDepotOnTheDeleteIconDropsTheConfig() throws Exception {
+        SettingsManager.put("custom_config", "{\"custom_depot\":\"开启\"}");
+        String spider = server.base() + "/spider/config.json";
+        View delete = configRow(spider).findViewById(R.id.delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        for (SiteEntry item : ((ConfigAdapter) SettingsTest.dialogList().getAdapter()).items)
+            assertFalse(spider.equals(item.getDisplayUrl()));
+        for (CrashLog config : CrashLog.listByType(0)) assertFalse(spider.equals(config.getKey()));
+    }
+
+    /** Opens the home's config list with one more config saved; the row of that config, laid out. */
+    private static View configRow(String url) throws Exception {
+        HomeActivity activity = home();
+        CrashLog.create(url, 0).save();
+        activity.binding.config.performClick();
+        RecyclerView list = SettingsTest.dialogList();
+        List<SiteEntry> items = ((ConfigAdapter) list.getAdapter()).items;
+        int index = 0;
+        while (!url.equals(items.get(index).getDisplayUrl())) index++;
+        list.scrollToPosition(index);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(index).itemView;
     }
 
     /** The home menu's site entry lists the sites in SelectableAdapter's rows; a row becomes the home site. */
