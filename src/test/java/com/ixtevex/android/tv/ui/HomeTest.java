@@ -8,7 +8,10 @@ import android.widget.TextView;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.Start;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
+import com.ixtevex.android.tv.ui.activity.SettingsTest;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,9 +29,12 @@ import java.util.function.BooleanSupplier;
 
 import stubs.StubServer;
 import unnamed.AppEnv;
+import unnamed.ConfigAdapter;
 import unnamed.CrashLog;
 import unnamed.DescriptionSink;
 import unnamed.PreferenceUtils;
+import unnamed.SelectableAdapter;
+import unnamed.SiteEntry;
 import unnamed.SettingsManager;
 
 import static org.junit.Assert.assertEquals;
@@ -118,6 +125,60 @@ public class HomeTest {
         assertEquals("", names.get(2));
         assertEquals("", names.get(4));
         assertEquals("山海之间", names.get(3));
+    }
+
+    /** The config button lists the configs used before in ConfigAdapter's rows; a row loads its config. */
+    @Test
+    public void aRowOfTheConfigListLoadsThatConfig() throws Exception {
+        String spider = server.base() + "/spider/config.json";
+        View row = configRow(spider);
+        // Without custom_depot (a VIP switch) no row can be deleted.
+        assertEquals(View.GONE, row.findViewById(R.id.delete).getVisibility());
+        row.findViewById(R.id.text).performClick();
+        await(() -> spider.equals(AppEnv.getDefaultSourceKey()));
+    }
+
+    /** With custom_depot on, a row's delete icon drops its config from the list and the store. */
+    @Test
+    public void withCustomDepotOnTheDeleteIconDropsTheConfig() throws Exception {
+        SettingsManager.put("custom_config", "{\"custom_depot\":\"开启\"}");
+        String spider = server.base() + "/spider/config.json";
+        View delete = configRow(spider).findViewById(R.id.delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        for (SiteEntry item : ((ConfigAdapter) SettingsTest.dialogList().getAdapter()).items)
+            assertFalse(spider.equals(item.getDisplayUrl()));
+        for (CrashLog config : CrashLog.listByType(0)) assertFalse(spider.equals(config.getKey()));
+    }
+
+    /** Opens the home's config list with one more config saved; the row of that config, laid out. */
+    private static View configRow(String url) throws Exception {
+        HomeActivity activity = home();
+        CrashLog.create(url, 0).save();
+        activity.binding.config.performClick();
+        RecyclerView list = SettingsTest.dialogList();
+        List<SiteEntry> items = ((ConfigAdapter) list.getAdapter()).items;
+        int index = 0;
+        while (!url.equals(items.get(index).getDisplayUrl())) index++;
+        list.scrollToPosition(index);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    /** The home menu's site entry lists the sites in SelectableAdapter's rows; a row becomes the home site. */
+    @Test
+    public void aRowOfTheHomeMenusSiteListBecomesTheHomeSite() throws Exception {
+        HomeActivity activity = home();
+        activity.binding.menu.performClick();
+        SettingsTest.dialogList().findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView list = SettingsTest.dialogList();
+        assertTrue(list.getAdapter() instanceof SelectableAdapter);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.check).getVisibility());
+        row.performClick();
+        assertEquals("stub_json", AppEnv.Updater.SiteRepository.current().getKey());
+        assertEquals("stub_json", PreferenceUtils.getStringOrEmpty("home_" + AppEnv.getDefaultSourceKey()));
     }
 
     @Test
