@@ -169,6 +169,8 @@ public final class QuickItem implements Parcelable {
     @Commit
     private void commit() {
         if (plays == null) return;
+        // An empty <dd> is a flag without episodes, which the detail leaves out.
+        plays.replaceAll((flag, urls) -> urls == null ? "" : urls);
         playFrom = TextUtils.join("$$$", plays.keySet());
         playUrl = TextUtils.join("$$$", plays.values());
     }

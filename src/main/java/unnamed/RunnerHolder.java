@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,7 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.ui.PlayerView;
 
 import com.fsttaf.viq.R;
@@ -56,6 +58,8 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
     public int decode;
     /** The parse job of the result that plays, when it needs one. */
     public DetailController parser;
+    /** Goes on to the next episode at the ending of the one that plays, when its record gives one. */
+    public PlayerMessage ending;
 
     public RunnerHolder(Activity activity) {
         this.activity = activity;
@@ -171,24 +175,27 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         return activity instanceof VideoActivity ? ((VideoActivity) activity).sender : activity instanceof Video1Activity ? ((Video1Activity) activity).history : null;
     }
 
-    /** Where the episode that plays was left: the position of its history record, else 0. */
+    /** Where the episode that plays was left: the position of its history record, at least its opening; else 0. */
     private long resume() {
         GbData record = record();
-        return record == null ? 0 : record.getPosition();
+        return record == null ? 0 : Math.max(record.getPosition(), record.getOpening());
     }
 
-    /** Leaving the screen keeps the position in the history record, from where it plays again. */
+    /** Leaving the screen keeps the position (the start, for an ended episode) and the duration in the history record. */
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
         GbData record = record();
         if (record == null || visual()) return;
-        record.setPosition(exo.getCurrentPosition());
+        record.setPosition(exo.getPlaybackState() == Player.STATE_ENDED ? 0 : exo.getCurrentPosition());
+        record.setDuration(Math.max(0, string()));
         GbData.update(record);
     }
 
     /** Plays address from position through MediaSourceHelper's source. */
     public void start(String address, long position) {
         this.url = address;
+        if (ending != null) ending.cancel();
+        ending = null;
         exo.setMediaSource(MediaSourceHelper.createMediaSource(new HashMap<>(headers), address, format, new ArrayList<>(subs), subtitle, null, -1), position);
         exo.prepare();
         exo.setPlayWhenReady(true);
@@ -299,11 +306,23 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         else if (activity instanceof VideoActivity) ((VideoActivity) activity).prompt(text);
     }
 
+    /** An episode played to its end (a looped one never ends), or to the ending its record gives, goes on to the next. */
     @Override
     public void onPlaybackStateChanged(int state) {
+        if (state == Player.STATE_ENDED) next();
         if (state != Player.STATE_READY) return;
         if (activity instanceof Video1Activity) ((Video1Activity) activity).sprite();
         else if (activity instanceof VideoActivity) ((VideoActivity) activity).updateArtwork();
+        GbData record = record();
+        if (ending == null && record != null && record.getEnding() > 0 && string() > record.getEnding())
+            ending = exo.createMessage((type, payload) -> next()).setLooper(Looper.getMainLooper()).setPosition(string() - record.getEnding()).send();
+    }
+
+    /** Plays the screen's next episode, if any, unless the episode loops. */
+    public void next() {
+        if (exo.getRepeatMode() != Player.REPEAT_MODE_OFF) return;
+        if (activity instanceof Video1Activity) ((Video1Activity) activity).engine();
+        else if (activity instanceof VideoActivity) ((VideoActivity) activity).next();
     }
 
     /** After a seek the screen's danmaku follows the player's new position (DispatchRunnable6 kind 18). */

@@ -134,6 +134,8 @@ public class DanmakuSearchTest {
         Video1Activity video = (Video1Activity) HistoryKeepTest.next(detail.from);
         await(() -> video.currentEpisode != null && !video.runner.url.isEmpty());
         String playing = video.runner.url;
+        // Paused, so that it does not end and go on to the next episode meanwhile.
+        video.runner.exo.setPlayWhenReady(false);
         video.binding.ensure.danmakuButton.performLongClick();
         assertTrue(video.sender.shown);
         assertEquals("山城往事", video.sender.binding.searchInput.getText().toString());

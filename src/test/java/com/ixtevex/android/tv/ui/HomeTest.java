@@ -1,5 +1,7 @@
 package com.ixtevex.android.tv.ui;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.Start;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
+import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import org.junit.AfterClass;
@@ -26,10 +29,12 @@ import java.util.function.BooleanSupplier;
 import stubs.StubServer;
 import unnamed.AppEnv;
 import unnamed.CrashLog;
+import unnamed.PreferenceUtils;
 import unnamed.SettingsManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,9 +69,7 @@ public class HomeTest {
     private static HomeActivity home() throws Exception {
         HomeActivity activity = (HomeActivity) Start.start(Start.launcherIntent());
         await(() -> activity.detail != null);
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1280, 2000);
+        layOut(activity, 2000);
         return activity;
     }
 
@@ -105,6 +108,40 @@ public class HomeTest {
         assertEquals("一条通往山顶的小路。", video.binding.contentView.getText().toString());
         assertEquals("张三,李四", video.binding.actorView.getText().toString());
         assertEquals(media, video.walker.exo.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void aSeriesCardShowsItsEpisodeRowWhoseButtonFocusesThePlayingEpisodeAndAnEndedEpisodeGoesOnOnBothScreens() throws Exception {
+        HomeActivity activity = home();
+        String media = server.base() + "/media/sample.wav?v=201&e=";
+        children(activity.finder().binding.recycler).get(5).performClick();
+        VideoActivity video = (VideoActivity) Start.start(shadowOf(activity).getNextStartedActivity());
+        assertTrue(Start.waitFor(() -> video.currentEpisode != null));
+        video.walker.exo.setPlayWhenReady(false);
+        layOut(video, 720);
+        assertTrue(video.binding.flagGrid.getHeight() > 0 && video.binding.episodeGrid.getHeight() > 0);
+        video.binding.overlayControl.episodesButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(video.binding.episodeGrid.getLayoutManager().findViewByPosition(0).isFocused());
+        video.walker.exo.play();
+        assertTrue(VideoDetailTest.play(() -> (media + 2).equals(video.walker.url)));
+        video.finish();
+
+        PreferenceUtils.putValue("player_ui", 1);
+        layOut(activity, 2000);
+        children(activity.finder().binding.recycler).get(5).performClick();
+        Video1Activity video1 = (Video1Activity) Start.start(shadowOf(activity).getNextStartedActivity());
+        assertTrue(Start.waitFor(() -> video1.currentEpisode != null));
+        layOut(video1, 720);
+        assertTrue(video1.binding.episodeGrid.getHeight() > 0);
+        assertTrue(VideoDetailTest.play(() -> (media + 3).equals(video1.runner.url)));
+    }
+
+    /** Lays the screen out at 1280 by height, so that every card or row of it is bound. */
+    private static void layOut(Activity activity, int height) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, height);
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.GbData;
@@ -23,6 +24,7 @@ import unnamed.PreferenceUtils;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The player overlay of the video screen: a key opens it, its controls act on the playing video, and it hides again. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,33 @@ public class PlayerOverlayTest {
         // Five seconds without a key, and HideViewTask hides it.
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    @Test
+    public void okOnThePausedPlayerOpensTheOverlayWhoseControlsShowTheirValuesAndWhoseSeekBarSeeksThePlayer() throws Exception {
+        GbData.delete("stub_json@@@101");
+        VideoActivity video = detail.video("101");
+        await(() -> detail.media("v=101").equals(video.walker.url));
+        video.walker.exo.setPlayWhenReady(false);
+        for (int i = 0; i < 400 && video.walker.exo.getPlaybackState() != Player.STATE_READY; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        // The player itself takes the focus (media3's controller, which a pause shows, is not in use).
+        assertTrue(video.binding.playerView.requestFocus());
+        assertTrue(video.binding.playerView.isFocused());
+        video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        OverlayController control = video.binding.overlayControl;
+        assertEquals(View.VISIBLE, control.getRoot().getVisibility());
+        assertEquals("[1.00, " + NullChecks.daemon() + ", 00:00, 00:00]", Arrays.asList(control.speedControl.getText().toString(), control.textControl.getText().toString(), control.openingControl.getText().toString(), control.endingControl.getText().toString()).toString());
+
+        video.walker.exo.seekTo(300);
+        control.seekView.refresh();
+        assertEquals(500, control.seekView.seekBar.getMax());
+        assertEquals(300, control.seekView.seekBar.getProgress());
+        // Left on the bar goes back ten seconds: to the start.
+        control.seekView.seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertEquals(0, video.walker.exo.getCurrentPosition());
     }
 
     @Test

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.Start;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
 import com.ixtevex.android.tv.ui.activity.KeepActivity;
@@ -14,6 +17,7 @@ import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import com.ixtevex.android.tv.ui.custom.ProgressLayout;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,15 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import stubs.StubServer;
 import unnamed.AppEnv;
+import unnamed.DetailData;
 import unnamed.FlagItem;
 import unnamed.GbData;
 import unnamed.LinkItem;
@@ -73,6 +80,15 @@ public class VideoDetailTest {
 
     public String media(String query) {
         return server.base() + "/media/sample.wav?" + query;
+    }
+
+    /** Runs the main looper with its clock, so that the player plays on, until condition holds, at most 20 s; tells whether it holds. */
+    public static boolean play(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
     }
 
     @Test
@@ -177,6 +193,53 @@ public class VideoDetailTest {
     }
 
     @Test
+    public void anEpisodeStartsAtTheOpeningAndArmsItsEndingAndTheLastOneLeftEndedStartsAgainWithItsDurationKept() throws Exception {
+        GbData.delete("stub_json@@@202");
+        VideoActivity.anchor(from, "stub_json", "202", null, null, null, false, false, false);
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        VideoActivity video = controller.get();
+        await(() -> media("v=202&e=1").equals(video.walker.url));
+        video.walker.exo.setPlayWhenReady(false);
+        video.suffix(100);
+        video.slider(200);
+        List<Long> starts = new ArrayList<>();
+        video.walker.exo.addAnalyticsListener(new AnalyticsListener() {
+            @Override
+            public void onMediaItemTransition(@NonNull EventTime time, MediaItem item, int reason) {
+                starts.add(time.eventPlaybackPositionMs);
+            }
+        });
+        row(video.binding.episodeGrid, 1).itemView.performClick();
+        await(() -> !starts.isEmpty());
+        assertEquals(media("v=202&e=2"), video.walker.url);
+        assertEquals(100, (long) starts.get(0));
+        // Once its length is known, the ending (200 ms before its end of 500) waits at 300 to play the next one.
+        assertTrue(play(() -> video.walker.ending != null));
+        assertEquals(300, video.walker.ending.getPositionMs());
+        // The last episode plays to its end; left there, it is kept to start again.
+        assertTrue(play(() -> video.walker.exo.getPlaybackState() == Player.STATE_ENDED));
+        video.finish();
+        controller.pause().stop().destroy();
+        assertEquals(0, GbData.find("stub_json@@@202").getPosition());
+        assertEquals(500, GbData.find("stub_json@@@202").getDuration());
+    }
+
+    @Test
+    public void aPlaybackErrorOfVideo1ShowsItsOwnTextUntilAnotherEpisodePlays() throws Exception {
+        GbData.delete("stub_json@@@202");
+        Video1Activity.start(from, "stub_json", "202", "山城往事", null);
+        Video1Activity video = (Video1Activity) HistoryKeepTest.next(from);
+        await(() -> video.currentEpisode != null);
+        video.runner.exo.setPlayWhenReady(false);
+        video.onLinkSelected(LinkItem.fromUrl("other", "file:///missing.wav"));
+        assertTrue(play(() -> video.binding.emptyView.getVisibility() == View.VISIBLE));
+        assertEquals("ERROR_CODE_IO_FILE_NOT_FOUND", video.binding.emptyView.getText().toString());
+        video.engine();
+        assertEquals(View.GONE, video.binding.emptyView.getVisibility());
+        assertEquals(media("v=202&e=2"), video.currentEpisode.url);
+    }
+
+    @Test
     public void aLinkThatTheParseFindsNothingForShowsTheParseError() throws Exception {
         AppEnv.Updater.SiteRepository.save(SourceItem.ofTypeAndUrl(1, server.base() + "/parse?url="));
         VideoActivity video = video("101");
@@ -200,6 +263,12 @@ public class VideoDetailTest {
         FlagItem unnamed = FlagItem.parse("", "http://z/1").get(0);
         assertEquals("", unnamed.label);
         assertEquals("http://z/1", unnamed.fallbackName());
+        // An XML site's empty play entry is a flag without episodes.
+        String xml = "<rss><list><video><id>1</id><dl><dd flag=\"a\"></dd><dd flag=\"b\">第1集$http://x/1</dd></dl></video></list></rss>";
+        JSONObject vod = VideoActivity.firstVod("{\"list\":" + App.gsonHolder.gson.toJson(DetailData.parseByMode(0, xml).getVideos()) + "}");
+        flags = FlagItem.parse(vod.optString("vod_play_from"), vod.optString("vod_play_url"));
+        assertEquals(1, flags.size());
+        assertEquals("b", flags.get(0).label);
     }
 
     @Test

@@ -336,6 +336,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         if (vod != null) flagItems.addAll(FlagItem.parse(vod.optString("vod_play_from"), vod.optString("vod_play_url")));
         if (vod == null || flagItems.isEmpty()) {
             binding.root.showState(ProgressLayout.EMPTY);
+            binding.emptyView.setText(R.string.error_detail);
             binding.emptyView.setVisibility(View.VISIBLE);
             ToastLogger.show(getString(R.string.error_detail));
             return;
@@ -454,6 +455,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     /** Plays the current episode: its play URL goes to the player. */
     public void router() {
         if (currentEpisode == null) return;
+        string();
         search();
         runner.play(site, currentEpisode.url, true);
     }
@@ -696,7 +698,9 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     /** Shows a message. */
     public void policy(String message, boolean error) {
         ToastLogger.show(message);
-        if (error) binding.emptyView.setVisibility(View.VISIBLE);
+        if (!error) return;
+        binding.emptyView.setText(message);
+        binding.emptyView.setVisibility(View.VISIBLE);
     }
 
     /** Plays the episode at index of the current flag. */

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -68,6 +69,7 @@ import unnamed.FlagPresenter;
 import unnamed.FocusRunnable;
 import unnamed.HideViewTask;
 import unnamed.InputDialog;
+import unnamed.ItemClickSpan;
 import unnamed.GbData;
 import unnamed.ArtworkLoadCallback;
 import unnamed.ImageLoader;
@@ -384,6 +386,10 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
             if (sender != null) sender.setSpeed(walker.tensor());
         });
         control.speedControl.setOnLongClickListener(new VideoLongClickListener3(this, 0));
+        // The speed and text size controls start with their values; the seek bar follows the player.
+        control.speedControl.setText(walker.setSpeed(walker.tensor()));
+        control.textControl.setText(String.valueOf(NullChecks.daemon()));
+        control.seekView.setPlayer(new PlayerRender(getPlayerView()));
         control.openingControl.setOnLongClickListener(new VideoLongClickListener3(this, 1));
         // Their D-pad keys (VideoListener): down on the text lowers the text size, down on the opening
         // and up on the ending move the parts to skip.
@@ -474,8 +480,9 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         binding.siteView.setText(site == null ? "" : site.getName());
         binding.yearView.setText(vod.optString("vod_year"));
         binding.typeView.setText(vod.optString("type_name"));
-        binding.actorView.setText(vod.optString("vod_actor"));
-        binding.directorView.setText(vod.optString("vod_director"));
+        // Their links ([a=cr:{..}/]name[/a]) show as their names.
+        binding.actorView.setText(ItemClickSpan.LINK.matcher(vod.optString("vod_actor")).replaceAll("$2"));
+        binding.directorView.setText(ItemClickSpan.LINK.matcher(vod.optString("vod_director")).replaceAll("$2"));
         binding.remarkView.setText(vod.optString("vod_remarks"));
         binding.contentView.setText(vod.optString("vod_content").trim());
         ImageLoader.load(name, pic, binding.posterView);
@@ -528,6 +535,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         // D-pad down from the overlay's episodes button goes to this episode (its number, from 1).
         binding.overlayControl.episodesButton.setOnKeyListener(new VideoKeyListener(this, linker() + 1));
         saveHistory();
+        parts();
         bundle.post(new TaskRunner(this, site, episode.url, 4));
     }
 
@@ -662,6 +670,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         if (sender == null) return;
         sender.setOpening(opening);
         GbData.update(sender);
+        parts();
     }
 
     /** The ending of this video to skip, in ms. */
@@ -669,6 +678,13 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         if (sender == null) return;
         sender.setEnding(ending);
         GbData.update(sender);
+        parts();
+    }
+
+    /** Shows the opening and ending of the history record on the overlay's controls (mm:ss). */
+    public void parts() {
+        binding.overlayControl.openingControl.setText(DateUtils.formatElapsedTime(sender.getOpening() / 1000));
+        binding.overlayControl.endingControl.setText(DateUtils.formatElapsedTime(sender.getEnding() / 1000));
     }
 
     /** Plays a linked address as the current episode's replacement. */
