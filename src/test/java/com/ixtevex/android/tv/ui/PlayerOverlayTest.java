@@ -67,14 +67,7 @@ public class PlayerOverlayTest {
 
     @Test
     public void okOnThePausedPlayerOpensTheOverlayWhoseControlsShowTheirValuesAndWhoseSeekBarSeeksThePlayer() throws Exception {
-        GbData.delete("stub_json@@@101");
-        VideoActivity video = detail.video("101");
-        await(() -> detail.media("v=101").equals(video.walker.url));
-        video.walker.exo.setPlayWhenReady(false);
-        for (int i = 0; i < 400 && video.walker.exo.getPlaybackState() != Player.STATE_READY; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        VideoActivity video = pausedWhenReady();
         // The player itself takes the focus (media3's controller, which a pause shows, is not in use).
         assertTrue(video.binding.playerView.requestFocus());
         assertTrue(video.binding.playerView.isFocused());
@@ -117,14 +110,7 @@ public class PlayerOverlayTest {
 
     @Test
     public void theEndingControlMarksWhatIsLeftOfAVideoPastItsHalfAsItsEnding() throws Exception {
-        GbData.delete("stub_json@@@101");
-        VideoActivity video = detail.video("101");
-        await(() -> detail.media("v=101").equals(video.walker.url));
-        video.walker.exo.setPlayWhenReady(false);
-        for (int i = 0; i < 400 && video.walker.exo.getPlaybackState() != Player.STATE_READY; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        VideoActivity video = pausedWhenReady();
         assertEquals(500, video.walker.string());
         View ending = video.binding.overlayControl.endingControl;
 
@@ -135,5 +121,18 @@ public class PlayerOverlayTest {
         video.walker.exo.seekTo(300);
         ending.performClick();
         assertEquals(200, GbData.find("stub_json@@@101").ending);
+    }
+
+    /** Video 101 from a clean history, paused once its player is ready. */
+    private VideoActivity pausedWhenReady() throws Exception {
+        GbData.delete("stub_json@@@101");
+        VideoActivity video = detail.video("101");
+        await(() -> detail.media("v=101").equals(video.walker.url));
+        video.walker.exo.setPlayWhenReady(false);
+        for (int i = 0; i < 400 && video.walker.exo.getPlaybackState() != Player.STATE_READY; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        return video;
     }
 }
