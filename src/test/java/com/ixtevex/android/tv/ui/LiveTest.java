@@ -170,12 +170,14 @@ public class LiveTest {
         assertEquals(3, live.adapter.getItemCount());
         assertSame(live.groups.get(1), live.group);
 
-        // A live whose list answers 404: the screen says so.
+        // A live whose list answers 404: the screen says so, and the live before stays current with its groups.
         EmptyResult missing = App.instance.gson.fromJson("{\"name\":\"无列表\",\"url\":\"" + server.base() + "/missing.txt\"}", EmptyResult.class);
         AdController.Holder.instance.getLives().add(missing);
         live.findViewById(R.id.control_live).performClick();
         ((LiveChannelAdapter.ChannelViewHolder) row(dialogList(), 2)).source.textView.performClick();
         await(() -> String.valueOf(AccountTest.toast()).endsWith("/missing.txt: HTTP 404"));
+        await(() -> other.selected && !missing.selected && live.groups.size() == 2 && live.groups.get(1) == other.getGroups().get(0));
+        assertSame(other, AdController.Holder.instance.getCurrentLive());
     }
 
     @Test

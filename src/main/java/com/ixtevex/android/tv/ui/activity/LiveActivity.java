@@ -100,6 +100,8 @@ public class LiveActivity extends BindingActivity implements GestureController.G
     public PlayerConfig liveConfig;
     public GestureController gestureHandler;
     public FetchHolder fetch;
+    /** The live whose groups the lists show. */
+    public volatile EmptyResult listed;
     public GroupAdapter groupAdapter;
     public ChannelAdapter adapter;
     public Wrapper wrapper;
@@ -261,11 +263,18 @@ public class LiveActivity extends BindingActivity implements GestureController.G
                 try {
                     unnamed.LiveUpdater.updateLive(live, Assertions.toUrl(live.getUrl()));
                 } catch (IOException e) {
-                    // An address that answers no list (a 404 page, no server) is told on the screen.
-                    throw new HandlerException(ToastLogger.getErrorMessage(R.string.error_config_get, e));
+                    // An address that answers no list (a 404 page, no server) is told on the screen;
+                    // the live listed before stays the current one, with its groups.
+                    HandlerException error = new HandlerException(ToastLogger.getErrorMessage(R.string.error_config_get, e));
+                    if (listed == null || listed == live) throw error;
+                    ErrorResult result = new ErrorResult();
+                    result.msg = error.getMessage();
+                    fetch.errorCallback.onResult(result);
+                    AdController.Holder.instance.selectLive(listed, false);
+                    return listed;
                 }
             }
-            return live;
+            return listed = live;
         });
     }
 
