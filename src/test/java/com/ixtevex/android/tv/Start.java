@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import stubs.StubServer;
@@ -39,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * activity from the MAIN intent (or the activity named as the first argument), the main looper run
  * until start-up work settles (the stand-in server of stubs/ serves the sources config and the
  * backend, and the settings point the app at it); then prints the activity shown and the texts on
- * screen, and writes a screenshot under target/screenshots.
+ * screen, and writes a screenshot under target/screenshots. The device gets an id (ANDROID_ID) before
+ * the app reads it, as every device has one.
  */
 public class Start {
 
@@ -132,9 +135,18 @@ public class Start {
         return file;
     }
 
+    /** The app on this device: Robolectric's device has no ANDROID_ID, so it gets one before App.onCreate reads it. */
+    public static class Device extends App {
+        @Override
+        public void onCreate() {
+            Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, String.format("%016x", new Random().nextLong()));
+            super.onCreate();
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
+    @Config(qualifiers = "w1280dp-h720dp-land-television-mdpi", application = Device.class)
     public static class Run {
         @Test
         public void show() throws Exception {
