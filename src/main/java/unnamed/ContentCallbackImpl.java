@@ -33,7 +33,7 @@ public final class ContentCallbackImpl
 
     /**
      * Stores the chosen city for the weather, drops the weather cached for the earlier one and
-     * loads the new city's weather into the fragment and the home's top bar.
+     * loads the new city's weather into the fragment and the home's top bar, whose City button names it.
      */
     @Override
     public final void onSelected(City city) {
@@ -46,6 +46,7 @@ public final class ContentCallbackImpl
         WeatherHelper.fetchWeather(fragment.requireContext(), city.key, new WeatherResultCallback(fragment));
         // The home's top bar shows the new city's weather too (RegionTask 17, as at the home's start).
         HomeActivity home = (HomeActivity) fragment.requireActivity();
+        home.binding.city.setText(home.getWeatherLocation());
         WeatherHelper.fetchWeather(home, city.key, weather -> App.post(new RegionTask(home, weather, 17)));
     }
 }

@@ -18,7 +18,8 @@ import okhttp3.Response;
  * the site's ext; any other api (csp_Name) is the class com.github.catvod.spider.Name of the jar
  * that the site names (SiteConfig.getJar; a site without one has the config's "spider"), opened with the platform's dex class loader. A spider
  * that fails to load answers as SpiderNull: so does every jar spider on a host whose class loader
- * reads no dex, as this one (Robolectric on a JVM).
+ * reads no dex, as this one (Robolectric on a JVM). That answer is not kept: the site's next call
+ * loads its spider again.
  */
 public final class SpiderLoader {
     public final ConcurrentHashMap<String, Spider> spiders = new ConcurrentHashMap<>();
@@ -39,11 +40,11 @@ public final class SpiderLoader {
             else if (path.endsWith(".js")) spider = new com.ixtevex.quickjs.crawler.Spider(api, null);
             else spider = (Spider) loadJar(site).loadClass("com.github.catvod.spider." + api.replace("csp_", "")).getDeclaredConstructor().newInstance();
             spider.init(App.instance, site.getExt());
+            spiders.put(key, spider);
         } catch (Throwable e) {
             e.printStackTrace();
             spider = new SpiderNull();
         }
-        spiders.put(key, spider);
         return spider;
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * The home's current weather: the weather of the chosen city (weather_city_id) through
- * WeatherData, handed on as a WeatherInfo.
+ * WeatherData, handed on as a WeatherInfo (null when the weather can't be had).
  */
 public final class WeatherHelper {
 
@@ -49,6 +49,7 @@ public final class WeatherHelper {
             @Override
             public void onError(String message) {
                 Log.e("WeatherHelper", "weather failed: " + message);
+                callback.onWeatherLoaded(null);
             }
         });
     }

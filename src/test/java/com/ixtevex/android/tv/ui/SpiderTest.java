@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -108,9 +110,25 @@ public class SpiderTest {
         PreferenceUtils.putValue("home_" + config(), "stub_js_down");
         AppEnv.Holder.instance.config = null;
         HomeActivity activity = home();
-        assertTrue(SpiderLoader.Holder.INSTANCE.spiders.get("stub_js_down") instanceof SpiderNull);
         assertEquals(0, activity.getBinding().content.list.getAdapter().getCount());
         assertEquals(VIDEOS, names(activity.detail.getVideos()));
+    }
+
+    /** A script that answered 404 is fetched again when the site is picked again, once its address answers. */
+    @Test
+    public void aSpiderWhoseScriptAnswered404IsFetchedAgainOnTheNextPick() throws Exception {
+        File data = Files.createTempDirectory("spider").toFile();
+        StubServer later = new StubServer(data);
+        later.start();
+        try {
+            SiteConfig site = App.instance.gson.fromJson("{\"key\":\"stub_js_later\",\"type\":3,\"api\":\"" + later.base() + "/spider/stub.js\"}", SiteConfig.class);
+            assertTrue(SpiderLoader.Holder.INSTANCE.getSpider(site) instanceof SpiderNull);
+            new File(data, "spider").mkdir();
+            Files.copy(new File("stubs/data/spider/stub.js").toPath(), new File(data, "spider/stub.js").toPath());
+            assertTrue(SpiderLoader.Holder.INSTANCE.getSpider(site) instanceof com.ixtevex.quickjs.crawler.Spider);
+        } finally {
+            later.stop();
+        }
     }
 
     @Test

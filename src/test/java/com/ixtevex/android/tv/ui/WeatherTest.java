@@ -131,6 +131,23 @@ public class WeatherTest {
         assertTrue(await(() -> text(binding.weatherTemp.getRootView().findViewById(R.id.mini_weather_temp)).equals("27°")));
     }
 
+    /** A city the service doesn't know: the card and the top bar show the no-weather placeholders, under the picked name as the City button. */
+    @Test
+    public void aCityTheServiceDoesNotKnowShowsThePlaceholdersUnderThePickedName() throws Exception {
+        SettingsManager.put("county_key", "stub-key");
+        HomeSimpleBinding binding = home();
+        assertTrue(await(() -> text(binding.weatherTemp).equals("31°")));
+        Dialog dialog = openPicker(binding.weatherContainer);
+        pick(dialog, R.id.rv_province, "广东省");
+        pick(dialog, R.id.rv_city, "深圳市");
+        pick(dialog, R.id.rv_district, "南山区");
+        View root = binding.weatherTemp.getRootView();
+        assertTrue(await(() -> text(binding.weatherTemp).equals("25°") && text(root.findViewById(R.id.mini_weather_temp)).equals("25°")));
+        assertEquals("深圳市南山区", text(binding.weatherLocation));
+        assertEquals("深圳市南山区", text(root.findViewById(R.id.mini_weather_location)));
+        assertEquals("深圳市南山区", text(root.findViewById(R.id.home_city)));
+    }
+
     /** D-pad left on a district row scrolls the city list to the chosen city and focuses its row (ScrollFocusTask). */
     @Test
     public void leftOnADistrictRowFocusesTheChosenCityAgain() throws Exception {
