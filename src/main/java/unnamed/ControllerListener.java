@@ -9,6 +9,11 @@ public final class ControllerListener implements WeatherHelper.WeatherCallback {
 
     @Override
     public final void onWeatherLoaded(WeatherHelper.WeatherInfo weatherInfo) {
+        // No weather (the service's error) takes the card's placeholders (RegionTask kind 27).
+        if (weatherInfo == null) {
+            new WeatherResultCallback(this.fragment).onWeatherLoaded(null);
+            return;
+        }
         // Shows the loaded info before the forecast loads on the same fragment.
         SimpleHomeFragment.showWeatherInfo(this.fragment, weatherInfo);
         SimpleHomeFragment.loadForecast(this.fragment);

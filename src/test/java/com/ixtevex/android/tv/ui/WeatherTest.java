@@ -131,7 +131,7 @@ public class WeatherTest {
         assertTrue(await(() -> text(binding.weatherTemp.getRootView().findViewById(R.id.mini_weather_temp)).equals("27°")));
     }
 
-    /** A city the service doesn't know: the card and the top bar show the no-weather placeholders, under the picked name as the City button. */
+    /** A city the service doesn't know: the card and the top bar show the no-weather placeholders, under the picked name as the City button, and at the next start. */
     @Test
     public void aCityTheServiceDoesNotKnowShowsThePlaceholdersUnderThePickedName() throws Exception {
         SettingsManager.put("county_key", "stub-key");
@@ -146,6 +146,9 @@ public class WeatherTest {
         assertEquals("深圳市南山区", text(binding.weatherLocation));
         assertEquals("深圳市南山区", text(root.findViewById(R.id.mini_weather_location)));
         assertEquals("深圳市南山区", text(root.findViewById(R.id.home_city)));
+        // Started again with that city, the card shows the placeholders too.
+        HomeSimpleBinding again = home();
+        assertTrue(await(() -> text(again.weatherTemp).equals("25°")));
     }
 
     /** D-pad left on a district row scrolls the city list to the chosen city and focuses its row (ScrollFocusTask). */
