@@ -17,16 +17,16 @@ public final class VideoKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         // Key code 20 is KEYCODE_DPAD_DOWN and action 0 is ACTION_DOWN. When findViewByPosition returns a
-        // view for targetIndex - 1, that view takes focus.
+        // view for targetIndex - 1, that view takes focus and the key is consumed.
         if (i == 20 && keyEvent.getAction() == 0) {
             VideoActivity videoActivity = this.activity;
             int i2 = VideoActivity.stateCode;
             View child = videoActivity.getRecyclerView().getLayoutManager().findViewByPosition(this.targetIndex - 1);
             if (child != null) {
-                child.requestFocus();
+                return child.requestFocus();
             }
         }
-        // The event is never consumed, so default key handling still runs after focus moves.
+        // Otherwise default key handling runs.
         return false;
     }
 }

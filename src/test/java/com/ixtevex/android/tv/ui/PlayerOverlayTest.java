@@ -1,10 +1,13 @@
 package com.ixtevex.android.tv.ui;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.media3.common.Player;
 
+import com.ixtevex.android.tv.Start;
+import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import org.junit.After;
@@ -24,6 +27,7 @@ import unnamed.PreferenceUtils;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The player overlay of the video screen: a key opens it, its controls act on the playing video, and it hides again. */
@@ -121,6 +125,46 @@ public class PlayerOverlayTest {
         video.walker.exo.seekTo(300);
         ending.performClick();
         assertEquals(200, GbData.find("stub_json@@@101").ending);
+    }
+
+    @Test
+    public void theRemotesPlayPauseKeyPausesThePlayingVideoAndPlaysItAgain() throws Exception {
+        GbData.delete("stub_json@@@101");
+        VideoActivity video = detail.video("101");
+        playPauseTwice(video, video.walker.exo);
+    }
+
+    @Test
+    public void video1sOverlayShowsItsValuesAndItsPlayPauseKeyPausesThePlayingVideoAndPlaysItAgain() throws Exception {
+        GbData.delete("stub_json@@@101");
+        Video1Activity.start(detail.from, "stub_json", "101", null, null);
+        Video1Activity video = (Video1Activity) HistoryKeepTest.next(detail.from);
+        playPauseTwice(video, video.runner.exo);
+        video.viewer();
+        assertEquals("[ID:101, Danmaku, 16, 1.00, 直连]", Start.texts(video.binding.overlayView).subList(0, 5).toString());
+    }
+
+    @Test
+    public void theEpisodeRowSelectsThePlayingEpisodeWhichDownOnTheEpisodesButtonFocuses() throws Exception {
+        GbData.delete("stub_json@@@201");
+        VideoActivity video = detail.video("201");
+        await(() -> video.currentEpisode != null);
+        video.next();
+        assertEquals(1, video.binding.episodeGrid.getSelectedPosition());
+        video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        video.binding.overlayControl.episodesButton.requestFocus();
+        ShadowLooper.idleMainLooper();
+        video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(video.binding.episodeGrid.getLayoutManager().findViewByPosition(1).isFocused());
+    }
+
+    /** MEDIA_PLAY_PAUSE on the screen pauses its player once it plays, and plays it again. */
+    private static void playPauseTwice(Activity screen, Player player) throws Exception {
+        await(player::getPlayWhenReady);
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        assertFalse(player.getPlayWhenReady());
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        assertTrue(player.getPlayWhenReady());
     }
 
     /** Video 101 from a clean history, paused once its player is ready. */

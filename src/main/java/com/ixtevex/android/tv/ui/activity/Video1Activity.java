@@ -242,6 +242,10 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         binding.nameText.setText(name);
         binding.tagView.setTag(name);
         binding.textView.label.setText(getResources().getStringArray(R.array.select_reset)[NullChecks.getReset()]);
+        // The overlay's info (the video's id, which its click copies), danmaku size and speed show their values.
+        binding.bridge.setText("ID:" + id);
+        loader(NullChecks.daemon());
+        binding.ensure.permit.setText(runner.setSpeed(runner.tensor()));
         ImageLoader.load(name, pic, binding.posterView);
         keep = AppDatabase.get().getKeepDao().findByUrl(getHistoryKey()) != null;
         binding.keepView.setActivated(keep);
@@ -277,11 +281,20 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
 
     /**
      * MENU shows the hidden control overlay, and so do OK and the D-pad while the player (or nothing)
-     * has the focus; viewer hides it again after five seconds.
+     * has the focus; viewer hides it again after five seconds. The remote's media keys play and pause
+     * as ActionReceiver's actions do, and rewind and fast forward seek ten seconds.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         int code = event.getKeyCode();
+        if (code == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || code == KeyEvent.KEYCODE_MEDIA_PLAY || code == KeyEvent.KEYCODE_MEDIA_PAUSE) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) onPlayerAction(new PlayerActionEvent(code == KeyEvent.KEYCODE_MEDIA_PLAY || code == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE && !runner.exo.getPlayWhenReady() ? PlayerActionEvent.ACTION_PLAY : PlayerActionEvent.ACTION_PAUSE));
+            return true;
+        }
+        if (code == KeyEvent.KEYCODE_MEDIA_REWIND || code == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) select(Math.max(0, render.getPosition() + (code == KeyEvent.KEYCODE_MEDIA_REWIND ? -10000 : 10000)));
+            return true;
+        }
         boolean onPlayer = getCurrentFocus() == null || getCurrentFocus() == binding.playerView;
         if (event.getAction() == KeyEvent.ACTION_DOWN && cipher(binding.overlayView) && (code == KeyEvent.KEYCODE_MENU || onPlayer && (KeyEvent.isConfirmKey(code) || code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_RIGHT))) {
             viewer();
@@ -389,6 +402,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         for (FlagItem item : currentFlag.episodes) item.selected = item == episode;
         currentEpisode = episode;
         episodeAdapter.notifyArrayItemRangeChanged(0, episodeAdapter.size());
+        binding.episodeGrid.setSelectedPosition(currentFlag.episodes.indexOf(episode));
         binding.helper.permit.setText(episode.label.equals(name) ? name : name + " " + episode.label);
         saveHistory();
         router();
@@ -455,6 +469,8 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     /** Plays the current episode: its play URL goes to the player. */
     public void router() {
         if (currentEpisode == null) return;
+        // The parse button shows the parse in use.
+        binding.ensure.bridge.setText(AppEnv.Updater.SiteRepository.parse == null ? "" : AppEnv.Updater.SiteRepository.parse.getName());
         string();
         search();
         runner.play(site, currentEpisode.url, true);

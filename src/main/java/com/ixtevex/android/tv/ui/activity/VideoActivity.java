@@ -532,6 +532,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         for (FlagItem item : currentFlag.episodes) item.selected = item == episode;
         currentEpisode = episode;
         episodeAdapter.notifyArrayItemRangeChanged(0, episodeAdapter.size());
+        binding.episodeGrid.setSelectedPosition(currentFlag.episodes.indexOf(episode));
         binding.titleView.setText(episode.label.equals(name) ? name : name + " " + episode.label);
         // D-pad down from the overlay's episodes button goes to this episode (its number, from 1).
         binding.overlayControl.episodesButton.setOnKeyListener(new VideoKeyListener(this, linker() + 1));
@@ -634,12 +635,22 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
 
     /**
      * MENU shows the control overlay and gives it the focus; so do OK and the D-pad while the player
-     * (or nothing) has the focus. A key on the shown overlay keeps it up.
+     * (or nothing) has the focus. A key on the shown overlay keeps it up. The remote's media keys
+     * play and pause as ActionReceiver's actions do, and rewind and fast forward as the seek bar's keys.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         View root = binding.overlayControl.getRoot();
         int code = event.getKeyCode();
+        if (code == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || code == KeyEvent.KEYCODE_MEDIA_PLAY || code == KeyEvent.KEYCODE_MEDIA_PAUSE) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) onPlayerAction(new PlayerActionEvent(code == KeyEvent.KEYCODE_MEDIA_PLAY || code == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE && !walker.exo.getPlayWhenReady() ? PlayerActionEvent.ACTION_PLAY : PlayerActionEvent.ACTION_PAUSE));
+            return true;
+        }
+        if (code == KeyEvent.KEYCODE_MEDIA_REWIND || code == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
+            binding.overlayControl.seekView.refresh();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) binding.overlayControl.seekView.seekBar.onKeyDown(code == KeyEvent.KEYCODE_MEDIA_REWIND ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT, event);
+            return true;
+        }
         boolean onPlayer = getCurrentFocus() == null || getCurrentFocus() == binding.playerView;
         if (event.getAction() == KeyEvent.ACTION_DOWN && !isVisible(root) && (code == KeyEvent.KEYCODE_MENU || onPlayer && (KeyEvent.isConfirmKey(code) || code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_RIGHT))) {
             select();
