@@ -8,6 +8,9 @@ import com.google.gson.JsonObject;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.db.AppDatabase;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The site (vod) config: the Config row of type 0 in use, its loading (the cached text when it is
  * there, else the address), and its parsing into the SiteRepository. Updater gives the screens the
@@ -93,8 +96,10 @@ public final class AppEnv {
             parseConfig(json.getAsJsonObject(), callback);
         } catch (Throwable e) {
             e.printStackTrace();
+            // No address: the empty message, on which the home offers the restore.
+            boolean none = TextUtils.isEmpty(getConfig().getKey());
             if (previous != null) config = previous;
-            if (callback != null) App.post(new TaskDispatcher(callback, e, 11));
+            if (callback != null) App.post(none ? () -> callback.error("") : new TaskDispatcher(callback, e, 11));
         }
     }
 
@@ -104,13 +109,16 @@ public final class AppEnv {
      */
     public final void parseConfig(JsonObject object, AdData callback) {
         SiteRepository repository = updater.repository;
-        repository.clear();
+        // The sites are read before the repository is cleared: a site that fails to parse leaves those in use.
+        List<SiteConfig> sites = new ArrayList<>();
         for (JsonElement element : JsonUtils.getJsonObjectList(object, "sites")) {
             // A site without a jar of its own takes the config's (its "spider").
             if (element.isJsonObject() && !element.getAsJsonObject().has("jar") && object.has("spider")) element.getAsJsonObject().add("jar", object.get("spider"));
             SiteConfig site = App.instance.gson.fromJson(element, SiteConfig.class).mergeFrom();
-            if (!repository.sites.contains(site)) repository.sites.add(site);
+            if (!sites.contains(site)) sites.add(site);
         }
+        repository.clear();
+        repository.sites.addAll(sites);
         for (JsonElement element : JsonUtils.getJsonObjectList(object, "parses")) {
             SourceItem parse = App.instance.gson.fromJson(element, SourceItem.class);
             if (!repository.parses.contains(parse)) repository.parses.add(parse);

@@ -1,6 +1,8 @@
 package com.ixtevex.android.tv.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,19 +11,25 @@ import android.widget.TextView;
 
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.Start;
+import com.ixtevex.android.tv.db.AppDatabase;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
+import com.ixtevex.android.tv.ui.activity.SettingActivity;
 import com.ixtevex.android.tv.ui.activity.SettingsTest;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +50,7 @@ import unnamed.SettingsManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest {
     private static final List<String> VIDEOS = Arrays.asList("山间小路", "海边的风", "城市之光", "山海之间", "雨夜", "小城故事", "山城往事");
     private static final StubServer server = new StubServer();
+    private static final List<HomeActivity> homes = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -69,6 +79,16 @@ public class HomeTest {
         AppEnv.Holder.instance.config = null;
     }
 
+    /**
+     * The homes are never destroyed: each leaves the bus after its test, as onDestroy does, so that
+     * no later test's cast or refresh reaches it.
+     */
+    @After
+    public void tearDown() {
+        for (HomeActivity home : homes) EventBus.getDefault().unregister(home);
+        homes.clear();
+    }
+
     private static void await(BooleanSupplier condition) throws InterruptedException {
         Start.waitFor(condition);
     }
@@ -76,6 +96,7 @@ public class HomeTest {
     /** Starts the launcher, waits for the home result and lays the screen out so that every card is bound. */
     private static HomeActivity home() throws Exception {
         HomeActivity activity = (HomeActivity) Start.start(Start.launcherIntent());
+        homes.add(activity);
         await(() -> activity.detail != null);
         layOut(activity, 2000);
         return activity;
@@ -242,5 +263,37 @@ public class HomeTest {
         assertFalse(activity.starting);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
         assertTrue(toast.getText().toString().startsWith(activity.getString(R.string.error_config_get)));
+    }
+
+    /** Without a config the home is empty, with no toast; an address typed in Settings then fills it. */
+    @Test
+    public void aConfigLoadedFromSettingsShowsItsVideosOnTheHome() throws Exception {
+        noConfig();
+        HomeActivity activity = home();
+        assertTrue(activity.detail.getVideos().isEmpty());
+        assertNull(ShadowToast.getLatestToast());
+        SettingActivity settings = (SettingActivity) Start.start(new Intent(activity, SettingActivity.class));
+        settings.binding.vod.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.text)).setText(server.configUrl());
+        dialog.findViewById(R.id.positive).performClick();
+        await(() -> !activity.detail.getVideos().isEmpty());
+        layOut(activity, 2000);
+        assertEquals(VIDEOS, cardNames(activity));
+    }
+
+    @Test
+    public void aStartWithNoConfigAndABackupOffersTheRestore() throws Exception {
+        noConfig();
+        assertTrue(AppDatabase.getDatabaseFile().createNewFile());
+        home();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(Start.texts(dialog.getWindow().getDecorView()).contains("Restore the saved data?"));
+    }
+
+    /** Drops every config row that this class's tests saved. */
+    private static void noConfig() {
+        for (CrashLog config : CrashLog.listByType(0)) CrashLog.delete(config.getKey());
     }
 }

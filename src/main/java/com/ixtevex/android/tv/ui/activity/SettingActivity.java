@@ -16,6 +16,7 @@ import unnamed.AppEnv;
 import unnamed.BackupRestoreTask;
 import unnamed.BindingActivity;
 import unnamed.CrashLog;
+import unnamed.DelayedAction;
 import unnamed.DialogHost;
 import unnamed.NullChecks;
 import unnamed.SettingActionTask;
@@ -134,7 +135,7 @@ public class SettingActivity extends BindingActivity implements DialogHost {
         SettingsManager.Holder.INSTANCE.start(this);
     }
 
-    /** The config dialog gave a site config: it loads, and the screen shows it. */
+    /** The config dialog gave a site config: it loads, and this screen and the home show it. */
     @Override
     public void onResult(CrashLog config) {
         ToastLogger.showLoading(this);
@@ -143,6 +144,8 @@ public class SettingActivity extends BindingActivity implements DialogHost {
             public void onSuccess() {
                 ToastLogger.dismissLoading();
                 refresh();
+                DelayedAction.cancel();
+                DelayedAction.schedule();
             }
 
             @Override

@@ -29,11 +29,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.URI;
+import java.nio.file.Files;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -233,8 +235,13 @@ public class SettingsTest {
         try {
             HistoryKeepTest.loadSites(server);
             SettingActivity activity = start(SettingActivity.class);
-            activity.onResult(CrashLog.of(server.base() + "/missing.json", 0));
-            await(SettingsTest::loadingDone);
+            // An address that serves nothing, and a config whose site fails to parse.
+            File bad = new File(activity.getCacheDir(), "bad.json");
+            Files.write(bad.toPath(), "{\"sites\":[{\"key\":\"bad\",\"type\":\"one\"}]}".getBytes());
+            for (String url : new String[]{server.base() + "/missing.json", bad.getPath()}) {
+                activity.onResult(CrashLog.of(url, 0));
+                await(SettingsTest::loadingDone);
+            }
             activity.refresh();
             assertEquals(server.configUrl(), activity.binding.vodText.getText().toString());
             assertFalse(AppEnv.Updater.SiteRepository.sites.isEmpty());
