@@ -165,6 +165,8 @@ public class PlayerOverlayTest {
         assertFalse(player.getPlayWhenReady());
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
         assertTrue(player.getPlayWhenReady());
+        // Let go as onDestroy would, so that it plays on into no later test.
+        player.release();
     }
 
     /** Video 101 from a clean history, paused once its player is ready. */
