@@ -43,10 +43,12 @@ public final class ContentCallbackImpl
         SettingsManager.remove("weather_cache_time");
         SettingsManager.remove("weather_cache_data");
         SettingsManager.remove("weather_cache_city_id");
-        WeatherHelper.fetchWeather(fragment.requireContext(), city.key, new WeatherResultCallback(fragment));
-        // The home's top bar shows the new city's weather too (RegionTask 17, as at the home's start).
         HomeActivity home = (HomeActivity) fragment.requireActivity();
         home.binding.city.setText(home.getWeatherLocation());
-        WeatherHelper.fetchWeather(home, city.key, weather -> App.post(new RegionTask(home, weather, 17)));
+        // One fetch for the card (RegionTask 27) and the top bar (RegionTask 17, as at the home's start).
+        WeatherHelper.fetchWeather(home, city.key, weather -> {
+            App.post(new RegionTask(fragment, weather, 27));
+            App.post(new RegionTask(home, weather, 17));
+        });
     }
 }

@@ -65,7 +65,7 @@ public final class DescriptionSink extends HomeGridFragment implements VodHomePr
         new UrlRequest<String>(url).enqueue(new VodDetailCallback((HomeActivity) getActivity()));
     }
 
-    /** A long press does nothing here. */
+    /** A long press on a card (LongClickAction 4) does nothing here. */
     @Override
     public boolean onBackPressed() {
         return false;

@@ -59,9 +59,11 @@ public final class IndexedAction implements Observer<Object>, CityPickerDialog.C
         SettingsManager.remove("weather_cache_city_id");
         activity.binding.city.setText(activity.getWeatherLocation());
         SimpleHomeFragment home = activity.finder();
-        if (home != null) WeatherHelper.fetchWeather(activity, city.key, new WeatherResultCallback(home));
-        // The top bar's mini weather too (RegionTask 17, as at the home's start).
-        WeatherHelper.fetchWeather(activity, city.key, weather -> App.post(new RegionTask(activity, weather, 17)));
+        // One fetch for the panel (RegionTask 27) and the top bar's mini weather (RegionTask 17, as at the home's start).
+        WeatherHelper.fetchWeather(activity, city.key, weather -> {
+            if (home != null) App.post(new RegionTask(home, weather, 27));
+            App.post(new RegionTask(activity, weather, 17));
+        });
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class VideoInputListener implements InputDialog.Listener {
             return;
         }
         if (seconds < 0) return;
+        // Stored as the opening, which the overlay's opening control then shows (VideoActivity.parts).
         activity.suffix(seconds * 1000L);
-        activity.binding.overlayControl.openingControl.setText(text);
     }
 }

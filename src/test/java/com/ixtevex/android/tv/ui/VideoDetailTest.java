@@ -73,9 +73,13 @@ public class VideoDetailTest {
 
     /** Opens video id of the JSON site from the history screen, as its rows do. */
     public VideoActivity video(String id) {
+        return controller(id).get();
+    }
+
+    /** The same, with its controller to take it through its lifecycle. */
+    public ActivityController<VideoActivity> controller(String id) {
         VideoActivity.anchor(from, "stub_json", id, null, null, null, false, false, false);
-        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, shadowOf(from).getNextStartedActivity()).setup();
-        return controller.get();
+        return Robolectric.buildActivity(VideoActivity.class, shadowOf(from).getNextStartedActivity()).setup();
     }
 
     public String media(String query) {
@@ -157,8 +161,7 @@ public class VideoDetailTest {
     @Test
     public void aHistoryRowResumesTheVideoWhereItWasLeft() throws Exception {
         GbData.delete("stub_json@@@101");
-        VideoActivity.anchor(from, "stub_json", "101", null, null, null, false, false, false);
-        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        ActivityController<VideoActivity> controller = controller("101");
         VideoActivity video = controller.get();
         await(() -> media("v=101").equals(video.walker.url));
         // Paused at 300 ms of its 500 and left: the record keeps where.
@@ -195,8 +198,7 @@ public class VideoDetailTest {
     @Test
     public void anEpisodeStartsAtTheOpeningAndArmsItsEndingAndTheLastOneLeftEndedStartsAgainWithItsDurationKept() throws Exception {
         GbData.delete("stub_json@@@202");
-        VideoActivity.anchor(from, "stub_json", "202", null, null, null, false, false, false);
-        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        ActivityController<VideoActivity> controller = controller("202");
         VideoActivity video = controller.get();
         await(() -> media("v=202&e=1").equals(video.walker.url));
         video.walker.exo.setPlayWhenReady(false);

@@ -63,9 +63,7 @@ public class VodTest {
         intent.putExtra("result", DetailData.fromClass(type));
         VodActivity activity = (VodActivity) Start.start(intent);
         await(() -> !activity.loading);
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1280, 720);
+        SearchTest.layout(activity);
         return activity;
     }
 

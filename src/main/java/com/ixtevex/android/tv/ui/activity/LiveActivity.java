@@ -265,10 +265,10 @@ public class LiveActivity extends BindingActivity implements GestureController.G
                 } catch (IOException e) {
                     // An address that answers no list (a 404 page, no server) is told on the screen;
                     // the live listed before stays the current one, with its groups.
-                    HandlerException error = new HandlerException(ToastLogger.getErrorMessage(R.string.error_config_get, e));
-                    if (listed == null || listed == live) throw error;
+                    String message = ToastLogger.getErrorMessage(R.string.error_config_get, e);
+                    if (listed == null || listed == live) throw new HandlerException(message);
                     ErrorResult result = new ErrorResult();
-                    result.msg = error.getMessage();
+                    result.msg = message;
                     fetch.errorCallback.onResult(result);
                     AdController.Holder.instance.selectLive(listed, false);
                     return listed;
