@@ -252,6 +252,36 @@ public class VideoDetailTest {
     }
 
     @Test
+    public void aParsePickedFromTheOverlaysListIsMarkedAndPlaysTheEpisodeThroughIt() throws Exception {
+        VideoActivity video = video("102");
+        await(() -> video.currentEpisode != null);
+        // The web flag needs a parse: the overlay lists the config's two, the first in use.
+        row(video.binding.flagGrid, 2).itemView.performClick();
+        RecyclerView parses = video.binding.overlayControl.parseGrid;
+        await(() -> parses.getVisibility() == View.VISIBLE);
+        assertEquals("[直连]", Start.texts(row(parses, 0).itemView).toString());
+        assertTrue(row(parses, 0).itemView.isActivated());
+        video.select();
+        row(parses, 1).itemView.performClick();
+        await(() -> (server.base() + "/media/sample.wav").equals(video.walker.url));
+        assertEquals("JSON 解析", AppEnv.Updater.SiteRepository.parse.getName());
+        assertTrue(row(parses, 1).itemView.isActivated());
+        assertEquals(View.GONE, video.binding.overlayControl.getRoot().getVisibility());
+        video.finish();
+
+        // Video1's parse button opens its list, whose pick hides it and plays through the pick.
+        AppEnv.Updater.SiteRepository.save(AppEnv.Updater.SiteRepository.parses.get(0));
+        Video1Activity.start(from, "stub_json", "102", null, null);
+        Video1Activity video1 = (Video1Activity) HistoryKeepTest.next(from);
+        await(() -> video1.currentEpisode != null);
+        row(video1.binding.flagGrid, 2).itemView.performClick();
+        video1.binding.ensure.bridge.performClick();
+        row(video1.binding.parseGrid, 1).itemView.performClick();
+        await(() -> (server.base() + "/media/sample.wav").equals(video1.runner.url));
+        assertEquals(View.GONE, video1.binding.parseGrid.getVisibility());
+    }
+
+    @Test
     public void playTextsSplitIntoFlagsByTripleDollarEpisodesByHashAndNameFromUrlByDollar() {
         List<FlagItem> flags = FlagItem.parse("a$$$b$$$c", "第1集$http://x/1#第2集$http://x/2$$$#$$$http://y/1#");
         // Flag b has no episodes and is left out, and c keeps its name; an episode without "$" is its own name.

@@ -18,6 +18,7 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.App;
@@ -67,6 +68,7 @@ import unnamed.PlayerClickListener;
 import unnamed.PlayerRender;
 import unnamed.RenderSink;
 import unnamed.RunnerHolder;
+import unnamed.SelectorHolder;
 import unnamed.SiteConfig;
 import unnamed.ToastLogger;
 import unnamed.TouchDispatcher2;
@@ -239,6 +241,10 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         episodeAdapter = new EpisodeAdapter(new FlagPresenter(this::playEpisode));
         binding.flagGrid.setAdapter(new ItemBridgeAdapter(flagAdapter));
         binding.episodeGrid.setAdapter(new ItemBridgeAdapter(episodeAdapter));
+        // The parse list (video1_parse): the config's parses, the one in use marked; Video1Listener hears the pick.
+        ItemAdapter parses = new ItemAdapter(new SelectorHolder(new Video1Listener(this, 0)));
+        parses.addAll(0, AppEnv.Updater.SiteRepository.parses);
+        binding.parseGrid.setAdapter(new ItemBridgeAdapter(parses));
         binding.nameText.setText(name);
         binding.tagView.setTag(name);
         binding.textView.label.setText(getResources().getStringArray(R.array.select_reset)[NullChecks.getReset()]);
@@ -617,8 +623,9 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         if (show) binding.parseGrid.requestFocus();
     }
 
-    /** A parse was chosen: the list hides and the focus returns to its button. */
+    /** A parse was chosen: the list, its mark moved to the pick, hides and the focus returns to its button. */
     public void config(View anchor, View list) {
+        ((RecyclerView) list).getAdapter().notifyDataSetChanged();
         list.setVisibility(View.GONE);
         anchor.requestFocus();
     }

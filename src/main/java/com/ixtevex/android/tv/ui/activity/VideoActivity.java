@@ -22,6 +22,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ObjectAdapter;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.Player;
@@ -92,6 +93,7 @@ import unnamed.TaskDispatcher;
 import unnamed.RegionTask;
 import unnamed.RenderSink;
 import unnamed.RunnerHolder;
+import unnamed.SelectorHolder;
 import unnamed.SiteConfig;
 import unnamed.SubtitleHolder;
 import unnamed.TaskRunner;
@@ -351,6 +353,10 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         player = walker;
         handler = new WrapperHolder(new VideoListener(this, 0));
         binding.selectGrid.setAdapter(handler);
+        // The overlay's parse list: the config's parses, the one in use marked; VideoListener hears the pick.
+        adapter = new ItemAdapter(new SelectorHolder(new VideoListener(this, 0)));
+        adapter.addAll(0, AppEnv.Updater.SiteRepository.parses);
+        config(binding.overlayControl.parseGrid, adapter);
         danmakuContext = DanmakuContext.create().setScaleTextSize(NullChecks.getDanmuSize()).setDanmakuTransparency(NullChecks.getDanmuAlpha());
         flagAdapter = new ArrayObjectAdapter(new FlagPresenter(this));
         episodeAdapter = new ArrayObjectAdapter(new FlagPresenter(item -> playEpisode(item)));
@@ -720,8 +726,9 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         if (!TextUtils.isEmpty(message)) App.execute(() -> App.post(new RegionTask(this, new PlayerState(message), 23)));
     }
 
-    /** Sets the adapter of a grid. */
+    /** Sets the adapter of a grid (a leanback one through an ItemBridgeAdapter, which binds each row anew). */
     public void config(View view, Object adapter) {
+        if (adapter instanceof ObjectAdapter) adapter = new ItemBridgeAdapter((ObjectAdapter) adapter);
         if (view instanceof RecyclerView && adapter instanceof RecyclerView.Adapter) ((RecyclerView) view).setAdapter((RecyclerView.Adapter) adapter);
     }
 
@@ -894,8 +901,10 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         ImageLoader.load(name, path, binding.coverImage);
     }
 
+    /** A parse was picked: the overlay with its list hides, and the episode plays again through the parse. */
     public void screen() {
-        binding.scrollView.scrollTo(0, 0);
+        picker(true);
+        playEpisode(currentEpisode);
     }
 
     public void scroll() {
