@@ -109,7 +109,7 @@ public final class AppEnv {
      */
     public final void parseConfig(JsonObject object, AdData callback) {
         SiteRepository repository = updater.repository;
-        // The sites are read before the repository is cleared: a site that fails to parse leaves those in use.
+        // The sites, parses and doh are read before the repository is cleared: an entry that fails to parse leaves those in use.
         List<SiteConfig> sites = new ArrayList<>();
         for (JsonElement element : JsonUtils.getJsonObjectList(object, "sites")) {
             // A site without a jar of its own takes the config's (its "spider").
@@ -117,16 +117,20 @@ public final class AppEnv {
             SiteConfig site = App.instance.gson.fromJson(element, SiteConfig.class).mergeFrom();
             if (!sites.contains(site)) sites.add(site);
         }
-        repository.clear();
-        repository.sites.addAll(sites);
+        List<SourceItem> parses = new ArrayList<>();
         for (JsonElement element : JsonUtils.getJsonObjectList(object, "parses")) {
             SourceItem parse = App.instance.gson.fromJson(element, SourceItem.class);
-            if (!repository.parses.contains(parse)) repository.parses.add(parse);
+            if (!parses.contains(parse)) parses.add(parse);
         }
-        repository.flags.addAll(JsonUtils.getStringList(object, "flags"));
+        List<BridgeMessage> doh = new ArrayList<>();
         for (JsonElement element : JsonUtils.getJsonObjectList(object, "doh")) {
-            repository.doh.add(App.instance.gson.fromJson(element, BridgeMessage.class));
+            doh.add(App.instance.gson.fromJson(element, BridgeMessage.class));
         }
+        repository.clear();
+        repository.sites.addAll(sites);
+        repository.parses.addAll(parses);
+        repository.flags.addAll(JsonUtils.getStringList(object, "flags"));
+        repository.doh.addAll(doh);
         String homeKey = PreferenceUtils.getStringOrEmpty("home_" + getConfig().getKey());
         if (!TextUtils.isEmpty(homeKey)) {
             for (SiteConfig site : repository.sites) if (site.getKey().equals(homeKey)) repository.home = site;

@@ -64,6 +64,8 @@ public final class ClickListenerC implements View.OnClickListener {
                     @Override
                     public void onSuccess() {
                         ToastLogger.dismissLoading();
+                        // The config row in use is read again, from the restored file.
+                        AppEnv.Holder.instance.config = null;
                         activity.load();
                     }
                 }, 3));

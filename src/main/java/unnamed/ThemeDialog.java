@@ -142,7 +142,8 @@ public final class ThemeDialog implements DialogInterface.OnDismissListener {
             if (actionId != EditorInfo.IME_ACTION_DONE) {
                 return false;
             } else {
-                new ActionClickListener(this, 9).onClick(textView);
+                // As OK: the mode is worked out again before the entry is handed on.
+                binding.positive.performClick();
                 return true;
             }
         });

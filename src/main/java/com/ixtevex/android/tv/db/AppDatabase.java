@@ -32,9 +32,9 @@ public abstract class AppDatabase extends RoomDatabase {
     private static volatile AppDatabase instance;
 
     public static AppDatabase get() {
-        if (instance == null) {
+        if (instance == null || !instance.isOpen()) {
             synchronized (AppDatabase.class) {
-                if (instance == null) {
+                if (instance == null || !instance.isOpen()) {
                     instance = Room.databaseBuilder(App.context, AppDatabase.class, NAME).allowMainThreadQueries().build();
                 }
             }

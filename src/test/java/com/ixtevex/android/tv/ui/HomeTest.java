@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -39,7 +40,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.StubServer;
+import unnamed.AdData;
 import unnamed.AppEnv;
+import unnamed.BackupRestoreTask;
 import unnamed.ConfigAdapter;
 import unnamed.CrashLog;
 import unnamed.DescriptionSink;
@@ -74,8 +77,10 @@ public class HomeTest {
 
     @Before
     public void setUp() {
+        // Each test's database is new: the one an earlier test opened, in its own files, is closed.
+        AppDatabase.get().close();
         Start.serve(server);
-        // The config row in use is kept in memory; each test's database is new.
+        // The config row in use is kept in memory.
         AppEnv.Holder.instance.config = null;
     }
 
@@ -118,7 +123,9 @@ public class HomeTest {
 
     @Test
     public void theLauncherLoadsTheConfigFromTheServerAndTheGridShowsTheSitesVideos() throws Exception {
+        SettingsManager.put("WEATHER_CITY_NAME", "上海");
         HomeActivity activity = home();
+        assertEquals("上海", activity.binding.city.getText().toString());
         ListAdapter classes = activity.getBinding().content.list.getAdapter();
         assertEquals(2, classes.getCount());
         assertEquals("电影", classes.getItem(0));
@@ -265,7 +272,7 @@ public class HomeTest {
         assertTrue(toast.getText().toString().startsWith(activity.getString(R.string.error_config_get)));
     }
 
-    /** Without a config the home is empty, with no toast; an address typed in Settings then fills it. */
+    /** Without a config the home is empty, with no toast; an address typed in Settings, ended with the keyboard's Done, then fills it. */
     @Test
     public void aConfigLoadedFromSettingsShowsItsVideosOnTheHome() throws Exception {
         noConfig();
@@ -275,21 +282,29 @@ public class HomeTest {
         SettingActivity settings = (SettingActivity) Start.start(new Intent(activity, SettingActivity.class));
         settings.binding.vod.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.text)).setText(server.configUrl());
-        dialog.findViewById(R.id.positive).performClick();
+        TextView text = dialog.findViewById(R.id.text);
+        text.setText(server.configUrl());
+        text.onEditorAction(EditorInfo.IME_ACTION_DONE);
         await(() -> !activity.detail.getVideos().isEmpty());
+        // Saved as a site config, so the home's Config list offers it.
+        assertEquals(server.configUrl(), CrashLog.listByType(0).get(0).getKey());
         layOut(activity, 2000);
         assertEquals(VIDEOS, cardNames(activity));
     }
 
+    /** A backup made with a config; a start without one offers the restore, whose OK shows the backup config's videos. */
     @Test
-    public void aStartWithNoConfigAndABackupOffersTheRestore() throws Exception {
+    public void aStartWithNoConfigAndABackupOffersTheRestoreWhichBringsBackTheHome() throws Exception {
+        new BackupRestoreTask(new AdData(), 2).run();
         noConfig();
-        assertTrue(AppDatabase.getDatabaseFile().createNewFile());
-        home();
+        HomeActivity activity = home();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(Start.texts(dialog.getWindow().getDecorView()).contains("Restore the saved data?"));
+        dialog.findViewById(R.id.positive).performClick();
+        await(() -> !activity.detail.getVideos().isEmpty());
+        layOut(activity, 2000);
+        assertEquals(VIDEOS, cardNames(activity));
     }
 
     /** Drops every config row that this class's tests saved. */

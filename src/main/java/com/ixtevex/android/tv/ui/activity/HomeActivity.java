@@ -98,6 +98,7 @@ public class HomeActivity extends unnamed.BindingActivity implements CustomTitle
         render = new ViewModelProvider(this).get(RenderSink.class);
         store = new ConfigStore(new HomeActivity$Callback(this));
         navigation();
+        binding.city.setText(getWeatherLocation());
         showSplash();
         WeatherHelper.loadWeather(this, weather -> App.post(new RegionTask(this, weather, 17)));
         load();

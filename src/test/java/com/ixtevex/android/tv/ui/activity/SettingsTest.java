@@ -36,6 +36,8 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.URI;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -235,16 +237,19 @@ public class SettingsTest {
         try {
             HistoryKeepTest.loadSites(server);
             SettingActivity activity = start(SettingActivity.class);
-            // An address that serves nothing, and a config whose site fails to parse.
+            List<SiteConfig> sites = new ArrayList<>(AppEnv.Updater.SiteRepository.sites);
+            // An address that serves nothing, a config whose site fails to parse, and one whose parse fails.
             File bad = new File(activity.getCacheDir(), "bad.json");
             Files.write(bad.toPath(), "{\"sites\":[{\"key\":\"bad\",\"type\":\"one\"}]}".getBytes());
-            for (String url : new String[]{server.base() + "/missing.json", bad.getPath()}) {
+            File badParse = new File(activity.getCacheDir(), "bad-parse.json");
+            Files.write(badParse.toPath(), "{\"sites\":[{\"key\":\"fresh\"}],\"parses\":[{\"type\":\"one\"}]}".getBytes());
+            for (String url : new String[]{server.base() + "/missing.json", bad.getPath(), badParse.getPath()}) {
                 activity.onResult(CrashLog.of(url, 0));
                 await(SettingsTest::loadingDone);
             }
             activity.refresh();
             assertEquals(server.configUrl(), activity.binding.vodText.getText().toString());
-            assertFalse(AppEnv.Updater.SiteRepository.sites.isEmpty());
+            assertEquals(sites, AppEnv.Updater.SiteRepository.sites);
         } finally {
             server.stop();
         }
