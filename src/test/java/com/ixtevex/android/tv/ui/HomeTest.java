@@ -298,9 +298,9 @@ public class HomeTest {
         new BackupRestoreTask(new AdData(), 2).run();
         noConfig();
         HomeActivity activity = home();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The backend's config, which the stand-in can't sign, offers its reset too, before or after it.
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(shown -> Start.texts(shown.getWindow().getDecorView()).contains("Restore the saved data?")).findFirst().get();
         assertTrue(dialog.isShowing());
-        assertTrue(Start.texts(dialog.getWindow().getDecorView()).contains("Restore the saved data?"));
         dialog.findViewById(R.id.positive).performClick();
         await(() -> !activity.detail.getVideos().isEmpty());
         layOut(activity, 2000);
