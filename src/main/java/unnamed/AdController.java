@@ -74,7 +74,7 @@ public final class AdController {
 
     public final AdController reload() {
         this.currentLive = null;
-        CrashLog crashLog = AppDatabase.getInstance().getConfigDao().getSource(1);
+        CrashLog crashLog = AppDatabase.getInstance().getConfigDao().getDefaultSource(1);
         return setSource(crashLog == null ? CrashLog.create(1) : crashLog);
     }
 
@@ -183,12 +183,12 @@ public final class AdController {
     }
 
     /**
-     * Falls back to the stored record with id 1, then a new one, without caching either in the
-     * field.
+     * Falls back to the live source saved last (the newest type 1 row), then a new one, without
+     * caching either in the field.
      */
     public final CrashLog getSource() {
         CrashLog source = this.source;
-        if (source == null) source = AppDatabase.getInstance().getConfigDao().getSource(1);
+        if (source == null) source = AppDatabase.getInstance().getConfigDao().getDefaultSource(1);
         if (source == null) source = CrashLog.create(1);
         return source;
     }

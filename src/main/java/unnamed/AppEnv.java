@@ -105,7 +105,7 @@ public final class AppEnv {
 
     /**
      * Fills the repository from a config object (its "sites", "parses", "flags" and "doh"), keeps the
-     * text in the config row, and tells the callback.
+     * text in the config row, hands its "lives" on to the live source, and tells the callback.
      */
     public final void parseConfig(JsonObject object, AdData callback) {
         SiteRepository repository = updater.repository;
@@ -139,6 +139,11 @@ public final class AppEnv {
         CrashLog config = getConfig();
         config.setValue(object.toString());
         config.save();
+        // The config's lives become the live source's, unless one of its own was set (Settings' Live
+        // source row: an address that is no site config's).
+        AdController live = AdController.Holder.instance;
+        String liveKey = live.getSource().getKey();
+        if (TextUtils.isEmpty(liveKey) || AppDatabase.get().getConfigDao().findSource(liveKey, 0) != null) live.clearLives().setSource(CrashLog.of(config.getKey(), config.name, 1)).parseLives(object, null);
         previous = null;
         if (callback != null) App.post(new TaskRunnable7(callback, 0));
     }

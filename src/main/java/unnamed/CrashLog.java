@@ -87,8 +87,9 @@ public class CrashLog {
         return url;
     }
 
+    /** The name, else the address (what the config dialog and Settings show for an unnamed source). */
     public String getName() {
-        return name == null ? "" : name;
+        return name == null || name.isEmpty() ? (url == null ? "" : url) : name;
     }
 
     public String getTitle() {

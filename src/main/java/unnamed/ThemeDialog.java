@@ -104,10 +104,13 @@ public final class ThemeDialog implements DialogInterface.OnDismissListener {
         // Paired with the unregister in onDismiss, which is set as the listener above.
         Globals.getEventBus().register(this);
         binding.storage.setOnClickListener(v -> ActivityCompat.requestPermissions(this.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 10));
+        int opened = this.mode;
         binding.positive.setOnClickListener(v -> {
             // The mode is worked out again from the name field: empty gives 0, the source name
             // gives 1, the app name gives 2, and any other name gives -1.
             this.mode = this.binding.name.getText().toString().isEmpty() ? 0 : (Objects.equals(this.binding.name.getText().toString(), AdController.Holder.instance.getSource().getName()) ? 1 : (Objects.equals(this.binding.name.getText().toString(), AppUtils.getAppName()) ? 2 : -1));
+            // The Live source row's entry is a live source (type 1), whatever the name field gives.
+            if (opened == 1) this.mode = 1;
             // Saves the entry and hands it to the host (ActionClickListener 9).
             new ActionClickListener(this, 9).onClick(v);
         });

@@ -1,6 +1,9 @@
 package com.ixtevex.android.tv.ui;
 
+import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +12,7 @@ import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.db.AppDatabase;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
+import com.ixtevex.android.tv.ui.activity.SettingActivity;
 import com.ixtevex.android.tv.ui.custom.CustomLiveListView;
 
 import org.junit.After;
@@ -19,14 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.StubServer;
 import unnamed.AdController;
 import unnamed.AppConfig;
+import unnamed.AppEnv;
 import unnamed.CrashLog;
 import unnamed.EmptyResult;
 import unnamed.ErrorResult2;
@@ -34,6 +43,7 @@ import unnamed.InfoBinding;
 import unnamed.LiveChannelAdapter;
 import unnamed.LiveUpdater;
 import unnamed.SettingsManager;
+import unnamed.ToastLogger;
 import unnamed.UserSession;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
@@ -58,11 +68,9 @@ public class LiveTest {
         String config = "{\"app_key\":\"" + server.base() + "/\",\"app_id\":\"1\",\"app_api\":\"\",\"mtj_key\":\"stub\"}";
         SettingsManager.prefs().edit().putString("app_config", config).commit();
         AppConfig.instance = App.instance.gson.fromJson(config, AppConfig.class);
-        // The live source (the Config row with id 1, AdController.reload): the stand-in's config,
-        // whose "lives" name its live.txt. The database outlives a test in this class loader.
-        CrashLog source = CrashLog.create(server.configUrl(), 1);
-        source.id = 1;
-        source.save();
+        // The live source (the type 1 Config row saved last, AdController.reload): the stand-in's
+        // config, whose "lives" name its live.txt. The database outlives a test in this class loader.
+        CrashLog.create(server.configUrl(), 1).save();
         AdController.Holder.instance = new AdController();
         // Signed in: the login request itself goes to an address kept under a hidden setting.
         UserSession.saveUser(App.instance.gson.fromJson("{\"code\":1,\"data\":{\"userinfo\":{\"username\":\"u\",\"token\":\"t\"}}}", AdmUser.class));
@@ -178,6 +186,79 @@ public class LiveTest {
         await(() -> String.valueOf(AccountTest.toast()).endsWith("/missing.txt: HTTP 404"));
         await(() -> other.selected && !missing.selected && live.groups.size() == 2 && live.groups.get(1) == other.getGroups().get(0));
         assertSame(other, AdController.Holder.instance.getCurrentLive());
+    }
+
+    /** Issue 50: site configs A, then B, typed in Settings: the Live screen lists B's lives, and B stays the site config. */
+    @Test
+    public void theLiveScreenListsTheLivesOfTheSiteConfigLoadedLastInSettings() throws Exception {
+        noSources();
+        SettingActivity settings = (SettingActivity) open(SettingActivity.class);
+        File b = siteConfig("乙");
+        type(settings.binding.vod, false, siteConfig("甲").getPath());
+        type(settings.binding.vod, false, b.getPath());
+        LiveActivity live = (LiveActivity) open(LiveActivity.class);
+        await(() -> live.groups.stream().anyMatch(group -> "乙组".equals(group.getName())));
+        assertEquals("乙台", live.groups.get(live.groups.size() - 1).getChannels().get(0).getName());
+        // The next start takes the site config saved last.
+        AppEnv.Holder.instance.config = null;
+        assertEquals(b.getPath(), AppEnv.getDefaultSourceKey());
+    }
+
+    /** A list typed in Settings' Live source row (its long press) is the live source; the site configs stay, and the next one keeps it. */
+    @Test
+    public void aListTypedInTheLiveSourceRowIsTheLiveSourceWhichTheNextSiteConfigKeeps() throws Exception {
+        noSources();
+        SettingActivity settings = (SettingActivity) open(SettingActivity.class);
+        File a = siteConfig("甲");
+        type(settings.binding.vod, false, a.getPath());
+        File list = new File(settings.getCacheDir(), "丙.txt");
+        Files.write(list.toPath(), ("丙组,#genre#\n丙台," + server.base() + "/media/sample.wav").getBytes());
+        type(settings.binding.live, true, list.getPath());
+        assertEquals(list.getPath(), AdController.Holder.instance.getSource().getKey());
+        assertEquals(list.getPath(), settings.binding.nameText.getText().toString());
+        assertEquals(Collections.singletonList(a.getPath()), keys(CrashLog.listByType(0)));
+        type(settings.binding.vod, false, siteConfig("乙").getPath());
+        assertEquals(list.getPath(), AdController.Holder.instance.getSource().getKey());
+        assertEquals("丙组", AdController.Holder.instance.getCurrentLive().getGroups().get(0).getName());
+    }
+
+    /** Without a live source the Live screen says so. */
+    @Test
+    public void withNoLiveSourceTheLiveScreenSaysSo() throws Exception {
+        noSources();
+        LiveActivity live = (LiveActivity) open(LiveActivity.class);
+        await(() -> live.getString(R.string.live_empty).equals(AccountTest.toast()));
+    }
+
+    /** No live source saved, and no site config. */
+    private static void noSources() {
+        for (int type = 0; type < 2; type++) for (CrashLog row : CrashLog.listByType(type)) CrashLog.remove(row.getKey(), type);
+        AppEnv.Holder.instance.config = null;
+    }
+
+    /** A site config file with no sites and one live, whose list has one group and channel named after it. */
+    private File siteConfig(String name) throws Exception {
+        File list = new File(App.instance.getCacheDir(), name + ".txt");
+        Files.write(list.toPath(), (name + "组,#genre#\n" + name + "台," + server.base() + "/media/sample.wav").getBytes());
+        File config = new File(App.instance.getCacheDir(), name + ".json");
+        Files.write(config.toPath(), ("{\"sites\":[],\"lives\":[{\"name\":\"" + name + "\",\"url\":\"" + list.getPath() + "\"}]}").getBytes());
+        return config;
+    }
+
+    /** The row's config dialog (opened by a click or a long press), with this address typed and OK pressed, until the load ends. */
+    private static void type(View row, boolean longPress, String address) throws Exception {
+        if (longPress) row.performLongClick();
+        else row.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.text)).setText(address);
+        dialog.findViewById(R.id.positive).performClick();
+        await(() -> !ToastLogger.SingletonHolder.INSTANCE.loadingDialog.isShowing());
+    }
+
+    private static List<String> keys(List<CrashLog> rows) {
+        List<String> keys = new ArrayList<>();
+        for (CrashLog row : rows) keys.add(row.getKey());
+        return keys;
     }
 
     @Test

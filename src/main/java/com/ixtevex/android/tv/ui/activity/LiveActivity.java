@@ -242,7 +242,8 @@ public class LiveActivity extends BindingActivity implements GestureController.G
                 @Override
                 public void onError(String message) {
                     hideProgress();
-                    if (!TextUtils.isEmpty(message)) ToastLogger.showToast(message);
+                    // No live source at all ends in an empty message.
+                    ToastLogger.showToast(TextUtils.isEmpty(message) ? getString(R.string.live_empty) : message);
                 }
             });
         } else {

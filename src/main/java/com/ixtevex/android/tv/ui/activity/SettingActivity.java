@@ -117,7 +117,18 @@ public class SettingActivity extends BindingActivity implements DialogHost {
         if (!AppDatabase.getDatabaseFile().exists()) return;
         ToastLogger.showLoading(this);
         AppDatabase.get().close();
-        App.execute(new BackupRestoreTask(new SettingActionTask(this), 3));
+        App.execute(new BackupRestoreTask(new AdData() {
+            @Override
+            public void onSuccess() {
+                ToastLogger.dismissLoading();
+                // The config and the live source in use are read again from the restored file, and
+                // the config loads.
+                AppEnv.Holder.instance.config = null;
+                AdController.Holder.instance.clearLives().reload();
+                onTaskFinished();
+                onResult(AppEnv.Holder.instance.getConfig());
+            }
+        }, 3));
     }
 
     /** A backup, restore or cache task has finished. */
@@ -135,15 +146,19 @@ public class SettingActivity extends BindingActivity implements DialogHost {
         SettingsManager.Holder.INSTANCE.start(this);
     }
 
-    /** The config dialog gave a site config: it loads, and this screen and the home show it. */
+    /**
+     * The config dialog gave a live source (the Live source row, type 1) or a site config: it loads,
+     * and this screen, and the home for a site config, show it.
+     */
     @Override
     public void onResult(CrashLog config) {
         ToastLogger.showLoading(this);
-        AppEnv.Holder.instance.load(config, new AdData() {
+        AdData callback = new AdData() {
             @Override
             public void onSuccess() {
                 ToastLogger.dismissLoading();
                 refresh();
+                if (config.type == 1) return;
                 DelayedAction.cancel();
                 DelayedAction.schedule();
             }
@@ -153,7 +168,9 @@ public class SettingActivity extends BindingActivity implements DialogHost {
                 ToastLogger.dismissLoading();
                 ToastLogger.showToast(message);
             }
-        });
+        };
+        if (config.type == 1) AdController.refresh(config, callback);
+        else AppEnv.Holder.instance.load(config, callback);
     }
 
     /** Runs the update check again. */

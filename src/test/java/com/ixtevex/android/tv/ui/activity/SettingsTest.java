@@ -147,6 +147,10 @@ public class SettingsTest {
         // The preferences go with it: an int, and danmu_size, which must come back as a float.
         PreferenceUtils.putValue("player_ui", 1);
         PreferenceUtils.putValue("danmu_size", 1.5f);
+        // The site config in use, and another after the backup.
+        CrashLog kept = CrashLog.create("kept.json", 0);
+        kept.save();
+        AppEnv.Holder.instance.config = kept;
         SettingActivity activity = start(SettingActivity.class);
 
         activity.binding.backup.performClick();
@@ -158,12 +162,18 @@ public class SettingsTest {
         PreferenceUtils.putValue("player_ui", 0);
         PreferenceUtils.putValue("danmu_size", 1.0f);
         assertEquals(0, AppDatabase.get().getSiteDao().find("backup_site").getSearchable().intValue());
+        AppEnv.Holder.instance.config = CrashLog.create("later.json", 0);
+        AppEnv.Holder.instance.config.save();
 
         activity.binding.restore.performClick();
         await(SettingsTest::loadingDone);
         assertEquals(2, AppDatabase.get().getSiteDao().find("backup_site").getSearchable().intValue());
         assertEquals(1, NullChecks.getPlayerUi());
         assertEquals(1.5f, NullChecks.getDanmuSize(), 0f);
+        // The backup's config is the one in use, and shown.
+        assertEquals("kept.json", activity.binding.vodText.getText().toString());
+        assertEquals("kept.json", AppEnv.getDefaultSourceKey());
+        AppEnv.Holder.instance.config = null;
     }
 
     @Test
