@@ -25,12 +25,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import stubs.StubServer;
 import unnamed.AdController;
@@ -216,7 +215,7 @@ public class LiveTest {
         type(settings.binding.live, true, list.getPath());
         assertEquals(list.getPath(), AdController.Holder.instance.getSource().getKey());
         assertEquals(list.getPath(), settings.binding.nameText.getText().toString());
-        assertEquals(Collections.singletonList(a.getPath()), keys(CrashLog.listByType(0)));
+        assertEquals(Collections.singletonList(a.getPath()), CrashLog.listByType(0).stream().map(CrashLog::getKey).collect(Collectors.toList()));
         type(settings.binding.vod, false, siteConfig("乙").getPath());
         assertEquals(list.getPath(), AdController.Holder.instance.getSource().getKey());
         assertEquals("丙组", AdController.Holder.instance.getCurrentLive().getGroups().get(0).getName());
@@ -253,12 +252,6 @@ public class LiveTest {
         ((TextView) dialog.findViewById(R.id.text)).setText(address);
         dialog.findViewById(R.id.positive).performClick();
         await(() -> !ToastLogger.SingletonHolder.INSTANCE.loadingDialog.isShowing());
-    }
-
-    private static List<String> keys(List<CrashLog> rows) {
-        List<String> keys = new ArrayList<>();
-        for (CrashLog row : rows) keys.add(row.getKey());
-        return keys;
     }
 
     @Test
