@@ -139,11 +139,14 @@ public final class AppEnv {
         CrashLog config = getConfig();
         config.setValue(object.toString());
         config.save();
-        // The config's lives become the live source's, unless one of its own was set (Settings' Live
-        // source row: an address that is no site config's).
+        // The config's lives become the live source's, unless the live source in use was entered in
+        // Settings' Live source row ("live_entered", which this hand-on clears).
         AdController live = AdController.Holder.instance;
         String liveKey = live.getSource().getKey();
-        if (TextUtils.isEmpty(liveKey) || AppDatabase.get().getConfigDao().findSource(liveKey, 0) != null) live.clearLives().setSource(CrashLog.of(config.getKey(), config.name, 1)).parseLives(object, null);
+        if (TextUtils.isEmpty(liveKey) || !PreferenceUtils.getBoolean2("live_entered", false)) {
+            PreferenceUtils.putValue("live_entered", false);
+            live.clearLives().setSource(CrashLog.of(config.getKey(), config.name, 1)).parseLives(object, null);
+        }
         previous = null;
         if (callback != null) App.post(new TaskRunnable7(callback, 0));
     }

@@ -221,6 +221,19 @@ public class LiveTest {
         assertEquals("丙组", AdController.Holder.instance.getCurrentLive().getGroups().get(0).getName());
     }
 
+    /** Issue 53: site config A in use, its entry removed with an empty address, then B loaded: the Live screen lists B's lives. */
+    @Test
+    public void theSiteConfigLoadedAfterTheOneInUseWasRemovedHandsItsLivesOn() throws Exception {
+        noSources();
+        SettingActivity settings = (SettingActivity) open(SettingActivity.class);
+        type(settings.binding.vod, false, siteConfig("甲").getPath());
+        type(settings.binding.vod, false, "");
+        type(settings.binding.vod, false, siteConfig("乙").getPath());
+        LiveActivity live = (LiveActivity) open(LiveActivity.class);
+        await(() -> live.groups.stream().anyMatch(group -> "乙组".equals(group.getName())));
+        assertEquals("乙台", live.groups.get(live.groups.size() - 1).getChannels().get(0).getName());
+    }
+
     /** Without a live source the Live screen says so. */
     @Test
     public void withNoLiveSourceTheLiveScreenSaysSo() throws Exception {

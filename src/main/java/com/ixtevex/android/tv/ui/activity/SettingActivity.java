@@ -19,6 +19,7 @@ import unnamed.CrashLog;
 import unnamed.DelayedAction;
 import unnamed.DialogHost;
 import unnamed.NullChecks;
+import unnamed.PreferenceUtils;
 import unnamed.SettingActionTask;
 import unnamed.SettingClickListener;
 import unnamed.SettingClickListener3;
@@ -169,8 +170,11 @@ public class SettingActivity extends BindingActivity implements DialogHost {
                 ToastLogger.showToast(message);
             }
         };
-        if (config.type == 1) AdController.refresh(config, callback);
-        else AppEnv.Holder.instance.load(config, callback);
+        if (config.type == 1) {
+            // A live source entered here stays over later site config loads (AppEnv.parseConfig).
+            PreferenceUtils.putValue("live_entered", true);
+            AdController.refresh(config, callback);
+        } else AppEnv.Holder.instance.load(config, callback);
     }
 
     /** Runs the update check again. */
