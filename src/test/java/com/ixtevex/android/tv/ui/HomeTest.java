@@ -144,6 +144,8 @@ public class HomeTest {
         assertEquals("一条通往山顶的小路。", video.binding.contentView.getText().toString());
         assertEquals("张三,李四", video.binding.actorView.getText().toString());
         assertEquals(media, video.walker.exo.getCurrentMediaItem().localConfiguration.uri.toString());
+        // A player left on posts its error into the next test's start.
+        video.walker.release();
     }
 
     @Test
