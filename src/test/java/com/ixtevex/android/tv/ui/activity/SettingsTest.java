@@ -96,10 +96,15 @@ public class SettingsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The list of the dialog shown last. */
+    /** The list of the open dialog with a list shown last (the backend's reset offer, which the stand-in can't sign, may show after it). */
     public static RecyclerView dialogList() {
         ShadowLooper.idleMainLooper();
-        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            RecyclerView list = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView()) : null;
+            if (list != null) return list;
+        }
+        return null;
     }
 
     private static RecyclerView find(View view) {
