@@ -32,14 +32,26 @@ public abstract class AppDatabase extends RoomDatabase {
     private static volatile AppDatabase instance;
 
     public static AppDatabase get() {
-        if (instance == null || !instance.isOpen()) {
+        if (instance == null) {
             synchronized (AppDatabase.class) {
-                if (instance == null || !instance.isOpen()) {
+                if (instance == null) {
                     instance = Room.databaseBuilder(App.context, AppDatabase.class, NAME).allowMainThreadQueries().build();
                 }
             }
         }
         return instance;
+    }
+
+    /**
+     * Once closed (as the restore does), the database is built again at the next get, so that it opens
+     * the restored file. Until then every caller shares this one, also before its first open.
+     */
+    @Override
+    public void close() {
+        super.close();
+        synchronized (AppDatabase.class) {
+            if (instance == this) instance = null;
+        }
     }
 
     public static AppDatabase getInstance() {

@@ -9,7 +9,9 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.SiteConfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
 public class SiteStorageTest {
@@ -33,5 +35,15 @@ public class SiteStorageTest {
         SiteConfig reloaded = gson.fromJson("{\"key\":\"stub_json\",\"name\":\"Stub\",\"type\":1,\"searchable\":1,\"changeable\":1}", SiteConfig.class).mergeFrom();
         assertEquals(2, reloaded.getSearchable().intValue());
         assertEquals(1, reloaded.getChangeable().intValue());
+    }
+
+    /** Threads that start at once share one database, also before its first open; a closed one is built again. */
+    @Test
+    public void getHandsOutOneDatabaseUntilItIsClosed() {
+        AppDatabase.get().close();
+        AppDatabase first = AppDatabase.get();
+        assertSame(first, AppDatabase.get());
+        first.close();
+        assertNotSame(first, AppDatabase.get());
     }
 }

@@ -163,6 +163,7 @@ public class HomeTest {
         assertTrue(video.binding.episodeGrid.getLayoutManager().findViewByPosition(0).isFocused());
         video.walker.exo.play();
         assertTrue(VideoDetailTest.play(() -> (media + 2).equals(video.walker.url)));
+        video.walker.release();
         video.finish();
 
         PreferenceUtils.putValue("player_ui", 1);
@@ -173,6 +174,8 @@ public class HomeTest {
         layOut(video1, 720);
         assertTrue(video1.binding.episodeGrid.getHeight() > 0);
         assertTrue(VideoDetailTest.play(() -> (media + 3).equals(video1.runner.url)));
+        // Players left on post their errors into the next test (the screens are never destroyed here).
+        video1.runner.release();
     }
 
     /** Lays the screen out at 1280 by height, so that every card or row of it is bound. */
