@@ -49,6 +49,8 @@ public class PlayerOverlayTest {
     public void menuOpensTheOverlayWhoseNextAndSpeedControlsChangeTheEpisodeAndSpeedThenItHides() throws Exception {
         GbData.delete("stub_json@@@201");
         VideoActivity video = detail.video("201");
+        // The half-second episodes loop, so that none ends and goes on by itself before it is checked.
+        video.walker.exo.setRepeatMode(Player.REPEAT_MODE_ONE);
         await(() -> detail.media("v=201&e=1").equals(video.walker.url));
         View overlay = video.binding.overlayControl.getRoot();
         assertEquals(View.GONE, overlay.getVisibility());

@@ -240,6 +240,8 @@ public class SettingsTest {
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
             assertNull(NullChecks.getDoh());
             assertSame(Dns.SYSTEM, HttpClientFactory.getClient().dns());
+            // The reload that this choice starts ends before the server goes.
+            Start.settle();
         } finally {
             server.stop();
         }
