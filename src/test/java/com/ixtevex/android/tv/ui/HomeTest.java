@@ -312,8 +312,9 @@ public class HomeTest {
         assertEquals(VIDEOS, cardNames(activity));
     }
 
-    /** Drops every config row that this class's tests saved. */
+    /** Drops every config row that this class's tests saved, and the one in use, which an earlier read may hold. */
     private static void noConfig() {
         for (CrashLog config : CrashLog.listByType(0)) CrashLog.delete(config.getKey());
+        AppEnv.Holder.instance.config = null;
     }
 }
