@@ -48,10 +48,11 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     @Override
     public void close() {
-        super.close();
+        // Dropped first, so that no get hands out the database while it closes.
         synchronized (AppDatabase.class) {
             if (instance == this) instance = null;
         }
+        super.close();
     }
 
     public static AppDatabase getInstance() {
