@@ -26,6 +26,10 @@ public final class PyObject {
         throw new IllegalStateException("Python is not started");
     }
 
+    public boolean toBoolean() {
+        throw new IllegalStateException("Python is not started");
+    }
+
     public <T> T toJava(Class<T> type) {
         throw new IllegalStateException("Python is not started");
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.chaquo.python.Kwarg;
 import com.chaquo.python.PyObject;
 import com.chaquo.python.Python;
 import com.chaquo.python.android.AndroidPlatform;
@@ -115,7 +116,8 @@ public class PythonSpiderCompatible extends Spider {
                     "                    print(f'DEBUG: Found valid data with {len(result_list)} items')\n" +
                     "                    return result\n" +
                     "                    \n" +
-                    "                print('DEBUG: No valid list data found, trying default categories')\n" +
+                    "                print('DEBUG: No valid list data found, returning original result')\n" +
+                    "                return result\n" +
                     "                \n" +
                     "            except Exception as parse_e:\n" +
                     "                print(f'DEBUG: Error parsing result: {parse_e}, trying default categories anyway')\n" +
@@ -280,7 +282,7 @@ public class PythonSpiderCompatible extends Spider {
             
             try {
                 // 创建环境和加载base模块
-                PyObject module = python.getModule("__main__");
+                PyObject module = python.getModule("types").callAttr("ModuleType", "__main__");
                 PyObject builtins = python.getBuiltins();
                 
                 String mainPyCode = 
@@ -368,6 +370,16 @@ public class PythonSpiderCompatible extends Spider {
         return new Object[0];
     }
 
+    private String pyResultToString(PyObject result, String def) {
+        if (result == null) return def;
+        PyObject builtins = python.getBuiltins();
+        if (builtins.callAttr("isinstance", result, builtins.get("dict")).toBoolean()
+                || builtins.callAttr("isinstance", result, builtins.get("list")).toBoolean()) {
+            return python.getModule("json").callAttr("dumps", result, new Kwarg("ensure_ascii", false)).toString();
+        }
+        return result.toString();
+    }
+
     @Override
     public final String homeContent(boolean filter) {
         Log.d("PythonSpiderCompatible", "homeContent called - filter: " + filter);
@@ -375,7 +387,7 @@ public class PythonSpiderCompatible extends Spider {
             try {
                 // 使用app模块调用，传递filter参数
                 PyObject result = appModule.callAttr("homeContent", spider, filter);
-                String resultStr = result != null ? result.toString() : "{}";
+                String resultStr = pyResultToString(result, "{}");
                 Log.d("PythonSpiderCompatible", "homeContent result length: " + resultStr.length());
                 return resultStr;
             } catch (Exception e) {
@@ -388,7 +400,7 @@ public class PythonSpiderCompatible extends Spider {
         try {
             // 回退到直接调用基本方法
             PyObject result = spider.callAttr("homeContent", filter);
-            String resultStr = result != null ? result.toString() : "{}";
+            String resultStr = pyResultToString(result, "{}");
             Log.d("PythonSpiderCompatible", "homeContent result length: " + resultStr.length());
             return resultStr;
         } catch (Exception e) {
@@ -402,7 +414,7 @@ public class PythonSpiderCompatible extends Spider {
         if (appModule != null && spider != null) {
             try {
                 PyObject result = appModule.callAttr("homeVideoContent", spider);
-                return result != null ? result.toString() : "{}";
+                return pyResultToString(result, "{}");
             } catch (Exception e) {
                 Log.e("PythonSpiderCompatible", "Error in homeVideoContent", e);
                 return "{}";
@@ -412,7 +424,7 @@ public class PythonSpiderCompatible extends Spider {
         
         try {
             PyObject result = spider.callAttr("homeVideoContent");
-            return result != null ? result.toString() : "{}";
+            return pyResultToString(result, "{}");
         } catch (Exception e) {
             Log.e("PythonSpiderCompatible", "Error in homeVideoContent fallback", e);
             return "{}";
@@ -427,7 +439,7 @@ public class PythonSpiderCompatible extends Spider {
                 // 将HashMap转换为JSON字符串，以便Python端解析
                 String extendJson = gson.toJson(extend);
                 PyObject result = appModule.callAttr("categoryContent", spider, tid, pg, filter, extendJson);
-                String resultStr = result != null ? result.toString() : "{}";
+                String resultStr = pyResultToString(result, "{}");
                 Log.d("PythonSpiderCompatible", "categoryContent result length: " + resultStr.length());
                 return resultStr;
             } catch (Exception e) {
@@ -442,7 +454,7 @@ public class PythonSpiderCompatible extends Spider {
             String extendJson = gson.toJson(extend);
             Log.d("PythonSpiderCompatible", "Using JSON string for categoryContent - extend: " + extendJson);
             PyObject result = spider.callAttr("categoryContent", tid, pg, filter, extendJson);
-            String resultStr = result != null ? result.toString() : "{}";
+            String resultStr = pyResultToString(result, "{}");
             Log.d("PythonSpiderCompatible", "categoryContent result length: " + resultStr.length());
             return resultStr;
         } catch (Exception e) {
@@ -459,7 +471,7 @@ public class PythonSpiderCompatible extends Spider {
                 // 将Java List转换为JSON字符串，以便Python端解析
                 String idsJson = gson.toJson(ids);
                 PyObject result = appModule.callAttr("detailContent", spider, idsJson);
-                String resultStr = result != null ? result.toString() : "{}";
+                String resultStr = pyResultToString(result, "{}");
                 Log.d("PythonSpiderCompatible", "detailContent result length: " + resultStr.length());
                 return resultStr;
             } catch (Exception e) {
@@ -474,7 +486,7 @@ public class PythonSpiderCompatible extends Spider {
             String idsJson = gson.toJson(ids);
             Log.d("PythonSpiderCompatible", "Using JSON string for detailContent - ids: " + idsJson);
             PyObject result = spider.callAttr("detailContent", idsJson);
-            String resultStr = result != null ? result.toString() : "{}";
+            String resultStr = pyResultToString(result, "{}");
             Log.d("PythonSpiderCompatible", "detailContent result length: " + resultStr.length());
             return resultStr;
         } catch (Exception e) {
@@ -491,7 +503,7 @@ public class PythonSpiderCompatible extends Spider {
                 // 将Java List转换为JSON字符串，以便Python端解析
                 String vipFlagsJson = gson.toJson(vipFlags);
                 PyObject result = appModule.callAttr("playerContent", spider, flag, id, vipFlagsJson);
-                String resultStr = result != null ? result.toString() : "";
+                String resultStr = pyResultToString(result, "");
                 Log.d("PythonSpiderCompatible", "playerContent result: " + resultStr);
                 // 确保返回有效的JSON格式
                 if (resultStr.isEmpty() || "{}".equals(resultStr.trim()) || "None".equals(resultStr)) {
@@ -510,7 +522,7 @@ public class PythonSpiderCompatible extends Spider {
             String vipFlagsJson = gson.toJson(vipFlags);
             Log.d("PythonSpiderCompatible", "Using JSON string for playerContent - vipFlags: " + vipFlagsJson);
             PyObject result = spider.callAttr("playerContent", flag, id, vipFlagsJson);
-            String resultStr = result != null ? result.toString() : "";
+            String resultStr = pyResultToString(result, "");
             Log.d("PythonSpiderCompatible", "playerContent result: " + resultStr);
             // 确保返回有效的JSON格式
             if (resultStr.isEmpty() || "{}".equals(resultStr.trim()) || "None".equals(resultStr)) {
@@ -529,7 +541,7 @@ public class PythonSpiderCompatible extends Spider {
         if (appModule != null && spider != null) {
             try {
                 PyObject result = appModule.callAttr("searchContent", spider, key, quick);
-                return result != null ? result.toString() : "{}";
+                return pyResultToString(result, "{}");
             } catch (Exception e) {
                 Log.e("PythonSpiderCompatible", "Error in searchContent", e);
                 return "{}";
@@ -539,7 +551,7 @@ public class PythonSpiderCompatible extends Spider {
         
         try {
             PyObject result = spider.callAttr("searchContent", key, quick);
-            return result != null ? result.toString() : "{}";
+            return pyResultToString(result, "{}");
         } catch (Exception e) {
             Log.e("PythonSpiderCompatible", "Error in searchContent fallback", e);
             return "{}";
@@ -551,7 +563,7 @@ public class PythonSpiderCompatible extends Spider {
         if (appModule != null && spider != null) {
             try {
                 PyObject result = appModule.callAttr("searchContent", spider, key, quick, pg);
-                return result != null ? result.toString() : "{}";
+                return pyResultToString(result, "{}");
             } catch (Exception e) {
                 Log.e("PythonSpiderCompatible", "Error in searchContent with pg", e);
                 return "{}";
@@ -561,7 +573,7 @@ public class PythonSpiderCompatible extends Spider {
         
         try {
             PyObject result = spider.callAttr("searchContent", key, quick, pg);
-            return result != null ? result.toString() : "{}";
+            return pyResultToString(result, "{}");
         } catch (Exception e) {
             Log.e("PythonSpiderCompatible", "Error in searchContent with pg fallback", e);
             return "{}";
