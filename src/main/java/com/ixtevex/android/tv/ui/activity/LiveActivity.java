@@ -298,7 +298,7 @@ public class LiveActivity extends BindingActivity implements GestureController.G
      */
     public void setPosition(int[] position) {
         if (groups.isEmpty()) return;
-        int index = position[0] < groups.size() ? position[0] : 0;
+        int index = position[0] >= 0 && position[0] < groups.size() ? position[0] : 0;
         if (groups.get(index).getChannels().isEmpty()) {
             for (int i = 0; i < groups.size(); i++) {
                 if (!groups.get(i).getChannels().isEmpty()) {
