@@ -597,12 +597,14 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
 
     /** The next episode of the current flag, if any. */
     public void next() {
+        if (currentFlag == null) return;
         int index = currentFlag.episodes.indexOf(currentEpisode);
         if (index + 1 < currentFlag.episodes.size()) playEpisode(currentFlag.episodes.get(index + 1));
     }
 
     /** The previous episode of the current flag, if any. */
     public void prev() {
+        if (currentFlag == null) return;
         int index = currentFlag.episodes.indexOf(currentEpisode);
         if (index > 0) playEpisode(currentFlag.episodes.get(index - 1));
     }
