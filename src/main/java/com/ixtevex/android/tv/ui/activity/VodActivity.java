@@ -69,6 +69,8 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     /** The category's filters, and the chosen value of each by its key. */
     public List<FilterItem> filterItems;
     public final HashMap<String, String> extend = new HashMap<>();
+    /** Counts filter changes; a page loaded under an earlier count is not shown. */
+    private int generation;
 
     public static void digest(Activity activity, String key, DetailData result) {
         Intent intent = new Intent(activity, VodActivity.class);
@@ -133,6 +135,7 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
         extend.put(key, value.getValue());
         for (FilterItem item : filterItems) if (item.key.equals(key)) for (NameValue other : item.value) other.flag = other == value;
         for (int i = 0; i < filters.getChildCount(); i++) ((RecyclerView) filters.getChildAt(i)).getAdapter().notifyDataSetChanged();
+        generation++;
         adapter.clear();
         pager.page = 1;
         pager.hasMore = true;
@@ -155,6 +158,7 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     public final void load(String page) {
         loading = true;
         ((ProgressBinding) pageBinding.bindings).progressBar.setVisibility(View.VISIBLE);
+        int gen = generation;
         mapper.executor.execute(() -> {
             DetailData result;
             try {
@@ -163,7 +167,9 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
                 result = new DetailData();
             }
             DetailData data = result;
-            App.post(() -> show(data));
+            App.post(() -> {
+                if (gen == generation) show(data);
+            });
         });
     }
 
