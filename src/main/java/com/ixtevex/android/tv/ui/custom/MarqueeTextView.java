@@ -97,6 +97,7 @@ public class MarqueeTextView extends BaseTextView {
                 drawableStart.draw(canvas);
             }
 
+            paint.setColor(getCurrentTextColor());
             float textY = getBaseline();
             float availableWidth = getWidth() - leftMargin * 2;
 
