@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * A Map-like storage of attribute keys and values.
@@ -172,8 +173,8 @@ public final class Attributes implements Iterable<Attribute>, Cloneable {
     @Override
     public int hashCode() {
         int result = size;
-        result = 31 * result + Arrays.hashCode(keys);
-        result = 31 * result + Arrays.hashCode(values);
+        for (int i = 0; i < size; i++)
+            result += Objects.hashCode(keys[i]) ^ Objects.hashCode(values[i]);
         return result;
     }
 
