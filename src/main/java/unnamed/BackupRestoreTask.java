@@ -70,8 +70,8 @@ public final class BackupRestoreTask implements Runnable {
 
     /**
      * Copies the backup files over the live database files under the same names, then imports the
-     * preferences. A file missing from the backup is skipped, and the existing local copy is left
-     * as it is.
+     * preferences. A file missing from the backup is skipped, except that a local journal file is
+     * deleted when the database is restored without its matching journal file.
      */
     private void onRestore() {
         AdData action = owner;
@@ -82,7 +82,9 @@ public final class BackupRestoreTask implements Runnable {
 
         if (db.exists()) FileUtils.copy(db, App.context.getDatabasePath(db.getName()).getAbsoluteFile());
         if (walLog.exists()) FileUtils.copy(walLog, App.context.getDatabasePath(walLog.getName()).getAbsoluteFile());
+        else if (db.exists()) App.context.getDatabasePath(walLog.getName()).getAbsoluteFile().delete();
         if (shmLog.exists()) FileUtils.copy(shmLog, App.context.getDatabasePath(shmLog.getName()).getAbsoluteFile());
+        else if (db.exists()) App.context.getDatabasePath(shmLog.getName()).getAbsoluteFile().delete();
         if (json.exists()) PreferenceUtils.importFromFile(json);
 
         Objects.requireNonNull(action);
