@@ -31,7 +31,7 @@ public final class CancelSignalHolder {
             }
 
             this.listener = listener;
-            if (!cancelled) {
+            if (!cancelled || listener == null) {
                 return;
             }
         }
