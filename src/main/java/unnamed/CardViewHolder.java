@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import org.json.JSONException;
@@ -40,8 +41,16 @@ public final class CardViewHolder extends ViewHolderBase {
     public final void bind(QuickItem item) {
         this.item = item;
         // This is a substring check, so an empty item name, or any name inside the value, is
-        // skipped and the view keeps its previous contents.
+        // skipped and the view is left blank.
         if (condition.contains(item.getName())) {
+            holder.nameText.setText("");
+            holder.remarksText.setText("");
+            holder.badgeText.setText("");
+            holder.noteText.setText("");
+            ((RelativeLayout) holder.root).setOnClickListener(null);
+            ((RelativeLayout) holder.root).setOnLongClickListener(null);
+            Glide.with(holder.image).clear(holder.image);
+            holder.image.setImageDrawable(null);
             return;
         }
         holder.nameText.setText(item.getName());
