@@ -211,7 +211,7 @@ public final class ChannelConnector extends ManagedContainer
 
         @Override
         public final void release() {
-            delegate.pause();
+            delegate.release();
         }
 
         @Override
