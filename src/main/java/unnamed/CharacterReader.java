@@ -316,7 +316,8 @@ public final class CharacterReader {
                     break scan;
                 }
                 case '\'': {
-                    break scan;
+                    if (quoted) break scan;
+                    break;
                 }
                 case '\"': {
                     if (!quoted) break scan;
