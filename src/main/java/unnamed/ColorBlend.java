@@ -33,7 +33,7 @@ public final class ColorBlend {
         }
 
         // Alpha-weighted mix of both channels, normalised by the resulting alpha
-        return ((backgroundChannel * 255 * backgroundAlpha) + (foregroundChannel * foregroundAlpha * (255 - backgroundAlpha))) / (resultAlpha * 255);
+        return ((foregroundChannel * 255 * foregroundAlpha) + (backgroundChannel * backgroundAlpha * (255 - foregroundAlpha))) / (resultAlpha * 255);
     }
 
     /**
