@@ -68,7 +68,7 @@ public class ContextHandler extends ChainedHandler implements EventSource, Serve
 
     public ContextHandler(ServletContextImpl context) {
         this.contextPath = "/";
-        this.servletContext = null;
+        this.servletContext = context;
         this.attachedObjects.add(new ContextListenerMarker());
     }
 
