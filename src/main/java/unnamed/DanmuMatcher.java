@@ -461,7 +461,7 @@ public final class DanmuMatcher {
             clean = title.replace("动画版", "").replace("动漫版", "");
         } else if (title.contains("剧版") || title.contains("电视剧版")) {
             versionType = "电视剧";
-            clean = title.replace("剧版", "").replace("电视剧版", "");
+            clean = title.replace("电视剧版", "").replace("剧版", "");
         } else if (title.contains("电影版") || title.contains("剧场版")) {
             versionType = "电影";
             clean = title.replace("电影版", "").replace("剧场版", "");
