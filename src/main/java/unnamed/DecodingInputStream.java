@@ -83,7 +83,7 @@ public abstract class DecodingInputStream<T extends ByteReader> extends InputStr
         if (readLen > 0) {
             if (buffer != null) {
                 // The copy is made before decoder.read runs on b.
-                System.arraycopy(b, 0, buffer, 0, readLen);
+                System.arraycopy(b, off, buffer, 0, Math.min(readLen, buffer.length));
             }
             // Only the bytes actually read reach the decoder. A result of 0 or -1 is returned
             // without decoding.
