@@ -6,7 +6,7 @@ public class DefaultTrackSetting extends CauseException {
 
   public DefaultTrackSetting(String msg, int priority) {
     super(msg);
-    this.priority = -1;
+    this.priority = priority;
     this.isDefault = false;
   }
 
