@@ -66,8 +66,8 @@ public final class Dimens {
         display.getSize(size);
 
         display.getRealSize(realSize);
-        //判断导航栏是否显示
-        if (realSize.x != size.x || realSize.y != size.y) {
+        //判断导航栏是否显示在侧边
+        if (realSize.x != size.x) {
             Resources resources = App.context.getResources();
             // If this platform resource is absent, id is 0, and getDimensionPixelSize throws
             // Resources.NotFoundException.
