@@ -61,20 +61,20 @@ public final class FlagPresenter extends Presenter {
             if (resource_renaming.contains("|")) {
                 // The pipe is escaped because split takes a regex, where "|" means alternation.
                 for (String str2 : resource_renaming.split("\\|")) {
-                    String[] split = str2.split("=>");
-                    // Each rule must contain "=>", or split[1] throws. An empty "from" matches
+                    String[] split = str2.split("=>", -1);
+                    // A rule without "=>" is skipped. An empty "from" matches
                     // every label.
                     String str3 = split[0];
-                    contains = str.contains(str3);
+                    contains = split.length > 1 && str.contains(str3);
                     if (contains) {
                         str = split[1];
                         break;
                     }
                 }
             } else {
-                String[] split2 = resource_renaming.split("=>");
+                String[] split2 = resource_renaming.split("=>", -1);
                 String str4 = split2[0];
-                contains = str.contains(str4);
+                contains = split2.length > 1 && str.contains(str4);
                 if (contains) {
                     str = split2[1];
                 }
