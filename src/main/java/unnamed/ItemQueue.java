@@ -35,31 +35,33 @@ public final class ItemQueue implements Sorts {
      * overwritten on every call.
      */
     public final Sorts subRange(long start, long end) {
-        Collection<BaseInterpolator> subSet;
-        if (this.type == 4 || (subSet = this.items) == null || subSet.size() == 0) {
-            subSet = null;
-        } else {
-            if (this.subQ == null) {
-                ItemQueue itemQueue = new ItemQueue(0, this.copyOnWrite);
-                this.subQ = itemQueue;
-                itemQueue.lock = this.lock;
+        synchronized (this.lock) {
+            Collection<BaseInterpolator> subSet;
+            if (this.type == 4 || (subSet = this.items) == null || subSet.size() == 0) {
+                subSet = null;
+            } else {
+                if (this.subQ == null) {
+                    ItemQueue itemQueue = new ItemQueue(0, this.copyOnWrite);
+                    this.subQ = itemQueue;
+                    itemQueue.lock = this.lock;
+                }
+                if (this.startKey == null) {
+                    this.startKey = new ZeroMetrics("start");
+                }
+                if (this.endKey == null) {
+                    this.endKey = new ZeroMetrics("end");
+                }
+                this.startKey.setValue(start);
+                this.endKey.setValue(end);
+                subSet = ((SortedSet) this.items).subSet(this.startKey, this.endKey);
             }
-            if (this.startKey == null) {
-                this.startKey = new ZeroMetrics("start");
+            if (subSet != null && !subSet.isEmpty()) {
+                // subSet is a live view. Copying it into a LinkedList detaches the result, and
+                // setItems then makes it type 4.
+                return new ItemQueue(new LinkedList(subSet));
             }
-            if (this.endKey == null) {
-                this.endKey = new ZeroMetrics("end");
-            }
-            this.startKey.setValue(start);
-            this.endKey.setValue(end);
-            subSet = ((SortedSet) this.items).subSet(this.startKey, this.endKey);
+            return null;
         }
-        if (subSet != null && !subSet.isEmpty()) {
-            // subSet is a live view. Copying it into a LinkedList detaches the result, and
-            // setItems then makes it type 4.
-            return new ItemQueue(new LinkedList(subSet));
-        }
-        return null;
     }
 
     public final void clear() {
