@@ -126,6 +126,14 @@ public final class JarUrlConnection extends ResourceConnection {
                         }
                     }
 
+                    if (!closeJarFile && jarFile != null && !this.useCaches) {
+                        try {
+                            jarFile.close();
+                        } catch (IOException e) {
+                            LOG.errorThrowable(e);
+                        }
+                    }
+
                     closeJarFile = this.directory || this.jarEntry != null;
                     this.resolved = closeJarFile;
                     return closeJarFile;
