@@ -123,10 +123,10 @@ public final class JsonUtils {
 
         // A missing member gives an empty list.
         if (!jsonObject.has(memberName)) return result;
-        if (jsonObject.get(memberName).isJsonObject()) {
+        if (jsonObject.get(memberName).isJsonPrimitive() || jsonObject.get(memberName).isJsonObject()) {
             result.add(getStringSafe(jsonObject, memberName));
         } else {
-            // Unlike getStringSafe, errors propagate here. A primitive member throws on
+            // Unlike getStringSafe, errors propagate here. A null member throws on
             // getAsJsonArray, and a nested object or array element throws on getAsString.
             for (JsonElement element : jsonObject.getAsJsonArray(memberName)) {
                 result.add(element.getAsString());
