@@ -33,6 +33,7 @@ public class LayoutMeasurer extends ParserHolder {
             }
             currentMeasurer = ((LayoutGroup) parentNode).measurer;
             this.measurer = currentMeasurer;
+            break;
         }
         // The same Measure object is reused on every call, so results must be read back before the
         // next call.
