@@ -95,6 +95,12 @@ public final class LinkItem implements Parcelable {
     return this.url.equals(other.url) && this.name.equals(other.name);
   }
 
+  @Override
+  public final int hashCode() {
+    int result = url != null ? url.hashCode() : 0;
+    return 31 * result + (name != null ? name.hashCode() : 0);
+  }
+
   public final boolean matchesNameIgnoreCase(String target) {
     boolean matches = this.name.equalsIgnoreCase(target);
     return (matches ? 1 : 0) != 0;
