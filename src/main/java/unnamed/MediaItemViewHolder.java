@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import org.json.JSONException;
@@ -47,6 +48,12 @@ public final class MediaItemViewHolder extends ViewHolderBase {
 
         // 标题命中隐藏关键字时不绑定
         if (hiddenKeyword.contains(item.title())) {
+            ((TextView) views.titleView).setText("");
+            ((TextView) views.subtitleView).setText("");
+            Glide.with(views.imageView).clear(views.imageView);
+            ((ShapeableImageView) views.imageView).setImageDrawable(null);
+            ((FrameLayout) views.container).setOnClickListener(null);
+            ((FrameLayout) views.container).setOnLongClickListener(null);
             return;
         }
 
