@@ -147,7 +147,7 @@ public final class MediaSourceHelper {
                     long segDuration = Long.parseLong(segInfo[1]);
                     // Each piece is built recursively with the same headers, entries and DRM
                     // settings.
-                    MediaSource mediaSource = createMediaSource(headers, segInfo[0], userAgent, mediaEntries, currentEntry, drmEntry, streamType);
+                    MediaSource mediaSource = createMediaSource(headers, segInfo[0], userAgent, mediaEntries, null, drmEntry, streamType);
                     Objects.requireNonNull(mediaSource);
                     // A progressive source must carry a real duration, not the unset marker.
                     MediaUtils.checkArgument(!(mediaSource instanceof ProgressiveMediaSource) || segDuration != -9223372036854775807L,
