@@ -66,7 +66,7 @@ public final class NoticeAdapter extends RecyclerView.Adapter {
         Adm.DataBean.NoticeListBean content = data.get(zero);
         String url = content.getContent();
         ((TextView) viewHolder.binding.name).setText(content.getTitle());
-        ((TextView) viewHolder.binding.describe).setText(url.startsWith("http") ? url.split("\\|")[1] : url);
+        ((TextView) viewHolder.binding.describe).setText(url.startsWith("http") && url.contains("|") ? url.split("\\|", -1)[1] : url);
         ((TextView) viewHolder.binding.time).setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(content.getUpdatetime() * 1000L)));
         ((TextView) viewHolder.binding.name).setActivated(selectedPosition == zero);
         viewHolder.binding.getRoot().setOnClickListener(new ItemClickHandler(this, content, 3));
