@@ -267,9 +267,8 @@ public final class PathInterpolator extends BaseInterpolator {
                 if (found != null) {
                     float dx = found.dx;
                     float dy = found.dy;
-                    // Progress uses elapsed, which still includes the start delay, while segment
-                    // lookup uses the delay-corrected time.
-                    float d0 = (float) (elapsed - found.startOffset);
+                    // Progress uses the delay-corrected time, as segment lookup does.
+                    float d0 = (float) (effectiveDelta - found.startOffset);
                     d0 /= (float) found.scaledDuration;
                     float sx = found.start.x;
                     float sy = found.start.y;
