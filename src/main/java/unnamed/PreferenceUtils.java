@@ -89,7 +89,15 @@ public final class PreferenceUtils {
             getPrefs().edit().putLong(key, (Long) value).apply();
         } else if (value instanceof LazilyParsedNumber) {
             // 处理Gson的LazilyParsedNumber
-            getPrefs().edit().putInt(key, ((LazilyParsedNumber) value).intValue()).apply();
+            LazilyParsedNumber number = (LazilyParsedNumber) value;
+            String text = number.toString();
+            if (text.contains(".") || text.contains("e") || text.contains("E")) {
+                getPrefs().edit().putFloat(key, number.floatValue()).apply();
+            } else if (number.longValue() == number.intValue()) {
+                getPrefs().edit().putInt(key, number.intValue()).apply();
+            } else {
+                getPrefs().edit().putLong(key, number.longValue()).apply();
+            }
         }
     }
 
