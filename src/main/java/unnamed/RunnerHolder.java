@@ -185,7 +185,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
         GbData record = record();
-        if (record == null || visual()) return;
+        if (record == null || visual() || exo.getMediaItemCount() == 0) return;
         record.setPosition(exo.getPlaybackState() == Player.STATE_ENDED ? 0 : exo.getCurrentPosition());
         record.setDuration(Math.max(0, string()));
         GbData.update(record);
