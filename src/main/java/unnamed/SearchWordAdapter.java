@@ -70,8 +70,9 @@ public final class SearchWordAdapter extends RecyclerView.Adapter {
 
     // keeps at most the first 20 of the given words
     public final void setWords(List<String> words) {
-        // Appends to the words already held instead of replacing them; an empty list still
+        // Replaces the words already held; an empty list still
         // refreshes the view.
+        this.words.clear();
         this.words.addAll(words.subList(0, Math.min(words.size(), 20)));
         this.notifyDataSetChanged();
     }
