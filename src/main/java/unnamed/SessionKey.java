@@ -21,6 +21,11 @@ public final class SessionKey {
         return !this.key.equals(sessionKey.key) || this.position != sessionKey.position ? false : z;
     }
 
+    @Override
+    public final int hashCode() {
+        return (this.key.hashCode() * 31) + this.position;
+    }
+
     public SessionKey(QuickItem parent, int i) {
         this.key = parent.getKey();
         // Parent layout stays null when the item has no parent.
