@@ -267,6 +267,10 @@ public final class TaskDispatcher implements Runnable {
             try {
                String fixedUrl = HttpUtils.normalizeUrl(url);
                Response response = HttpClientFactory.newCall(fixedUrl).execute();
+               if (!response.isSuccessful()) {
+                  response.close();
+                  break;
+               }
                // Stored before the body is written; an IOException removes it again.
                SettingsManager.put("splash_is_video", response.header("Content-Type", "").startsWith("video/"));
                // Writing to a ".tmp" sibling and renaming only when it is non-empty keeps the
