@@ -43,6 +43,9 @@ public final class TtmlStyle {
       if (this.id == null) {
         this.id = style.id;
       }
+      if (this.fontFamily == null) {
+        this.fontFamily = style.fontFamily;
+      }
       if (this.fontColor == -1) {
         this.fontColor = style.fontColor;
       }
