@@ -68,7 +68,7 @@ public final class UserClickListener implements View.OnClickListener {
          } else {
             ToastLogger.show("暂无特权说明");
          }
-      } else if (this.activity.userConfig.getContact() != null && this.activity.userConfig.getContact().getUrl() != null && !this.activity.userConfig.getContact().getUrl().isEmpty()) {
+      } else if (this.activity.userConfig != null && this.activity.userConfig.getContact() != null && this.activity.userConfig.getContact().getUrl() != null && !this.activity.userConfig.getContact().getUrl().isEmpty()) {
          this.activity.openUrl(this.activity.userConfig.getContact().getUrl());
       }
 
