@@ -318,17 +318,20 @@ public final class VerticalRun extends ChainNode {
                         this.dimension.delegate = this;
                         break l2;
                     }
-                    // Both anchors are connected. A flipped node gets offsets only. Otherwise both
-                    // target nodes are dereferenced directly, so getTargetNode must return
-                    // non-null for each.
+                    // Both anchors are connected. A flipped node gets offsets only. Otherwise each
+                    // non-null target node from getTargetNode gets this run as a dependency.
                     if (parserNode2.isFlipped()) {
                         this.start.offset = this.parserNode.anchors[2].getMargin();
                         this.end.offset = -this.parserNode.anchors[3].getMargin();
                     } else {
                         DependencyNode dependencyNode = getTargetNode(this.parserNode.anchors[2]);
                         DependencyNode dependencyNode2 = getTargetNode(this.parserNode.anchors[3]);
-                        dependencyNode.addDependency(this);
-                        dependencyNode2.addDependency(this);
+                        if (dependencyNode != null) {
+                            dependencyNode.addDependency(this);
+                        }
+                        if (dependencyNode2 != null) {
+                            dependencyNode2.addDependency(this);
+                        }
                         this.finalVisibility = 4;
                     }
                     if (!this.parserNode.hasMiddleEdge) {
