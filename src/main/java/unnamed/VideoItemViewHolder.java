@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import org.json.JSONException;
@@ -45,8 +46,14 @@ public final class VideoItemViewHolder extends ViewHolderBase {
     public final void bind(QuickItem item) {
         this.item = item;
 
-        if (hiddenNames.contains(item.getName()))
+        if (hiddenNames.contains(item.getName())) {
+            ((TextView) holder.quaternary).setText("");
+            ((RelativeLayout) holder.primary).setOnClickListener(null);
+            ((RelativeLayout) holder.primary).setOnLongClickListener(null);
+            Glide.with((ShapeableImageView) holder.tertiary).clear((ShapeableImageView) holder.tertiary);
+            ((ShapeableImageView) holder.tertiary).setImageDrawable(null);
             return;
+        }
 
         ((TextView) holder.quaternary).setText(item.getName());
         ((TextView) holder.quaternary).setVisibility(item.getVisibility());
