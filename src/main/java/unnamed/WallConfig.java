@@ -38,6 +38,7 @@ public final class WallConfig {
     /** Fetches url into the prepared file and shows it; a failed fetch leaves the old file. */
     public void download(String url) {
         try (Response response = HttpClientFactory.newCall(url).execute()) {
+            if (!response.isSuccessful()) return;
             byte[] data = response.body().bytes();
             if (data.length == 0) return;
             FileUtils.write(file, data);
