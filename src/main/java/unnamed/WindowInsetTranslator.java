@@ -21,6 +21,12 @@ public final class WindowInsetTranslator extends WindowInsetsAnimationCompat.Cal
     }
 
     @Override
+    public final void onPrepare(WindowInsetsAnimationCompat animation) {
+        targetView.getLocationOnScreen(screenLocation);
+        lastInsetTop = screenLocation[1];
+    }
+
+    @Override
     public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations) {
         // Only the first keyboard animation found drives the translation; others are ignored.
         for (var animation : runningAnimations) {
