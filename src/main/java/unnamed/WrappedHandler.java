@@ -42,8 +42,9 @@ public class WrappedHandler extends AbstractHandlerContainer {
         if (this.wrappedHandler != null) {
             // The handler is detached first, so the server is told of its removal before it is
             // destroyed.
+            Handler handler = this.wrappedHandler;
             setHandler(null);
-            this.wrappedHandler.destroy();
+            handler.destroy();
         }
         super.destroy();
     }
