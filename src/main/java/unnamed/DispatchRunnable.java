@@ -32,6 +32,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
+import okhttp3.Response;
+
 import org.json.JSONObject;
 
 /**
@@ -213,7 +215,10 @@ public final class DispatchRunnable implements Runnable {
                     } else {
                         // The whole response body is held in memory before it is written to the
                         // file.
-                        FileUtils.write(file, HttpClientFactory.newCall(url).execute().body().bytes());
+                        try (Response response = HttpClientFactory.newCall(url).execute()) {
+                            // An error reply leaves the file as it is.
+                            if (response.isSuccessful()) FileUtils.write(file, response.body().bytes());
+                        }
                         return;
                     }
                 } catch (IOException e) {
