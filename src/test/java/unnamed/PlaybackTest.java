@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -74,8 +75,11 @@ public class PlaybackTest {
     @Test
     public void multiPartUrlConcatenatesItsPieces() {
         String media = server.base() + "/media/sample.wav";
-        MediaSource source = MediaSourceHelper.createMediaSource(new HashMap<>(), media + "|||500***" + media + "|||300", null, new ArrayList<>(), null, null, -1);
+        List<MediaEntry> subtitles = new ArrayList<>();
+        MediaSource source = MediaSourceHelper.createMediaSource(new HashMap<>(), media + "|||500***" + media + "|||300", null, subtitles, MediaEntry.fromPath("x.srt"), null, -1);
         assertEquals(800, source.getInitialTimeline().getWindow(0, new Timeline.Window()).getDurationMs());
+        // The chosen subtitle is added once, not again for each piece.
+        assertEquals(1, subtitles.size());
         // Pieces without "|||" are skipped; with none left the concatenation is refused.
         assertThrows(IllegalStateException.class, () -> MediaSourceHelper.createMediaSource(new HashMap<>(), media + "***" + media + "|||", null, new ArrayList<>(), null, null, -1));
     }

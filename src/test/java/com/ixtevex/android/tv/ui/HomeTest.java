@@ -21,6 +21,9 @@ import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
@@ -275,6 +278,14 @@ public class HomeTest {
         assertFalse(activity.starting);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
         assertTrue(toast.getText().toString().startsWith(activity.getString(R.string.error_config_get)));
+    }
+
+    /** A config whose flags are one name in place of a list loads its sites all the same. */
+    @Test
+    public void aConfigWithOneFlagNameInPlaceOfAListLoadsItsSites() {
+        JsonObject config = JsonParser.parseString("{\"sites\":[{\"key\":\"one\",\"name\":\"One\",\"type\":1,\"api\":\"" + server.base() + "/api\"}],\"flags\":\"web\"}").getAsJsonObject();
+        AppEnv.Holder.instance.parseConfig(config, null);
+        assertEquals("One", AppEnv.Updater.SiteRepository.getSite("one").getName());
     }
 
     /** Without a config the home is empty, with no toast; an address typed in Settings, ended with the keyboard's Done, then fills it. */

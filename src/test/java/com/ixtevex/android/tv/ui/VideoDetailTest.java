@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.Start;
+import com.ixtevex.android.tv.lvdou.bean.Adm;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
 import com.ixtevex.android.tv.ui.activity.KeepActivity;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
@@ -41,6 +42,7 @@ import unnamed.FlagItem;
 import unnamed.GbData;
 import unnamed.LinkItem;
 import unnamed.PreferenceUtils;
+import unnamed.SiteConfigHolder;
 import unnamed.SourceItem;
 
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
@@ -68,6 +70,7 @@ public class VideoDetailTest {
     @After
     public void tearDown() {
         AppEnv.Updater.SiteRepository.home = null;
+        SiteConfigHolder.getInstance().setData(null);
         server.stop();
     }
 
@@ -98,10 +101,14 @@ public class VideoDetailTest {
     @Test
     public void anOpenedVideoShowsItsTitleAndEpisodesAndAChosenEpisodePlaysItsUrl() throws Exception {
         GbData.delete("stub_json@@@201");
+        // The backend's renaming rule gives the backup flag an empty label.
+        SiteConfigHolder.getInstance().setData(App.gsonHolder.gson.fromJson("{\"siteConfig\":{\"resource_renaming\":\"backup=>\"}}", Adm.DataBean.class));
         VideoActivity video = video("201");
         await(() -> video.currentEpisode != null);
         assertEquals("小城故事", video.binding.nameView.getText().toString());
         assertEquals(View.VISIBLE, video.binding.flagGrid.getVisibility());
+        assertEquals("[stub]", Start.texts(row(video.binding.flagGrid, 0).itemView).toString());
+        assertEquals("[]", Start.texts(row(video.binding.flagGrid, 1).itemView).toString());
         RecyclerView episodes = video.binding.episodeGrid;
         assertEquals(3, episodes.getAdapter().getItemCount());
         assertEquals("[第2集]", Start.texts(row(episodes, 1).itemView).toString());
@@ -167,6 +174,9 @@ public class VideoDetailTest {
         // Paused at 300 ms of its 500 and left: the record keeps where.
         video.walker.exo.setPlayWhenReady(false);
         video.walker.exo.seekTo(300);
+        // Kept when the screen pauses; a playback error after that, which empties the player, keeps it too.
+        controller.pause().resume();
+        video.walker.onError("");
         video.finish();
         controller.pause().stop().destroy();
         long left = GbData.find("stub_json@@@101").getPosition();
@@ -310,6 +320,9 @@ public class VideoDetailTest {
         assertEquals(ProgressLayout.EMPTY, video.binding.progressLayout.state);
         assertEquals("[" + video.getString(com.fsttaf.viq.R.string.error_detail) + "]", Start.texts(ShadowToast.getLatestToast().getView()).toString());
         assertNull(video.currentEpisode);
+        // The overlay's next and previous have no episode to go to.
+        video.binding.overlayControl.nextButton.performClick();
+        video.binding.overlayControl.prevButton.performClick();
         assertEquals("", video.walker.url);
     }
 }

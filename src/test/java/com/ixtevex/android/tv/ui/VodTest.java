@@ -32,6 +32,7 @@ import static com.ixtevex.android.tv.ui.HistoryKeepTest.await;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.loadSites;
 import static com.ixtevex.android.tv.ui.HistoryKeepTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 29: the category screen loads a category's videos from the site, page by page. */
@@ -102,6 +103,8 @@ public class VodTest {
                 + "\"value\":[{\"n\":\"全部\",\"v\":\"\"},{\"n\":\"2023\",\"v\":\"2023\"}]}]}");
         assertEquals(4, activity.adapter.size());
 
+        // A page that is still loading when the value is chosen is left out.
+        activity.start();
         ((RecyclerView) activity.filters.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.performClick();
         await(() -> !activity.loading);
         assertEquals(Arrays.asList("海边的风", "城市之光"), names(activity));
@@ -117,8 +120,14 @@ public class VodTest {
         for (int i = 0; i < activity.adapter.size(); i++)
             shown.add(((TextView) activity.recycler.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name)).getText().toString());
         assertEquals(Arrays.asList("山间小路", "", "城市之光", "山海之间"), shown);
-        activity.recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView.ViewHolder first = activity.recycler.findViewHolderForAdapterPosition(0);
+        first.itemView.performClick();
         assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra(VideoActivity.EXTRA_ID));
+        // A card used again for a hidden title is left blank too, and opens nothing.
+        activity.recycler.getAdapter().onBindViewHolder(first, 1);
+        assertEquals("", ((TextView) first.itemView.findViewById(R.id.name)).getText().toString());
+        first.itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

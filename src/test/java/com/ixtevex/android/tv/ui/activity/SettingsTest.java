@@ -46,12 +46,14 @@ import okhttp3.Dns;
 import okhttp3.Response;
 import stubs.StubServer;
 import unnamed.AppEnv;
+import unnamed.Assertions2;
 import unnamed.BridgeMessage;
 import unnamed.CrashLog;
 import unnamed.DohAdapter;
 import unnamed.HttpClientFactory;
 import unnamed.NullChecks;
 import unnamed.PreferenceUtils;
+import unnamed.SettingsManager;
 import unnamed.SiteConfig;
 import unnamed.ToastLogger;
 
@@ -149,9 +151,12 @@ public class SettingsTest {
         SiteConfig site = gson.fromJson("{\"key\":\"backup_site\",\"name\":\"Kept\",\"type\":1}", SiteConfig.class);
         site.setSearchableValue(2);
         site.save();
-        // The preferences go with it: an int, and danmu_size, which must come back as a float.
+        // The preferences go with it: an int, danmu_size, which must come back as a float, another
+        // float and a long.
         PreferenceUtils.putValue("player_ui", 1);
         PreferenceUtils.putValue("danmu_size", 1.5f);
+        PreferenceUtils.putValue("play_speed", 1.5f);
+        PreferenceUtils.putValue("forecast_cache_time", 1700000000000L);
         // The site config in use, and another after the backup.
         CrashLog kept = CrashLog.create("kept.json", 0);
         kept.save();
@@ -166,6 +171,8 @@ public class SettingsTest {
         site.save();
         PreferenceUtils.putValue("player_ui", 0);
         PreferenceUtils.putValue("danmu_size", 1.0f);
+        PreferenceUtils.putValue("play_speed", 1.0f);
+        PreferenceUtils.putValue("forecast_cache_time", 0L);
         assertEquals(0, AppDatabase.get().getSiteDao().find("backup_site").getSearchable().intValue());
         AppEnv.Holder.instance.config = CrashLog.create("later.json", 0);
         AppEnv.Holder.instance.config.save();
@@ -175,6 +182,8 @@ public class SettingsTest {
         assertEquals(2, AppDatabase.get().getSiteDao().find("backup_site").getSearchable().intValue());
         assertEquals(1, NullChecks.getPlayerUi());
         assertEquals(1.5f, NullChecks.getDanmuSize(), 0f);
+        assertEquals(1.5f, Assertions2.getPlaySpeed(), 0f);
+        assertEquals(1700000000000L, SettingsManager.getLong("forecast_cache_time", 0));
         // The backup's config is the one in use, and shown.
         assertEquals("kept.json", activity.binding.vodText.getText().toString());
         assertEquals("kept.json", AppEnv.getDefaultSourceKey());
