@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the other screens, each opened the way the app opens it. */
+/** The other screens, each opened the way the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

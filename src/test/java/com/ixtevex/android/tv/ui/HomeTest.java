@@ -61,7 +61,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the launcher loads the sources config from the stand-in and shows the home site's content. */
+/** The launcher loads the sources config from the stand-in and shows the home site's content. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static final List<String> VIDEOS = Arrays.asList("山间小路", "海边的风", "城市之光", "山海之间", "雨夜", "小城故事", "山城往事");

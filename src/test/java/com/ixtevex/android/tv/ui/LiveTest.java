@@ -187,7 +187,7 @@ public class LiveTest {
         assertSame(other, AdController.Holder.instance.getCurrentLive());
     }
 
-    /** Issue 50: site configs A, then B, typed in Settings: the Live screen lists B's lives, and B stays the site config. */
+    /** Site configs A, then B, typed in Settings: the Live screen lists B's lives, and B stays the site config. */
     @Test
     public void theLiveScreenListsTheLivesOfTheSiteConfigLoadedLastInSettings() throws Exception {
         noSources();
@@ -221,7 +221,7 @@ public class LiveTest {
         assertEquals("丙组", AdController.Holder.instance.getCurrentLive().getGroups().get(0).getName());
     }
 
-    /** Issue 53: site config A in use, its entry removed with an empty address, then B loaded: the Live screen lists B's lives. */
+    /** Site config A in use, its entry removed with an empty address, then B loaded: the Live screen lists B's lives. */
     @Test
     public void theSiteConfigLoadedAfterTheOneInUseWasRemovedHandsItsLivesOn() throws Exception {
         noSources();

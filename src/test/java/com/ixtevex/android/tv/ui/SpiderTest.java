@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 17: a site of type 3 whose JavaScript spider (stubs/data/spider/stub.js) is served from loopback. */
+/** A site of type 3 whose JavaScript spider (stubs/data/spider/stub.js) is served from loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class SpiderTest {
     private static final List<String> VIDEOS = Arrays.asList("山间小路", "海边的风", "城市之光", "山海之间", "雨夜", "小城故事", "山城往事");

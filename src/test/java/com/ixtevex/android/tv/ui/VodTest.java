@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 29: the category screen loads a category's videos from the site, page by page. */
+/** The category screen loads a category's videos from the site, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class VodTest {
     public StubServer server;

@@ -32,7 +32,7 @@ import unnamed.SettingsManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 16: the simple home's weather panel and the city picker, against the stand-in weather service. */
+/** The simple home's weather panel and the city picker, against the stand-in weather service. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
     private static final StubServer server = new StubServer();
