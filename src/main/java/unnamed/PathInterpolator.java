@@ -240,9 +240,6 @@ public final class PathInterpolator extends BaseInterpolator {
             }
         }
 
-        // Progress inside a segment is measured without the start delay
-        final long elapsed = effectiveDelta;
-
         effectiveDelta -= this.startDelay;
         
         final long duration = this.totalDuration;
