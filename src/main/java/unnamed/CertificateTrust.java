@@ -20,7 +20,7 @@ public final class CertificateTrust {
     private static final HostnameVerifier platformHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
     // Checks certificate chains against the platform's default trust store.
-    public static X509TrustManager trustAllManager = new X509TrustManager() {
+    public static X509TrustManager defaultTrustManager = new X509TrustManager() {
         @Override
         public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             platformTrustManager.checkClientTrusted(chain, authType);
@@ -37,7 +37,7 @@ public final class CertificateTrust {
         }
     };
     // Checks host names with the platform's default verifier.
-    public static HostnameVerifier trustAllHostnameVerifier = new HostnameVerifier() {
+    public static HostnameVerifier defaultHostnameVerifier = new HostnameVerifier() {
         @Override
         public final boolean verify(String hostname, SSLSession session) {
             return platformHostnameVerifier.verify(hostname, session);

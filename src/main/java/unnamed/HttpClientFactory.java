@@ -47,7 +47,7 @@ public final class HttpClientFactory {
         .dns(ClientHolder.INSTANCE.dnsOverHttps != null ? ClientHolder.INSTANCE.dnsOverHttps : Dns.SYSTEM)
         .followRedirects(true)
         .sslSocketFactory(new TlsSocketFactory(), TlsSocketFactory.trustManager)
-        .hostnameVerifier(TrustAllHostnameVerifier.INSTANCE);
+        .hostnameVerifier(PlatformHostnameVerifier.INSTANCE);
     // The proxy choice is read only at build time, so changing it needs the cache cleared.
     b.proxySelector(ClientHolder.INSTANCE.proxyEnabled ? getProxyConfig() : systemProxySelector);
     ClientHolder.INSTANCE.client = b.build();

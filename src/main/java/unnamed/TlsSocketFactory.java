@@ -18,7 +18,7 @@ import javax.net.ssl.X509TrustManager;
  * see CertificateTrust), with every TLS 1.2 and 1.3 protocol the platform supports enabled.
  */
 public final class TlsSocketFactory extends SSLSocketFactory {
-    public static final X509TrustManager trustManager = CertificateTrust.trustAllManager;
+    public static final X509TrustManager trustManager = CertificateTrust.defaultTrustManager;
     public final SSLSocketFactory delegate;
 
     public TlsSocketFactory() {
