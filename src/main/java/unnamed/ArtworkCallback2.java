@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 
@@ -39,7 +40,7 @@ public final class ArtworkCallback2 extends BaseTarget<Drawable> {
         // The bridge view is shown with the image only when loader() is nonzero and cipher()
         // rejects it. sprite() runs either way.
         if (NullChecks.loader() != 0 && !activity.cipher(activity.binding.helper.bridge)) {
-            activity.binding.helper.bridge.setVisibility(0);
+            activity.binding.helper.bridge.setVisibility(View.VISIBLE);
             activity.binding.helper.bridge.setImageDrawable(resource);
         }
         this.activity.sprite();

@@ -57,8 +57,7 @@ public final class CardViewHolder extends ViewHolderBase {
         holder.remarksText.setText(item.getRemarks());
         holder.badgeText.setText(item.getBadgeText());
         holder.noteText.setText(item.getNote());
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        holder.badgeText.setVisibility(item.site == null ? 8 : 0);
+        holder.badgeText.setVisibility(item.site == null ? View.GONE : View.VISIBLE);
         holder.remarksText.setVisibility(
                 item.site == null && item.getRemarks().length() >= 4 ? View.VISIBLE : View.GONE);
         holder.nameText.setVisibility(item.getNameVisibility());

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.fsttaf.viq.R;
@@ -149,7 +150,7 @@ public final class ChunkListener
                         ? 0
                         : Math.min(emptyResult.width + iDpToPx, Dimens.dpToPx(200));
             liveActivity.binding.overlay.setVisibility(
-                  emptyResult.width == 0 ? 8 : 0);
+                  emptyResult.width == 0 ? View.GONE : View.VISIBLE);
             return;
           default:
             CollectFragment collectFragment = (CollectFragment) this.target;

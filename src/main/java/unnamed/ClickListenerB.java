@@ -163,7 +163,7 @@ public final class ClickListenerB implements View.OnClickListener {
                     historyActivity.historyAdapter.setShowEndIcon(true);
                     return;
                 } else {
-                    ((ImageView) historyActivity.binding.secondary).setVisibility(8);
+                    ((ImageView) historyActivity.binding.secondary).setVisibility(View.GONE);
                     return;
                 }
             case 10:

@@ -74,10 +74,10 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
         if (new VipConfigChecker().isConfigEnabled("custom_depot")) {
             // Holders are recycled, so both branches set visibility explicitly: 0 is View.VISIBLE
             // here and 8 is View.GONE below.
-            viewHolder.source.icon.setVisibility(0);
+            viewHolder.source.icon.setVisibility(View.VISIBLE);
             viewHolder.source.icon.setOnClickListener(new ItemClickListener(this, config, 1));
             return;
         }
-        viewHolder.source.icon.setVisibility(8);
+        viewHolder.source.icon.setVisibility(View.GONE);
     }
 }

@@ -39,9 +39,8 @@ public final class ControllerUpdateRunnable implements Runnable {
                 ControllerHolder holder = this.holder;
                 View progressView = holder.progressView;
                 if (progressView != null) {
-                    // 0 and 4 are View.VISIBLE and View.INVISIBLE; INVISIBLE keeps the layout
-                    // space.
-                    progressView.setVisibility((holder.hidden) ? 0 : 4);
+                    // INVISIBLE keeps the layout space.
+                    progressView.setVisibility((holder.hidden) ? View.VISIBLE : View.INVISIBLE);
                 }
                 if (holder.timeBarView != null) {
                     int dimensionPixelSize = holder.context.getResources().getDimensionPixelSize(R.dimen.exo_styled_progress_margin_bottom);
@@ -79,7 +78,7 @@ public final class ControllerUpdateRunnable implements Runnable {
                 for (View view2 : (ArrayList<View>) holder.childViews) {
                     // While hidden only children that shouldHideChild approves become invisible;
                     // all others stay visible.
-                    view2.setVisibility((holder.hidden && holder.shouldHideChild(view2)) ? 4 : 0);
+                    view2.setVisibility((holder.hidden && holder.shouldHideChild(view2)) ? View.INVISIBLE : View.VISIBLE);
                 }
                 break;
         }

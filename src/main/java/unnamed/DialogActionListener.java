@@ -32,8 +32,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Without a clipboard service the click does nothing and no toast appears.
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(defaultErrorActivity.getString(R.string.customactivityoncrash_error_activity_error_details_clipboard_label), details));
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(defaultErrorActivity, R.string.customactivityoncrash_error_activity_error_details_copied, 0).show();
+                    Toast.makeText(defaultErrorActivity, R.string.customactivityoncrash_error_activity_error_details_copied, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

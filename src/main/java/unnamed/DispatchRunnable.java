@@ -303,7 +303,7 @@ public final class DispatchRunnable implements Runnable {
             case 20: {
                 RankingActivity$Callback handler = (RankingActivity$Callback) this.target;
                 String message = (String) this.argument;
-                Toast.makeText(handler.activity, message, 0).show();
+                Toast.makeText(handler.activity, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 21: {

@@ -9,6 +9,7 @@ import android.os.HandlerThread;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.Surface;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -339,10 +340,10 @@ public final class DispatchRunnable3 implements Runnable {
                 homeActivity.getBinding().content.list.setSelection(1);
                 return;
             case 26:
-                Toast.makeText(((RankingActivity$Callback) obj).activity, "数据格式不支持", 0).show();
+                Toast.makeText(((RankingActivity$Callback) obj).activity, "数据格式不支持", Toast.LENGTH_SHORT).show();
                 return;
             case 27:
-                ((Video1Activity$Callback) obj).val$owner.binding.progress.setVisibility(8);
+                ((Video1Activity$Callback) obj).val$owner.binding.progress.setVisibility(View.GONE);
                 return;
             case 28:
                 ((VodActivity) obj).loading = false;

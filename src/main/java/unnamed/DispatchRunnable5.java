@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.leanback.widget.VerticalGridView;
@@ -21,9 +22,9 @@ public final class DispatchRunnable5 implements Runnable {
       int taskId = this.taskId;
       int selectedIndex = 0;
       switch (taskId) {
-         // 8 is View.GONE: hides the progress bar, then shows a toast.
+         // Hides the progress bar, then shows a toast.
          case 0:
-            ((ProgressBar)((EpisodeListFetcher)this.payload).owner.binding.loadingProgress).setVisibility(8);
+            ((ProgressBar)((EpisodeListFetcher)this.payload).owner.binding.loadingProgress).setVisibility(View.GONE);
             ToastLogger.showToast("未找到视频详细信息");
             return;
          case 1:

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Trace;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -309,16 +310,16 @@ public final class DispatchRunnable6 implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    previewTask.this$0.binding.object.setVisibility(8);
-                    previewTask.this$0.binding.module.setVisibility(8);
+                    previewTask.this$0.binding.object.setVisibility(View.GONE);
+                    previewTask.this$0.binding.module.setVisibility(View.GONE);
                 }
                 App.postDelayed(new SwitchRunnable(previewTask, 22), 500L);
                 return;
             case 23:
-                ((Video1Activity$ViewTask) this.target).activity.binding.overlayView.setVisibility(8);
+                ((Video1Activity$ViewTask) this.target).activity.binding.overlayView.setVisibility(View.GONE);
                 return;
             case 24:
-                ((VideoActivity$ViewTask) this.target).activity.binding.playerState.getRoot().setVisibility(8);
+                ((VideoActivity$ViewTask) this.target).activity.binding.playerState.getRoot().setVisibility(View.GONE);
                 return;
             case 25:
                 KeyTask keyTask = (KeyTask) this.target;
@@ -344,8 +345,8 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             default:
                 SearchCallback searchCallback = (SearchCallback) this.target;
-                ((ProgressBar) searchCallback.dialog.binding.loadingProgress).setVisibility(8);
-                ((LinearLayout) searchCallback.dialog.binding.emptyState).setVisibility(0);
+                ((ProgressBar) searchCallback.dialog.binding.loadingProgress).setVisibility(View.GONE);
+                ((LinearLayout) searchCallback.dialog.binding.emptyState).setVisibility(View.VISIBLE);
                 ToastLogger.showToast("搜索失败，请重试");
                 return;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
@@ -29,6 +30,6 @@ public final class DrawableTarget extends BaseTarget<Drawable> {
         this.activity.binding.coverImage.setImageDrawable(drawable);
         // alpha is a percentage, so 40 gives a view alpha of 0.4.
         this.activity.binding.coverImage.setAlpha(this.alpha / 100.0f);
-        this.activity.binding.coverImage.setVisibility(0);
+        this.activity.binding.coverImage.setVisibility(View.VISIBLE);
     }
 }

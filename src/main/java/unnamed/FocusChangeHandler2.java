@@ -28,7 +28,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                 break;
             case 1:
                 SettingNavActivity settingNavActivity = (SettingNavActivity) this.target;
-                ((TextView) settingNavActivity.binding.hintView).setVisibility(z ? 0 : 8);
+                ((TextView) settingNavActivity.binding.hintView).setVisibility(z ? View.VISIBLE : View.GONE);
                 break;
             default:
                 QuickItem d = (QuickItem) this.target;

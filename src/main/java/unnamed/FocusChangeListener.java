@@ -40,7 +40,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 1:
                 // 当焦点变化时显示或隐藏对应的标题文本
                 SettingNavActivity settingNav = (SettingNavActivity) this.target;
-                ((TextView) settingNav.binding.title).setVisibility(hasFocus ? 0 : 8);
+                ((TextView) settingNav.binding.title).setVisibility(hasFocus ? View.VISIBLE : View.GONE);
                 return;
             default:
                 VideoItemViewHolder focusAdapter = (VideoItemViewHolder) this.target;

@@ -24,12 +24,12 @@ public final class HideViewTask implements Runnable {
       case 0:
          View view = this.layout;
          int marker = Video1Activity.marker;
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
          return;
       default:
          View target = this.layout;
          int activityMarker = VideoActivity.marker;
-         target.setVisibility(8);
+         target.setVisibility(View.GONE);
       }
    }
 }

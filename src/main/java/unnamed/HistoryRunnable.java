@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
@@ -21,7 +22,7 @@ public final class HistoryRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 HistoryActivity historyActivity = this.activity;
-                ((ImageView) historyActivity.binding.secondary).setVisibility(historyActivity.historyAdapter.getItemCount() > 0 ? 0 : 8);
+                ((ImageView) historyActivity.binding.secondary).setVisibility(historyActivity.historyAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                 ((ImageView) historyActivity.binding.secondary).setFocusable(true);
                 break;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 /**
@@ -21,11 +22,11 @@ public final class PlayErrorTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ((ProgressBar) owner.owner.binding.loadingProgress).setVisibility(8);
+                ((ProgressBar) owner.owner.binding.loadingProgress).setVisibility(View.GONE);
                 ToastLogger.showToast("该视频无播放链接");
                 return;
             default:
-                ((ProgressBar) owner.owner.binding.loadingProgress).setVisibility(8);
+                ((ProgressBar) owner.owner.binding.loadingProgress).setVisibility(View.GONE);
                 ToastLogger.showToast("解析集数失败");
         }
     }

@@ -33,7 +33,7 @@ public final class PlayerActionTask implements Runnable {
             default -> {
                 View view = this.activity.binding.lambda;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         }

@@ -23,10 +23,10 @@ public final class RankingErrorToast implements Runnable {
         int n = this.toast;
         switch (n) {
             case 0:
-                Toast.makeText(callback.activity, "数据解密失败", 0).show();
+                Toast.makeText(callback.activity, "数据解密失败", Toast.LENGTH_SHORT).show();
                 break;
             default:
-                Toast.makeText(callback.activity, "数据解析失败", 0).show();
+                Toast.makeText(callback.activity, "数据解析失败", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

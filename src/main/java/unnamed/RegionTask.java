@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -649,7 +650,7 @@ public final class RegionTask implements Runnable {
                 Log.d("DanmuDebug", "\u5f39\u5e55\u5f00\u59cb\u5faa\u5e8f\u6e10\u8fdb\u663e\u793a");
             }
         } else {
-            activity.binding.danmakuView.setVisibility(8);
+            activity.binding.danmakuView.setVisibility(View.GONE);
         }
     }
 
@@ -841,7 +842,7 @@ public final class RegionTask implements Runnable {
         Video1Activity activity = callback.activity;
         // Makes the list visible (0 is VISIBLE) before filling it, then schedules a refresh in
         // 1000 ms.
-        activity.binding.listLayout.setVisibility(0);
+        activity.binding.listLayout.setVisibility(View.VISIBLE);
         activity.episodeAdapter.setItems(videoList);
         activity.scheduleRefresh(1000L);
     }

@@ -52,7 +52,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
       checkBox.setChecked(selectionMode == 1 ? site.source() : selectionMode == 2 ? site.permit() : false);
       ((TextView)viewHolder.source.secondaryText).setSelected(site.permit());
       ((TextView)viewHolder.source.secondaryText).setActivated(site.permit());
-      ((MaterialCheckBox)viewHolder.source.primaryText).setVisibility(this.selectionMode == 0 ? 8 : 0);
+      ((MaterialCheckBox)viewHolder.source.primaryText).setVisibility(this.selectionMode == 0 ? View.GONE : View.VISIBLE);
       viewHolder.source.getRoot().setOnLongClickListener(new LongClickHandler(this, site, 1));
       viewHolder.source.getRoot().setOnClickListener(new ItemClickHandler(this, site, position, 2));
       ((TextView)viewHolder.source.secondaryText).setGravity(NullChecks.cipher() == 0 ? 17 : 8388611);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -247,7 +248,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     return;
                 case 23:
-                    Toast.makeText(((RankingActivity$Callback) this.target).activity, "网络请求失败", 0).show();
+                    Toast.makeText(((RankingActivity$Callback) this.target).activity, "网络请求失败", Toast.LENGTH_SHORT).show();
                     return;
                 case 24:
                     UserActivity userActivity = (UserActivity) this.target;
@@ -257,7 +258,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 // Hides the control panel; 8 is View.GONE.
                 case 25:
-                    ((VideoActivity$Callback) this.target).val$binding.overlayControl.root.setVisibility(8);
+                    ((VideoActivity$Callback) this.target).val$binding.overlayControl.root.setVisibility(View.GONE);
                     return;
                 case 26:
                     ((CityPickerDialog.CityAdapter) this.target).notifyDataSetChanged();

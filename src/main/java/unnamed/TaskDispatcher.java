@@ -5,6 +5,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Surface;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -321,7 +322,7 @@ public final class TaskDispatcher implements Runnable {
             VideoUrlCallback episodeCallback = (VideoUrlCallback)this.target;
             List episodes = (List)this.argument;
             Video1Activity video1Activity = episodeCallback.activity;
-            video1Activity.binding.episodeLayout.setVisibility(0);
+            video1Activity.binding.episodeLayout.setVisibility(View.VISIBLE);
             video1Activity.episodeAdapter.setItems(episodes);
             video1Activity.scheduleUpdate(1000L);
             break;
@@ -375,7 +376,7 @@ public final class TaskDispatcher implements Runnable {
 
                videoActivity.binding.danmakuView.prepare(parser, videoActivity.danmakuContext);
                videoActivity.binding.danmakuView.show();
-               videoActivity.binding.danmakuView.setVisibility(0);
+               videoActivity.binding.danmakuView.setVisibility(View.VISIBLE);
                NullChecks.checkTrue(true);
                videoActivity.binding.overlayControl.danmuButton.setActivated(true);
                // Set last so the loaded danmaku is marked as present only after it has been shown.
@@ -408,22 +409,22 @@ public final class TaskDispatcher implements Runnable {
          case 25:
             DanmuSearchDialog constants = (DanmuSearchDialog)this.target;
             Exception searchError = (Exception)this.argument;
-            ((ProgressBar)constants.binding.loadingProgress).setVisibility(8);
-            ((LinearLayout)constants.binding.emptyState).setVisibility(0);
+            ((ProgressBar)constants.binding.loadingProgress).setVisibility(View.GONE);
+            ((LinearLayout)constants.binding.emptyState).setVisibility(View.VISIBLE);
             ToastLogger.show("搜索异常: " + searchError.getMessage());
             break;
          case 26:
             SearchCallback searchTask = (SearchCallback)this.target;
             List results = (List)this.argument;
-            ((ProgressBar)searchTask.dialog.binding.loadingProgress).setVisibility(8);
+            ((ProgressBar)searchTask.dialog.binding.loadingProgress).setVisibility(View.GONE);
             // An empty result list shows the empty view and hides the list.
             if (results.isEmpty()) {
-               ((LinearLayout)searchTask.dialog.binding.emptyState).setVisibility(0);
-               ((RecyclerView)searchTask.dialog.binding.resultList).setVisibility(8);
+               ((LinearLayout)searchTask.dialog.binding.emptyState).setVisibility(View.VISIBLE);
+               ((RecyclerView)searchTask.dialog.binding.resultList).setVisibility(View.GONE);
                ToastLogger.show("未找到相关内容");
             } else {
-               ((RecyclerView)searchTask.dialog.binding.resultList).setVisibility(0);
-               ((LinearLayout)searchTask.dialog.binding.emptyState).setVisibility(8);
+               ((RecyclerView)searchTask.dialog.binding.resultList).setVisibility(View.VISIBLE);
+               ((LinearLayout)searchTask.dialog.binding.emptyState).setVisibility(View.GONE);
                SearchResultAdapter resultAdapter = searchTask.dialog.resultAdapter;
                resultAdapter.items = results;
                resultAdapter.refresh();

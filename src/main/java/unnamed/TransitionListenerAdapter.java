@@ -43,7 +43,7 @@ public final class TransitionListenerAdapter implements DeviceEvents.DeviceListe
             View view = this.holder.coverView;
             // The cover view may be absent, in which case nothing is hidden.
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         } else if (i == 4) {
             // State 4 passes the stored callback to the holder; other states are ignored.

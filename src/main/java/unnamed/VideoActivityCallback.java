@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import com.ixtevex.android.tv.ui.custom.CustomUpDownView;
@@ -47,7 +48,7 @@ public final class VideoActivityCallback implements CustomUpDownView.Callback, C
         // Surviving items are appended after the adapter's existing entries, so results from
         // repeated calls accumulate.
         adapter.addAll(adapter.size(), list);
-        this.activity.binding.resultView.setVisibility(0);
+        this.activity.binding.resultView.setVisibility(View.VISIBLE);
         if (this.activity.config) {
             this.activity.random();
         }

@@ -37,7 +37,7 @@ public final class VideoActivityTask implements Runnable {
          View overlay = this.activity.panel.overlayView;
          // The overlay may not exist yet, so a null view is skipped.
          if (overlay != null) {
-            overlay.setVisibility(8);
+            overlay.setVisibility(View.GONE);
          }
 
       }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.tencent.smtt.sdk.WebView;
 
@@ -25,7 +26,7 @@ implements DialogInterface.OnKeyListener {
             // A visible web view (0) is hidden (8) and the key consumed; otherwise backPressed is
             // set and false lets the dialog handle Back.
             if (((WebView)homeDialog.binding.webView).getVisibility() == 0) {
-                ((WebView)homeDialog.binding.webView).setVisibility(8);
+                ((WebView)homeDialog.binding.webView).setVisibility(View.GONE);
                 return true;
             }
             if (!homeDialog.backPressed) {
