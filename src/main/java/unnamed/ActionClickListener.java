@@ -259,7 +259,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 t.binder(Intent.createChooser(intent, ""), 9999);
                         }
                         // Runs whether the engine or the picker handled the click.
-                        t.entity.cached();
+                        t.entity.attachView();
                         return;
                     }
                     case 18: {

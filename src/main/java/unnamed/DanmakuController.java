@@ -17,11 +17,11 @@ public final class DanmakuController {
 
     /** Whether the player has something to play. */
     public boolean bitmap() {
-        return runner != null && !runner.visual();
+        return runner != null && !runner.isEmpty();
     }
 
     /** The player's position in ms. */
     public long syntax() {
-        return runner.syntax();
+        return runner.position();
     }
 }

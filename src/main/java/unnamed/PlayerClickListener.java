@@ -66,7 +66,7 @@ public final class PlayerClickListener
             }
 
             case 4:
-                this.activity.runner.frozen();
+                this.activity.runner.stop();
                 this.activity.string();
                 this.activity.search();
                 this.activity.router();
@@ -74,8 +74,8 @@ public final class PlayerClickListener
 
             case 5:
             {
-                long position = this.activity.runner.syntax();
-                long duration = this.activity.runner.string();
+                long position = this.activity.runner.position();
+                long duration = this.activity.runner.duration();
                 // Applied only for a non-negative position within the first half of the duration,
                 // e.g. 40 of 100.
                 if (position >= 0L && position <= duration / 2L) {

@@ -65,7 +65,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         this.activity = activity;
         this.view = activity instanceof VideoActivity ? ((VideoActivity) activity).getPlayerView() : activity instanceof Video1Activity ? ((Video1Activity) activity).logger() : null;
         this.exo = build();
-        cached();
+        attachView();
         if (activity instanceof LifecycleOwner) ((LifecycleOwner) activity).getLifecycle().addObserver(this);
     }
 
@@ -88,7 +88,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
     }
 
     /** Shows the player on its view, with the caption style. */
-    public void cached() {
+    public void attachView() {
         if (view == null) return;
         view.setPlayer(exo);
         CaptionStyleCompat style = MediaSourceHelper.getCaptionStyle();
@@ -122,7 +122,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
                 // The detail screen hears the result through its VideoListener, which sets its quality rows.
                 App.post(() -> {
                     if (activity instanceof VideoActivity) ((VideoListener) ((VideoActivity) activity).handler.listener).onResult(result);
-                    else enable(result, parse, timeout);
+                    else playResult(result, parse, timeout);
                 });
             } catch (Throwable e) {
                 App.post(() -> onError(e.getMessage()));
@@ -135,7 +135,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
      * result that carries only a message, or no address, is reported as an error. One that needs a
      * parse (useParse, or parse 1) plays the address that the parse in use finds for its page.
      */
-    public void enable(DetailData result, boolean useParse, int timeout) {
+    public void playResult(DetailData result, boolean useParse, int timeout) {
         if (result.hasMsg()) {
             onError(result.getMsg());
             return;
@@ -185,9 +185,9 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
         GbData record = record();
-        if (record == null || visual() || exo.getMediaItemCount() == 0) return;
+        if (record == null || isEmpty() || exo.getMediaItemCount() == 0) return;
         record.setPosition(exo.getPlaybackState() == Player.STATE_ENDED ? 0 : exo.getCurrentPosition());
-        record.setDuration(Math.max(0, string()));
+        record.setDuration(Math.max(0, duration()));
         GbData.update(record);
     }
 
@@ -204,7 +204,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
     /** An external subtitle file: the address plays again from where it is, with it. */
     public void onFileChosen(MediaEntry entry) {
         subtitle = entry;
-        if (!visual()) start(url, exo.getCurrentPosition());
+        if (!isEmpty()) start(url, exo.getCurrentPosition());
     }
 
     /**
@@ -224,71 +224,71 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
     }
 
     /** Stops the playback, keeping the address for the next play. */
-    public void frozen() {
+    public void stop() {
         exo.stop();
         exo.clearMediaItems();
     }
 
-    /** Switches between the hardware and the software decoders; convex builds the new player. */
-    public void finish() {
+    /** Switches between the hardware and the software decoders; rebuild builds the new player. */
+    public void switchDecoder() {
         decode = decode == 1 ? 0 : 1;
     }
 
     /** Builds the player anew (after a decoder switch) and shows it on target instead of current. */
-    public void convex(PlayerView current, PlayerView target) {
+    public void rebuild(PlayerView current, PlayerView target) {
         exo.removeListener(this);
         exo.release();
         if (current != null) current.setPlayer(null);
         exo = build();
         view = target;
-        cached();
+        attachView();
     }
 
     /** Whether nothing plays yet. */
-    public boolean visual() {
+    public boolean isEmpty() {
         return TextUtils.isEmpty(url);
     }
 
     /** The position in ms. */
-    public long syntax() {
+    public long position() {
         return exo.getCurrentPosition();
     }
 
     /** The duration in ms. */
-    public long string() {
+    public long duration() {
         return exo.getDuration();
     }
 
     /** The address that plays. */
-    public Uri tunnel() {
+    public Uri uri() {
         return Uri.parse(url);
     }
 
     /** The headers as an external player takes them: name, value, name, value... */
-    public String[] suffix() {
+    public String[] headerArray() {
         List<String> list = new ArrayList<>();
         for (Map.Entry<String, String> entry : headers.entrySet()) list.addAll(Arrays.asList(entry.getKey(), entry.getValue()));
         return list.toArray(new String[0]);
     }
 
-    public float tensor() {
+    public float speed() {
         return speed;
     }
 
     /** The next speed of SPEEDS, after the last the first; returns its text. */
-    public String shadow() {
+    public String nextSpeed() {
         int index = 0;
         while (index < SPEEDS.length && SPEEDS[index] <= speed) index++;
         return setSpeed(index < SPEEDS.length ? SPEEDS[index] : SPEEDS[0]);
     }
 
     /** Raises the speed by delta, up to 5; returns its text. */
-    public String signal(float delta) {
+    public String raiseSpeed(float delta) {
         return setSpeed(Math.min(speed + delta, 5.0f));
     }
 
     /** The normal speed again; returns its text. */
-    public String gather() {
+    public String resetSpeed() {
         return setSpeed(1.0f);
     }
 
@@ -300,7 +300,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
 
     /** Shows the error; the episode that played before stops. */
     public void onError(String message) {
-        frozen();
+        stop();
         String text = message == null ? "" : message;
         if (activity instanceof Video1Activity) ((Video1Activity) activity).policy(text, true);
         else if (activity instanceof VideoActivity) ((VideoActivity) activity).prompt(text);
@@ -314,8 +314,8 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         if (activity instanceof Video1Activity) ((Video1Activity) activity).sprite();
         else if (activity instanceof VideoActivity) ((VideoActivity) activity).updateArtwork();
         GbData record = record();
-        if (ending == null && record != null && record.getEnding() > 0 && string() > record.getEnding())
-            ending = exo.createMessage((type, payload) -> next()).setLooper(Looper.getMainLooper()).setPosition(string() - record.getEnding()).send();
+        if (ending == null && record != null && record.getEnding() > 0 && duration() > record.getEnding())
+            ending = exo.createMessage((type, payload) -> next()).setLooper(Looper.getMainLooper()).setPosition(duration() - record.getEnding()).send();
     }
 
     /** Plays the screen's next episode, if any, unless the episode loops. */

@@ -53,9 +53,9 @@ public final class Video1Listener implements
 
     @Override
     public void onSeek() {
-        // This is half of string(), capped at duration plus 1000. For example, 9000 with a
+        // This is half of duration(), capped at getDuration() plus 1000. For example, 9000 with a
         // duration of 3000 gives 4000.
-        activity.select(Math.min(activity.runner.string() / 2, activity.render.getDuration() + 1000));
+        activity.select(Math.min(activity.runner.duration() / 2, activity.render.getDuration() + 1000));
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class Video1Listener implements
         try {
             result.setSourceUrl(UrlRouter.InstanceHolder.INSTANCE.handle(result));
             // lambda() is passed only when permit() holds; otherwise -1 is passed.
-            activity.runner.enable(result, activity.buffer, activity.origin().permit() ? activity.origin().lambda() : -1);
+            activity.runner.playResult(result, activity.buffer, activity.origin().permit() ? activity.origin().lambda() : -1);
             activity.binding.lambda.update();
         } catch (Exception e) {
             // Failures are reported as a toast instead of propagating to the caller.

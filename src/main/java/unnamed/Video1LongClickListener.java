@@ -21,8 +21,8 @@ public final class Video1LongClickListener implements View.OnLongClickListener {
         // Action 0 refreshes text and adapter from runner. Any other value calls status(0L).
         switch (action) {
             case 0:
-                activity.binding.ensure.permit.setText(activity.runner.gather());
-                activity.render.adapter(activity.runner.tensor());
+                activity.binding.ensure.permit.setText(activity.runner.resetSpeed());
+                activity.render.adapter(activity.runner.speed());
                 return true;
             default:
                 int kernel = Video1Activity.kernel;

@@ -74,7 +74,7 @@ public final class VideoActivityCallback implements CustomUpDownView.Callback, C
     @Override
     public final void onTick() {
         // The text and the value sent on come from the same walker on every tick.
-        this.activity.binding.ensure.permit.setText(this.activity.walker.signal(0.1f));
-        this.activity.sender.adapter(this.activity.walker.tensor());
+        this.activity.binding.ensure.permit.setText(this.activity.walker.raiseSpeed(0.1f));
+        this.activity.sender.adapter(this.activity.walker.speed());
     }
 }

@@ -46,8 +46,8 @@ public final class VideoClickListener implements View.OnClickListener {
 
             case 4:
             {
-                long position = activity.walker.syntax();
-                long duration = activity.walker.string();
+                long position = activity.walker.position();
+                long duration = activity.walker.duration();
                 // Applied only once playback has reached at least half the duration, e.g. 60 of
                 // 100 gives 40.
                 if (position >= 0L && position >= duration / 2L) {

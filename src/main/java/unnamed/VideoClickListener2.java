@@ -46,12 +46,12 @@ public final class VideoClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 2:
-                video1Activity.binding.ensure.permit.setText(video1Activity.runner.shadow());
-                video1Activity.render.adapter(video1Activity.runner.tensor());
+                video1Activity.binding.ensure.permit.setText(video1Activity.runner.nextSpeed());
+                video1Activity.render.adapter(video1Activity.runner.speed());
                 return;
             case 3:
-                video1Activity.runner.finish();
-                video1Activity.runner.convex(video1Activity.logger(), video1Activity.binding.playerView);
+                video1Activity.runner.switchDecoder();
+                video1Activity.runner.rebuild(video1Activity.logger(), video1Activity.binding.playerView);
                 video1Activity.search();
                 video1Activity.router();
                 return;

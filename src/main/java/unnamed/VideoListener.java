@@ -43,9 +43,9 @@ public final class VideoListener implements
 
     @Override
     public void onSeek() {
-        // This is half of string(), capped at duration plus 1000. For example, 9000 with a
+        // This is half of duration(), capped at getDuration() plus 1000. For example, 9000 with a
         // duration of 3000 gives 4000.
-        activity.slider(Math.min(activity.walker.string() / 2, activity.sender.getDuration() + 1000));
+        activity.slider(Math.min(activity.walker.duration() / 2, activity.sender.getDuration() + 1000));
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class VideoListener implements
             activity.buffer = true;
         }
         // lambda() is passed only when permit() holds; otherwise -1 is passed.
-        activity.walker.enable(result, activity.daemon, activity.packet().permit() ? activity.packet().lambda() : -1);
+        activity.walker.playResult(result, activity.daemon, activity.packet().permit() ? activity.packet().lambda() : -1);
         activity.binding.overlayControl.parseGrid.setVisibility(activity.daemon ? View.VISIBLE : View.GONE);
         // This is true only when the source has more than one item.
         activity.system(result.getSource().getItems().size() > 1);
@@ -89,7 +89,7 @@ public final class VideoListener implements
     public void onSelect(DetailData result) {
         try {
             result.setSourceUrl(UrlRouter.InstanceHolder.INSTANCE.handle(result));
-            activity.walker.enable(result, activity.daemon, activity.packet().permit() ? activity.packet().lambda() : -1);
+            activity.walker.playResult(result, activity.daemon, activity.packet().permit() ? activity.packet().lambda() : -1);
             activity.binding.danmakuView.update();
         } catch (Exception e) {
             // Failures are reported as a toast instead of propagating to the caller.

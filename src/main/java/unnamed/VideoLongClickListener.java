@@ -13,11 +13,11 @@ public final class VideoLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         boolean handled = true;
         // Case 0 opens the current stream in an external player. Returning false while
-        // runner.visual() holds lets the long click fall through.
+        // runner.isEmpty() holds lets the long click fall through.
         switch (switchIndex) {
             case 0:
                 Video1Activity videoActivity = target;
-                if (videoActivity.runner.visual()) {
+                if (videoActivity.runner.isEmpty()) {
                     return false;
                 }
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -26,11 +26,11 @@ public final class VideoLongClickListener implements View.OnLongClickListener {
                 intent.addFlags(268435456);
                 intent.addFlags(1);
                 intent.putExtra("return_result", handled);
-                intent.putExtra("headers", videoActivity.runner.suffix());
+                intent.putExtra("headers", videoActivity.runner.headerArray());
                 // The position is truncated to int for the extra.
-                intent.putExtra("position", (int) videoActivity.runner.syntax());
+                intent.putExtra("position", (int) videoActivity.runner.position());
                 intent.putExtra("title", videoActivity.playerHolder.helper.permit.getText());
-                intent.setDataAndType(videoActivity.runner.tunnel(), "video/*");
+                intent.setDataAndType(videoActivity.runner.uri(), "video/*");
                 // The result comes back to onActivityResult under request code 1001.
                 videoActivity.startActivityForResult(WindowHelper.wrapIntent(intent), 1001);
                 break;

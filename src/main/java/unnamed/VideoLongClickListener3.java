@@ -21,8 +21,8 @@ public final class VideoLongClickListener3 implements View.OnLongClickListener {
         // Action 0 refreshes text and adapter from walker. Any other value calls suffix(0L).
         switch (action) {
             case 0:
-                activity.binding.overlayControl.speedControl.setText(activity.walker.gather());
-                activity.sender.setSpeed(activity.walker.tensor());
+                activity.binding.overlayControl.speedControl.setText(activity.walker.resetSpeed());
+                activity.sender.setSpeed(activity.walker.speed());
                 return true;
             default:
                 int linker = VideoActivity.linker;

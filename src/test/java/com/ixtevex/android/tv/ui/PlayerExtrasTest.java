@@ -173,13 +173,13 @@ public class PlayerExtrasTest {
         result.setSourceUrl("sample.wav?f=.mp4");
         result.setParse(1);
         AppEnv.Updater.SiteRepository.parse = SourceItem.ofTypeAndUrl(0, server.base() + "/media/");
-        holder.enable(result, false, -1);
+        holder.playResult(result, false, -1);
         ready(() -> holder.exo.getPlaybackState() == Player.STATE_READY);
         assertEquals(server.base() + "/media/sample.wav?f=.mp4", holder.url);
 
         // A "player/?url=" page is never the media: the web view opens it and watches its requests.
         AppEnv.Updater.SiteRepository.parse = SourceItem.ofTypeAndUrl(0, server.base() + "/player/?url=");
-        holder.enable(result, false, -1);
+        holder.playResult(result, false, -1);
         DetailController parser = holder.parser;
         await(() -> !parser.players.isEmpty());
         WebView web = (WebView) parser.players.get(0).getView();

@@ -97,7 +97,7 @@ public class PlayerOverlayTest {
         PreferenceUtils.putValue("danmu_line_size", 20);
         VideoActivity video = detail.video("201");
         await(() -> detail.media("v=201&e=1").equals(video.walker.url));
-        await(() -> video.walker.string() > 0);
+        await(() -> video.walker.duration() > 0);
         OverlayController control = video.binding.overlayControl;
         video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 
@@ -111,13 +111,13 @@ public class PlayerOverlayTest {
         assertEquals(4000, GbData.find("stub_json@@@201").getOpening());
 
         control.endingControl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
-        assertEquals(Math.min(video.walker.string() / 2, 1000), GbData.find("stub_json@@@201").getEnding());
+        assertEquals(Math.min(video.walker.duration() / 2, 1000), GbData.find("stub_json@@@201").getEnding());
     }
 
     @Test
     public void theEndingControlMarksWhatIsLeftOfAVideoPastItsHalfAsItsEnding() throws Exception {
         VideoActivity video = pausedWhenReady();
-        assertEquals(500, video.walker.string());
+        assertEquals(500, video.walker.duration());
         View ending = video.binding.overlayControl.endingControl;
 
         // Before the half of its 500 ms nothing is marked; at 300 ms the last 200 are the ending.

@@ -251,7 +251,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         // The overlay's info (the video's id, which its click copies), danmaku size and speed show their values.
         binding.bridge.setText("ID:" + id);
         loader(NullChecks.daemon());
-        binding.ensure.permit.setText(runner.setSpeed(runner.tensor()));
+        binding.ensure.permit.setText(runner.setSpeed(runner.speed()));
         ImageLoader.load(name, pic, binding.posterView);
         keep = AppDatabase.get().getKeepDao().findByUrl(getHistoryKey()) != null;
         binding.keepView.setActivated(keep);
@@ -316,7 +316,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         if (currentFlag == null) return;
         if (PlayerActionEvent.ACTION_PLAY.equals(event.action)) result();
         else if (PlayerActionEvent.ACTION_PAUSE.equals(event.action)) random();
-        else if (PlayerActionEvent.ACTION_STOP.equals(event.action)) runner.frozen();
+        else if (PlayerActionEvent.ACTION_STOP.equals(event.action)) runner.stop();
         else if (PlayerActionEvent.ACTION_NEXT.equals(event.action)) engine();
         else if (PlayerActionEvent.ACTION_PREV.equals(event.action)) script();
     }

@@ -389,12 +389,12 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         control.prevButton.setOnClickListener(view -> prev());
         control.episodesButton.setOnClickListener(view -> getRecyclerView().post(new FocusRunnable(this, linker(), 1)));
         control.speedControl.setOnClickListener(view -> {
-            control.speedControl.setText(walker.shadow());
-            if (sender != null) sender.setSpeed(walker.tensor());
+            control.speedControl.setText(walker.nextSpeed());
+            if (sender != null) sender.setSpeed(walker.speed());
         });
         control.speedControl.setOnLongClickListener(new VideoLongClickListener3(this, 0));
         // The speed and text size controls start with their values; the seek bar follows the player.
-        control.speedControl.setText(walker.setSpeed(walker.tensor()));
+        control.speedControl.setText(walker.setSpeed(walker.speed()));
         control.textControl.setText(String.valueOf(NullChecks.daemon()));
         control.seekView.setPlayer(new PlayerRender(getPlayerView()));
         control.openingControl.setOnLongClickListener(new VideoLongClickListener3(this, 1));
@@ -407,12 +407,12 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         control.endingControl.setOnClickListener(new VideoClickListener(this, 4));
         control.scale.setOnClickListener(view -> getPlayerView().setResizeMode((getPlayerView().getResizeMode() + 1) % PlayerRender.RESIZE_MODES.length));
         control.reset.setOnClickListener(view -> {
-            walker.frozen();
+            walker.stop();
             playEpisode(currentEpisode);
         });
         control.decodeButton.setOnClickListener(view -> {
-            walker.finish();
-            walker.convex(getPlayerView(), getPlayerView());
+            walker.switchDecoder();
+            walker.rebuild(getPlayerView(), getPlayerView());
             playEpisode(currentEpisode);
         });
         VideoClickListener loop = new VideoClickListener(this, 0);
@@ -675,7 +675,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         if (currentFlag == null) return;
         if (PlayerActionEvent.ACTION_PLAY.equals(event.action)) walker.exo.play();
         else if (PlayerActionEvent.ACTION_PAUSE.equals(event.action)) walker.exo.pause();
-        else if (PlayerActionEvent.ACTION_STOP.equals(event.action)) walker.frozen();
+        else if (PlayerActionEvent.ACTION_STOP.equals(event.action)) walker.stop();
         else if (PlayerActionEvent.ACTION_NEXT.equals(event.action)) next();
         else if (PlayerActionEvent.ACTION_PREV.equals(event.action)) prev();
     }
