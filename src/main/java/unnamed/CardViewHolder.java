@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.imageview.ShapeableImageView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +15,7 @@ public final class CardViewHolder extends ViewHolderBase {
     public final VodRectBinding holder;
 
     public CardViewHolder(VodRectBinding holder, PosterPresenter.PosterCallback clickListener) {
-        super((RelativeLayout) holder.root);
+        super(holder.root);
         this.holder = holder;
         this.clickListener = clickListener;
 
@@ -33,7 +31,7 @@ public final class CardViewHolder extends ViewHolderBase {
             e.printStackTrace();
         }
         condition = tmp;
-        ((RelativeLayout) holder.root).setOnFocusChangeListener(new FocusChangeHandler(this, 2));
+        holder.root.setOnFocusChangeListener(new FocusChangeHandler(this, 2));
 
     }
 
@@ -47,8 +45,8 @@ public final class CardViewHolder extends ViewHolderBase {
             holder.remarksText.setText("");
             holder.badgeText.setText("");
             holder.noteText.setText("");
-            ((RelativeLayout) holder.root).setOnClickListener(null);
-            ((RelativeLayout) holder.root).setOnLongClickListener(null);
+            holder.root.setOnClickListener(null);
+            holder.root.setOnLongClickListener(null);
             Glide.with(holder.image).clear(holder.image);
             holder.image.setImageDrawable(null);
             return;
@@ -62,9 +60,9 @@ public final class CardViewHolder extends ViewHolderBase {
                 item.site == null && item.getRemarks().length() >= 4 ? View.VISIBLE : View.GONE);
         holder.nameText.setVisibility(item.getNameVisibility());
         holder.noteText.setVisibility(item.getNote().isEmpty() ? View.GONE : View.VISIBLE);
-        ((RelativeLayout) holder.root).setOnClickListener(new ItemClickHandler(this, item, 5));
-        ((RelativeLayout) holder.root).setOnLongClickListener(new LongClickHandler3(this, item, 2));
-        ImageLoader.load(item.getName(), item.getPic(), (ShapeableImageView) holder.image);
+        holder.root.setOnClickListener(new ItemClickHandler(this, item, 5));
+        holder.root.setOnLongClickListener(new LongClickHandler3(this, item, 2));
+        ImageLoader.load(item.getName(), item.getPic(), holder.image);
     }
 
 }
