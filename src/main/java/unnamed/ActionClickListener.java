@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CharSequence text = ((ClipboardManager) App.context.getSystemService(Context.CLIPBOARD_SERVICE)).getText();
                 // A null or empty clipboard does nothing.
                 if (!TextUtils.isEmpty(text)) {
-                    VideoActivity.aspect(activity, UrlUtil.convert(text.toString()), false);
+                    VideoActivity.openUrl(activity, UrlUtil.convert(text.toString()), false);
                 }
                 return;
             }

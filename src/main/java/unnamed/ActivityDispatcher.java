@@ -186,7 +186,7 @@ public class ActivityDispatcher {
 
     public static void upload(Object a, boolean b) {
         if (ModeGate.mode() >= 0) {
-            ((VideoActivity) a).upload(b);
+            ((VideoActivity) a).setCastGridVisible(b);
         }
     }
 
@@ -224,13 +224,13 @@ public class ActivityDispatcher {
 
     public static void result(Object a, boolean b) {
         if (ModeGate.mode() > 0) {
-            ((VideoActivity) a).result(b);
+            ((VideoActivity) a).setHorizontalGridVisible(b);
         }
     }
 
     public static void remote(Object a) {
         if (BuildFlags.level() < 0) {
-            ((VideoActivity) a).remote();
+            ((VideoActivity) a).closeScreen();
         }
     }
 
@@ -261,7 +261,7 @@ public class ActivityDispatcher {
     }
 
     public static View medium(Object a) {
-        return ActivityBridge.phase() <= 0 ? ((VideoActivity) a).medium() : null;
+        return ActivityBridge.phase() <= 0 ? ((VideoActivity) a).getVideoFrame() : null;
     }
 
     /**
@@ -282,7 +282,7 @@ public class ActivityDispatcher {
 
     public static void visual(Object a) {
         if (state() <= 0) {
-            ((VideoActivity) a).visual();
+            ((VideoActivity) a).showPlayerState();
         }
     }
 
@@ -294,7 +294,7 @@ public class ActivityDispatcher {
 
     public static void syntax(Object a) {
         if (ActivityBridge.phase() <= 0) {
-            ((VideoActivity) a).syntax();
+            ((VideoActivity) a).hidePlayerState();
         }
     }
 
@@ -330,7 +330,7 @@ public class ActivityDispatcher {
     }
 
     public static int linker(Object a) {
-        return BuildFlags.level() <= 0 ? ((VideoActivity) a).linker() : 0;
+        return BuildFlags.level() <= 0 ? ((VideoActivity) a).currentEpisodeIndex() : 0;
     }
 
     public static RecyclerView weeklyView(Object a) {
@@ -391,7 +391,7 @@ public class ActivityDispatcher {
 
     public static void vector(Object a) {
         if (state() < 0) {
-            ((VideoActivity) a).vector();
+            ((VideoActivity) a).focusFlags();
         }
     }
 
@@ -511,7 +511,7 @@ public class ActivityDispatcher {
 
     public static void bitmap(Object a, Object path) {
         if (ActivityBridge.phase() <= 0) {
-            ((VideoActivity) a).bitmap((String) path);
+            ((VideoActivity) a).loadCover((String) path);
         }
     }
 
@@ -626,7 +626,7 @@ public class ActivityDispatcher {
 
     public static void videoViewer(Object a) {
         if (ModeGate.mode() > 0) {
-            ((VideoActivity) a).viewer();
+            ((VideoActivity) a).focusEpisodes();
         }
     }
 
@@ -810,7 +810,7 @@ public class ActivityDispatcher {
     }
 
     public static int matrix(Object a) {
-        return ActivityBridge.phase() <= 0 ? ((VideoActivity) a).matrix() : 0;
+        return ActivityBridge.phase() <= 0 ? ((VideoActivity) a).currentFlagIndex() : 0;
     }
 
     public static ItemAdapter getAdapter(Object a) {

@@ -178,7 +178,7 @@ public final class ClickListenerB implements View.OnClickListener {
                 // A null or empty clipboard leaves the click with no effect. Any other text is
                 // normalized and opened in VideoActivity.
                 if (!TextUtils.isEmpty(text)) {
-                    VideoActivity.aspect(serviceActivity, UrlUtil.normalize(text.toString()), false);
+                    VideoActivity.openUrl(serviceActivity, UrlUtil.normalize(text.toString()), false);
                     return;
                 }
                 return;

@@ -48,7 +48,7 @@ public final class CollectFragment extends LazyFragment implements PosterPresent
     @Override
     public final void onItemClick(QuickItem item) {
         if (item.site == null || getActivity() == null) return;
-        VideoActivity.anchor(getActivity(), item.site.getKey(), item.getId(), item.getName(), item.getPic(), null, false, true, false);
+        VideoActivity.open(getActivity(), item.site.getKey(), item.getId(), item.getName(), item.getPic(), null, false, true, false);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class DispatchAction implements
                 int linker = VideoActivity.linker;
                 // The first argument must be a PlayerSession and the second a file path when the
                 // kind is not 2, or the casts throw ClassCastException.
-                VideoActivity.anchor(playerSession, "push_agent", FragmentVisibilityUtils.concatPair("file://", filePath), name, null, null, true, false, false);
+                VideoActivity.open(playerSession, "push_agent", FragmentVisibilityUtils.concatPair("file://", filePath), name, null, null, true, false, false);
         }
     }
 

@@ -349,7 +349,7 @@ public final class DispatchRunnable implements Runnable {
             case 24: {
                 VideoDialogController controller = (VideoDialogController) this.target;
                 List list = (List) this.argument;
-                VideoActivity.dialog(controller.activity, list);
+                VideoActivity.onListLoadFailed(controller.activity, list);
                 return;
             }
             case 25: {

@@ -109,7 +109,7 @@ public final class ItemClickListener implements View.OnClickListener {
         String siteKey = parts[0];
         String vodId = parts.length > 1 ? parts[1] : "";
         if (NullChecks.getPlayerUi() == 1) Video1Activity.start(activity, siteKey, vodId, name, pic);
-        else VideoActivity.anchor(activity, siteKey, vodId, name, pic, null, false, false, false);
+        else VideoActivity.open(activity, siteKey, vodId, name, pic, null, false, false, false);
     }
 
     /** The activity behind a view's context, or null when there is none. */

@@ -20,7 +20,7 @@ public final class PushMessageHandler implements UrlRouter.UrlHandler {
   public final String rewrite(String url) {
     Activity activity = App.instance.activity;
     if (activity != null)
-      VideoActivity.aspect(activity, url.substring(7), true); 
+      VideoActivity.openUrl(activity, url.substring(7), true); 
     SystemClock.sleep(500L);
     return "";
   }

@@ -100,7 +100,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
      * for the play address of the current flag; the others prefix it with the site's play URL.
      */
     public void play(SiteConfig site, String url, boolean useParse) {
-        String flag = activity instanceof VideoActivity ? ((VideoActivity) activity).oracle() : activity instanceof Video1Activity ? ((Video1Activity) activity).merger() : "";
+        String flag = activity instanceof VideoActivity ? ((VideoActivity) activity).currentFlagName() : activity instanceof Video1Activity ? ((Video1Activity) activity).merger() : "";
         int timeout = site == null || site.getTimeout() == null ? -1 : site.getTimeout();
         executor.execute(() -> {
             try {
@@ -303,7 +303,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         stop();
         String text = message == null ? "" : message;
         if (activity instanceof Video1Activity) ((Video1Activity) activity).policy(text, true);
-        else if (activity instanceof VideoActivity) ((VideoActivity) activity).prompt(text);
+        else if (activity instanceof VideoActivity) ((VideoActivity) activity).showToast(text);
     }
 
     /** An episode played to its end (a looped one never ends), or to the ending its record gives, goes on to the next. */

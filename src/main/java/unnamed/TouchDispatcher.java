@@ -17,7 +17,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 VideoActivity videoActivity = (VideoActivity) owner;
-                videoActivity.select();
+                videoActivity.showOverlay();
                 return videoActivity.mapper.onTouchEvent(motionEvent);
             default:
                 TouchTarget touchTarget = (TouchTarget) owner;

@@ -29,7 +29,7 @@ public final class VideoActivityCallback implements CustomUpDownView.Callback, C
         Iterator<ResultItem> iterator = list.iterator();
         while (iterator.hasNext()) {
             ResultItem item = iterator.next();
-            boolean equals = this.activity.mirror().equals(item.getKey());
+            boolean equals = this.activity.getSiteKey().equals(item.getKey());
             boolean remove = true;
             // items of the current or an excluded key are dropped, the rest must match the keyword
             if (!equals && !this.activity.runner.contains(item.getKey())) {
@@ -50,7 +50,7 @@ public final class VideoActivityCallback implements CustomUpDownView.Callback, C
         adapter.addAll(adapter.size(), list);
         this.activity.binding.resultView.setVisibility(View.VISIBLE);
         if (this.activity.config) {
-            this.activity.random();
+            this.activity.playPrev();
         }
         if (!list.isEmpty()) {
             // Only a non-empty batch cancels the pending engine runnable; empty batches leave it
@@ -63,12 +63,12 @@ public final class VideoActivityCallback implements CustomUpDownView.Callback, C
     public final void onRewind() {
         // Steps back one second, clamped at zero so a position under 1000 never yields a negative
         // seek.
-        this.activity.slider(Math.max(0L, this.activity.sender.getPosition() - 1000));
+        this.activity.setEnding(Math.max(0L, this.activity.sender.getPosition() - 1000));
     }
 
     @Override
     public final void onSelect(String str) {
-        this.activity.prefix(str, false);
+        this.activity.showTitle(str, false);
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class VideoActivityTask implements Runnable {
       case 1:
          VideoActivity pickerActivity = this.activity;
          int marker = VideoActivity.marker;
-         pickerActivity.picker(true);
+         pickerActivity.hideOverlay(true);
          return;
       case 2:
          VideoActivity branchActivity = this.activity;
-         // Schedules 3 on the panel before branch runs.
+         // Schedules 3 on the panel before hideOverlay runs.
          branchActivity.panel.scheduler.schedule(3);
-         branchActivity.branch();
+         branchActivity.hideOverlay();
          return;
       default:
          View overlay = this.activity.panel.overlayView;

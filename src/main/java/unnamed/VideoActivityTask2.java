@@ -45,17 +45,17 @@ public final class VideoActivityTask2 implements Runnable {
                 } else {
                     index = 4;
                 }
-                activity.focusConfig.primaryId = activity.global(index);
+                activity.focusConfig.primaryId = activity.focusTargetId(index);
                 activity.focusConfig.secondaryId = activity.holder(index);
-                activity.handler.nextFocusDownId = activity.global(1);
-                activity.factory.value = activity.global(0);
+                activity.handler.nextFocusDownId = activity.focusTargetId(1);
+                activity.factory.value = activity.focusTargetId(0);
                 activity.builder.controlBarId = activity.holder(3);
                 // Visibility 0 is View.VISIBLE, so the package grid counts only when it is shown
                 // and protect holds items.
                 if (activity.views.packageGrid.getVisibility() == 0 && activity.protect.count() > 0) {
                     activity.builder.lockIconId = R.id.quick;
                 } else {
-                    activity.builder.lockIconId = activity.global(3);
+                    activity.builder.lockIconId = activity.focusTargetId(3);
                 }
                 activity.helper.value = activity.holder(5);
                 if (activity.views.packageGrid.getVisibility() == 0 && activity.protect.count() > 0) {
@@ -79,23 +79,23 @@ public final class VideoActivityTask2 implements Runnable {
                     }
                     activity.loader.focusId = nextFocusUpId;
                     activity.views.packageGrid.setFocusable(true);
-                    activity.views.packageGrid.setNextFocusDownId(activity.global(6));
+                    activity.views.packageGrid.setNextFocusDownId(activity.focusTargetId(6));
                 } else {
                     // The package grid leaves the focus chain, so primaryId keeps the default
                     // slot.
-                    activity.focusConfig.primaryId = activity.global(index);
+                    activity.focusConfig.primaryId = activity.focusTargetId(index);
                     activity.views.packageGrid.setFocusable(false);
                 }
-                activity.config(activity.views.source, activity.virtual);
+                activity.setGridAdapter(activity.views.source, activity.virtual);
                 RecyclerView privateGrid = activity.views.privateGrid;
                 WrapperHolder constructHolder = activity.handler;
                 // counter is called with 0 and the current id only when private__2 returns false.
                 if (!privateGrid.private__2()) {
                     constructHolder.counter(0, constructHolder.currentId());
                 }
-                activity.config(activity.views.episodeGrid, activity.privateSetting);
-                activity.config(activity.logger(), activity.finalSetting);
-                activity.config(activity.views.continueGrid, activity.wrapper);
+                activity.setGridAdapter(activity.views.episodeGrid, activity.privateSetting);
+                activity.setGridAdapter(activity.getPartGrid(), activity.finalSetting);
+                activity.setGridAdapter(activity.views.continueGrid, activity.wrapper);
                 break;
             }
             case 2: {

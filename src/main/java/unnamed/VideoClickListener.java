@@ -23,7 +23,7 @@ public final class VideoClickListener implements View.OnClickListener {
 
             case 1:
             {
-                activity.picker(true);
+                activity.hideOverlay(true);
                 if (activity.inputDialog == null) {
                     // The dialog is reused, but its listener and text are reset on each click.
                     activity.inputDialog = new InputDialog(activity);
@@ -41,7 +41,7 @@ public final class VideoClickListener implements View.OnClickListener {
 
             case 3:
                 // Passes whether the bundle setting equals 1.
-                activity.script(NullChecks.bundle() == 1);
+                activity.setDanmakuVisible(NullChecks.bundle() == 1);
                 break;
 
             case 4:
@@ -51,15 +51,15 @@ public final class VideoClickListener implements View.OnClickListener {
                 // Applied only once playback has reached at least half the duration, e.g. 60 of
                 // 100 gives 40.
                 if (position >= 0L && position >= duration / 2L) {
-                    activity.slider(duration - position);
+                    activity.setEnding(duration - position);
                 }
                 break;
             }
             case 5:
-                activity.finder(true);
+                activity.setInfoVisible(true);
                 break;
             default:
-                VideoActivity.device(activity, value);
+                VideoActivity.onButtonClick(activity, value);
                 break;
         }
 

@@ -23,7 +23,7 @@ public final class VideoInputListener implements InputDialog.Listener {
             return;
         }
         if (seconds < 0) return;
-        // Stored as the opening, which the overlay's opening control then shows (VideoActivity.parts).
-        activity.suffix(seconds * 1000L);
+        // Stored as the opening, which the overlay's opening control then shows (VideoActivity.showOpeningEnding).
+        activity.setOpening(seconds * 1000L);
     }
 }

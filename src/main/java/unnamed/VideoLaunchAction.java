@@ -23,7 +23,7 @@ public final class VideoLaunchAction extends AdData {
 
     @Override
     public final void onSuccess() {
-        VideoActivity.window(source.getSite(), siteKey, vodId, playUrl, episodeName);
+        VideoActivity.openAndPlay(source.getSite(), siteKey, vodId, playUrl, episodeName);
         // Pending delayed actions are flushed before reset so none are lost, then the loading
         // indicator is hidden.
         DelayedAction.flush();

@@ -32,11 +32,11 @@ public final class VideoListener implements
                 mCurTimes = Math.max(mCurTimes, 14);
                 activity.binding.overlayControl.textControl.setText(String.valueOf(mCurTimes));
                 NullChecks.search(mCurTimes);
-                activity.loader(mCurTimes);
+                activity.setSubtitleSize(mCurTimes);
                 break;
             default:
                 // The position is moved back by 1000 and clamped at zero.
-                activity.suffix(Math.max(0, activity.sender.getPosition() - 1000));
+                activity.setOpening(Math.max(0, activity.sender.getPosition() - 1000));
                 break;
         }
     }
@@ -45,19 +45,19 @@ public final class VideoListener implements
     public void onSeek() {
         // This is half of duration(), capped at getDuration() plus 1000. For example, 9000 with a
         // duration of 3000 gives 4000.
-        activity.slider(Math.min(activity.walker.duration() / 2, activity.sender.getDuration() + 1000));
+        activity.setEnding(Math.min(activity.walker.duration() / 2, activity.sender.getDuration() + 1000));
     }
 
     @Override
     public void onSettingsChanged(SourceItem y) {
         AppEnv.Updater.SiteRepository.save(y);
-        activity.config(activity.binding.overlayControl.parseGrid, activity.adapter);
-        activity.screen();
+        activity.setGridAdapter(activity.binding.overlayControl.parseGrid, activity.adapter);
+        activity.replayWithParse();
     }
 
     @Override
     public void onPlaybackInfo(LinkItem item) {
-        activity.sprite(item);
+        activity.playLink(item);
     }
 
     @Override
@@ -75,11 +75,11 @@ public final class VideoListener implements
             activity.buffer = true;
         }
         // lambda() is passed only when permit() holds; otherwise -1 is passed.
-        activity.walker.playResult(result, activity.daemon, activity.packet().permit() ? activity.packet().lambda() : -1);
+        activity.walker.playResult(result, activity.daemon, activity.getSite().permit() ? activity.getSite().lambda() : -1);
         activity.binding.overlayControl.parseGrid.setVisibility(activity.daemon ? View.VISIBLE : View.GONE);
         // This is true only when the source has more than one item.
-        activity.system(result.getSource().getItems().size() > 1);
-        activity.driver(result.getDanmaku());
+        activity.setSelectGridVisible(result.getSource().getItems().size() > 1);
+        activity.loadDanmaku(result.getDanmaku());
         // The model is assigned before refresh so that refresh sees the new result.
         activity.handler.model = result;
         activity.handler.notifyDataSetChanged();
@@ -89,7 +89,7 @@ public final class VideoListener implements
     public void onSelect(DetailData result) {
         try {
             result.setSourceUrl(UrlRouter.InstanceHolder.INSTANCE.handle(result));
-            activity.walker.playResult(result, activity.daemon, activity.packet().permit() ? activity.packet().lambda() : -1);
+            activity.walker.playResult(result, activity.daemon, activity.getSite().permit() ? activity.getSite().lambda() : -1);
             activity.binding.danmakuView.update();
         } catch (Exception e) {
             // Failures are reported as a toast instead of propagating to the caller.

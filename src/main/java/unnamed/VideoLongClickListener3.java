@@ -18,7 +18,7 @@ public final class VideoLongClickListener3 implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        // Action 0 refreshes text and adapter from walker. Any other value calls suffix(0L).
+        // Action 0 refreshes text and adapter from walker. Any other value calls setOpening(0L).
         switch (action) {
             case 0:
                 activity.binding.overlayControl.speedControl.setText(activity.walker.resetSpeed());
@@ -26,7 +26,7 @@ public final class VideoLongClickListener3 implements View.OnLongClickListener {
                 return true;
             default:
                 int linker = VideoActivity.linker;
-                activity.suffix(0L);
+                activity.setOpening(0L);
                 return true;
         }
     }

@@ -294,7 +294,7 @@ public class ActivityCallHelper {
     }
 
     public static String mirrorOf(Object receiver) {
-        return ActivityBridge.flag() <= 0 ? ((VideoActivity) receiver).mirror() : null;
+        return ActivityBridge.flag() <= 0 ? ((VideoActivity) receiver).getSiteKey() : null;
     }
 
     public static ConfigValue config() {
@@ -580,13 +580,13 @@ public class ActivityCallHelper {
 
     public static void status(Object receiver, Object items) {
         if (ActivityDispatcher.mode() <= 0) {
-            ((VideoActivity) receiver).status((java.util.List) items);
+            ((VideoActivity) receiver).updatePartGrid((java.util.List) items);
         }
     }
 
     public static void serial(Object receiver, boolean enabled) {
         if (ActivityDispatcher.mode() < 0) {
-            ((VideoActivity) receiver).serial(enabled);
+            ((VideoActivity) receiver).setEpisodeGridVisible(enabled);
         }
     }
 
@@ -644,7 +644,7 @@ public class ActivityCallHelper {
 
     public static void select(Object receiver) {
         if (ActivityBridge.flag() <= 0) {
-            ((VideoActivity) receiver).select();
+            ((VideoActivity) receiver).showOverlay();
         }
     }
 
@@ -670,7 +670,7 @@ public class ActivityCallHelper {
 
     public static void videoPrompt(Object receiver, Object text) {
         if (ActivityBridge.flag() <= 0) {
-            ((VideoActivity) receiver).prompt((String) text);
+            ((VideoActivity) receiver).showToast((String) text);
         }
     }
 
@@ -721,7 +721,7 @@ public class ActivityCallHelper {
 
     public static void parent(Object receiver) {
         if (FlowGuard.level() >= 0) {
-            ((VideoActivity) receiver).parent();
+            ((VideoActivity) receiver).showDetail();
         }
     }
 
@@ -761,7 +761,7 @@ public class ActivityCallHelper {
 
     public static void script(Object receiver, boolean enabled) {
         if (StateGuard.phase() <= 0) {
-            ((VideoActivity) receiver).script(enabled);
+            ((VideoActivity) receiver).setDanmakuVisible(enabled);
         }
     }
 
@@ -797,7 +797,7 @@ public class ActivityCallHelper {
 
     public static void videoDigest(Object receiver) {
         if (ActivityDispatcher.mode() <= 0) {
-            ((VideoActivity) receiver).digest();
+            ((VideoActivity) receiver).toggleContent();
         }
     }
 
@@ -806,7 +806,7 @@ public class ActivityCallHelper {
     }
 
     public static String offsetOf(Object receiver) {
-        return StateGuard.phase() < 0 ? ((VideoActivity) receiver).offset() : null;
+        return StateGuard.phase() < 0 ? ((VideoActivity) receiver).currentEpisodeUrl() : null;
     }
 
     public static PrivateHolder dailyHolder(Object receiver) {
@@ -851,17 +851,17 @@ public class ActivityCallHelper {
 
     public static void scheme(Object receiver) {
         if (FlowGuard.level() > 0) {
-            ((VideoActivity) receiver).scheme();
+            ((VideoActivity) receiver).expandContent();
         }
     }
 
     /**
-     * The five strings and three flags are passed to VideoActivity.anchor in the same order.
+     * The five strings and three flags are passed to VideoActivity.open in the same order.
      * Swapping arguments of the same type would still compile, so keep the order.
      */
     public static void anchor(Object activity, Object first, Object second, Object third, Object fourth, Object fifth, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
         if (ActivityDispatcher.mode() <= 0) {
-            VideoActivity.anchor((Activity) activity, (String) first, (String) second, (String) third, (String) fourth, (String) fifth, firstFlag, secondFlag, thirdFlag);
+            VideoActivity.open((Activity) activity, (String) first, (String) second, (String) third, (String) fourth, (String) fifth, firstFlag, secondFlag, thirdFlag);
         }
     }
 
@@ -871,7 +871,7 @@ public class ActivityCallHelper {
 
     public static void videoEditor(Object receiver) {
         if (FlowGuard.level() > 0) {
-            ((VideoActivity) receiver).editor();
+            ((VideoActivity) receiver).collapseContent();
         }
     }
 }

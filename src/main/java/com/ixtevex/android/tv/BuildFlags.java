@@ -102,7 +102,7 @@ public class BuildFlags {
     }
 
     public static String getMerger(Object o) {
-        return ActivityDispatcher.phase() <= 0 ? ((VideoActivity) o).merger() : null;
+        return ActivityDispatcher.phase() <= 0 ? ((VideoActivity) o).getVodId() : null;
     }
 
     public static smooth getExtras(Object o) {
@@ -118,11 +118,11 @@ public class BuildFlags {
     }
 
     public static void setPrefix(Object o, Object value, boolean flag) {
-        if (ModeGate.mode() >= 0) ((VideoActivity) o).prefix((String) value, flag);
+        if (ModeGate.mode() >= 0) ((VideoActivity) o).showTitle((String) value, flag);
     }
 
     public static void setFinder(Object o, boolean flag) {
-        if (ActivityBridge.flag() < 0) ((VideoActivity) o).finder(flag);
+        if (ActivityBridge.flag() < 0) ((VideoActivity) o).setInfoVisible(flag);
     }
 
     /**
@@ -145,7 +145,7 @@ public class BuildFlags {
     }
 
     public static String optionOf(Object o) {
-        return ActivityBridge.flag() < 0 ? ((VideoActivity) o).option() : null;
+        return ActivityBridge.flag() < 0 ? ((VideoActivity) o).getVodName() : null;
     }
 
     /**
@@ -163,11 +163,11 @@ public class BuildFlags {
     }
 
     public static String oracleOf(Object o) {
-        return ModeGate.mode() >= 0 ? ((VideoActivity) o).oracle() : null;
+        return ModeGate.mode() >= 0 ? ((VideoActivity) o).currentFlagName() : null;
     }
 
     public static void route(Object o) {
-        if (ModeGate.mode() > 0) ((VideoActivity) o).router();
+        if (ModeGate.mode() > 0) ((VideoActivity) o).playNext();
     }
 
     public static PrivateHolder totalHolder(Object o) {
@@ -205,7 +205,7 @@ public class BuildFlags {
     }
 
     public static void randomize(Object o) {
-        if (ActivityDispatcher.phase() <= 0) ((VideoActivity) o).random();
+        if (ActivityDispatcher.phase() <= 0) ((VideoActivity) o).playPrev();
     }
 
     public static boolean isStreaming(Object o) {
@@ -213,7 +213,7 @@ public class BuildFlags {
     }
 
     public static void setDriver(Object adapter, Object value) {
-        if (state() < 0) ((VideoActivity) adapter).driver((String) value);
+        if (state() < 0) ((VideoActivity) adapter).loadDanmaku((String) value);
     }
 
     public static int heightOf(Object view) {
@@ -233,7 +233,7 @@ public class BuildFlags {
     }
 
     public static void setSystem(Object o, boolean flag) {
-        if (ActivityDispatcher.phase() < 0) ((VideoActivity) o).system(flag);
+        if (ActivityDispatcher.phase() < 0) ((VideoActivity) o).setSelectGridVisible(flag);
     }
 
     public static void scrollTo(Object view, int x, int y) {
@@ -323,7 +323,7 @@ public class BuildFlags {
     }
 
     public static void applyShadow(Object o) {
-        if (ActivityBridge.flag() < 0) ((VideoActivity) o).shadow();
+        if (ActivityBridge.flag() < 0) ((VideoActivity) o).hideOverlayNow();
     }
 
     /**
@@ -355,7 +355,7 @@ public class BuildFlags {
     }
 
     public static void setPicker(Object adapter, boolean flag) {
-        if (ActivityDispatcher.phase() <= 0) ((VideoActivity) adapter).picker(flag);
+        if (ActivityDispatcher.phase() <= 0) ((VideoActivity) adapter).hideOverlay(flag);
     }
 
     public static void setLongClickListener(Object view, Object l) {
@@ -364,7 +364,7 @@ public class BuildFlags {
     }
 
     public static void setSymbol(Object o, boolean flag) {
-        if (ActivityBridge.flag() <= 0) ((VideoActivity) o).symbol(flag);
+        if (ActivityBridge.flag() <= 0) ((VideoActivity) o).setPartGridVisible(flag);
     }
 
     /**
@@ -408,7 +408,7 @@ public class BuildFlags {
 
     public static void showWindow(Object activity, Object a, Object b, Object c, Object d) {
         if (ActivityDispatcher.phase() <= 0)
-            VideoActivity.window((Activity) activity, (String) a, (String) b, (String) c, (String) d);
+            VideoActivity.openAndPlay((Activity) activity, (String) a, (String) b, (String) c, (String) d);
     }
 
     /**
@@ -467,7 +467,7 @@ public class BuildFlags {
     }
 
     public static void branch(Object o) {
-        if (ActivityBridge.flag() <= 0) ((VideoActivity) o).branch();
+        if (ActivityBridge.flag() <= 0) ((VideoActivity) o).hideOverlay();
     }
 
     public static android.view.ViewPropertyAnimator withEnd(Object anim, Object r) {
@@ -559,7 +559,7 @@ public class BuildFlags {
     }
 
     public static void setLoader(Object o, int value) {
-        if (ActivityDispatcher.phase() < 0) ((VideoActivity) o).loader(value);
+        if (ActivityDispatcher.phase() < 0) ((VideoActivity) o).setSubtitleSize(value);
     }
 
     public static boolean isBuffering(Object o) {
@@ -623,7 +623,7 @@ public class BuildFlags {
     }
 
     public static void applyScreen(Object o) {
-        if (ModeGate.mode() >= 0) ((VideoActivity) o).screen();
+        if (ModeGate.mode() >= 0) ((VideoActivity) o).replayWithParse();
     }
 
     public static String offsetOf(Object o) {

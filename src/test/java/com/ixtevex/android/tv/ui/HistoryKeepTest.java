@@ -104,7 +104,7 @@ public class HistoryKeepTest {
 
     /** Opens video 101 of the JSON site from activity, lets it play, optionally keeps it, and leaves it. */
     public static void playAndLeave(Activity activity, boolean keep) throws Exception {
-        VideoActivity.anchor(activity, "stub_json", "101", "山间小路", null, null, false, false, false);
+        VideoActivity.open(activity, "stub_json", "101", "山间小路", null, null, false, false, false);
         ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         VideoActivity video = controller.get();
         await(() -> video.currentEpisode != null);

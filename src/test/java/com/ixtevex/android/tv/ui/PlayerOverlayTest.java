@@ -106,7 +106,7 @@ public class PlayerOverlayTest {
         assertEquals(19, NullChecks.daemon());
         assertEquals(19f, video.binding.subtitleView.getTextSize(), 0f);
 
-        video.target(5000);
+        video.savePosition(5000);
         control.openingControl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertEquals(4000, GbData.find("stub_json@@@201").getOpening());
 

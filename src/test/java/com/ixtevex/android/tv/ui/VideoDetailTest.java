@@ -81,7 +81,7 @@ public class VideoDetailTest {
 
     /** The same, with its controller to take it through its lifecycle. */
     public ActivityController<VideoActivity> controller(String id) {
-        VideoActivity.anchor(from, "stub_json", id, null, null, null, false, false, false);
+        VideoActivity.open(from, "stub_json", id, null, null, null, false, false, false);
         return Robolectric.buildActivity(VideoActivity.class, shadowOf(from).getNextStartedActivity()).setup();
     }
 
@@ -159,7 +159,7 @@ public class VideoDetailTest {
         again.finish();
 
         // A play URL handed in (a pushed episode) picks its flag and episode over the record.
-        VideoActivity.window(from, "stub_json", "201", media("v=201&e=1"), "第1集");
+        VideoActivity.openAndPlay(from, "stub_json", "201", media("v=201&e=1"), "第1集");
         VideoActivity pushed = (VideoActivity) HistoryKeepTest.next(from);
         await(() -> media("v=201&e=1").equals(pushed.walker.url));
         assertEquals("stub", pushed.currentFlag.label);
@@ -212,8 +212,8 @@ public class VideoDetailTest {
         VideoActivity video = controller.get();
         await(() -> media("v=202&e=1").equals(video.walker.url));
         video.walker.exo.setPlayWhenReady(false);
-        video.suffix(100);
-        video.slider(200);
+        video.setOpening(100);
+        video.setEnding(200);
         List<Long> starts = new ArrayList<>();
         video.walker.exo.addAnalyticsListener(new AnalyticsListener() {
             @Override
@@ -271,7 +271,7 @@ public class VideoDetailTest {
         await(() -> parses.getVisibility() == View.VISIBLE);
         assertEquals("[直连]", Start.texts(row(parses, 0).itemView).toString());
         assertTrue(row(parses, 0).itemView.isActivated());
-        video.select();
+        video.showOverlay();
         row(parses, 1).itemView.performClick();
         await(() -> (server.base() + "/media/sample.wav").equals(video.walker.url));
         assertEquals("JSON 解析", AppEnv.Updater.SiteRepository.parse.getName());

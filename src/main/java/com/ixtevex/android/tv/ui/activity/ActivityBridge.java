@@ -135,7 +135,7 @@ public class ActivityBridge {
     public static void videoStored(Object a, int value) {
         boolean cond = guardValue() < 0;
         if (cond) {
-            ((VideoActivity) a).stored(value);
+            ((VideoActivity) a).playEpisodeAt(value);
         }
     }
 
@@ -342,7 +342,7 @@ public class ActivityBridge {
     public static void videoPortal(Object a) {
         boolean cond = ModeGate.level() > 0;
         if (cond) {
-            ((VideoActivity) a).portal();
+            ((VideoActivity) a).hideDetail();
         }
     }
 
@@ -457,7 +457,7 @@ public class ActivityBridge {
     public static void videoTunnel(Object a, boolean flag) {
         boolean cond = BuildFlags.level() <= 0;
         if (cond) {
-            ((VideoActivity) a).tunnel(flag);
+            ((VideoActivity) a).setFlagGridVisible(flag);
         }
     }
 
@@ -495,7 +495,7 @@ public class ActivityBridge {
     public static void videoSignal(Object a, boolean flag) {
         boolean cond = ActivityDispatcher.level() < 0;
         if (cond) {
-            ((VideoActivity) a).signal(flag);
+            ((VideoActivity) a).setPlayerStateVisible(flag);
         }
     }
 
@@ -586,28 +586,28 @@ public class ActivityBridge {
     public static void videoFormat(Object a) {
         boolean cond = ActivityDispatcher.level() <= 0;
         if (cond) {
-            ((VideoActivity) a).format();
+            ((VideoActivity) a).resetTitle();
         }
     }
 
     public static void videoPlugin(Object a) {
         boolean cond = guardValue() < 0;
         if (cond) {
-            ((VideoActivity) a).plugin();
+            ((VideoActivity) a).enableController();
         }
     }
 
     public static void videoEntity(Object a) {
         boolean cond = BuildFlags.level() < 0;
         if (cond) {
-            ((VideoActivity) a).entity();
+            ((VideoActivity) a).disableController();
         }
     }
 
     public static void videoStruct(Object a) {
         boolean cond = ActivityDispatcher.level() <= 0;
         if (cond) {
-            ((VideoActivity) a).struct();
+            ((VideoActivity) a).bringOverlayToFront();
         }
     }
 
@@ -648,7 +648,7 @@ public class ActivityBridge {
     public static void videoTarget(Object a, long value) {
         boolean cond = ActivityDispatcher.level() <= 0;
         if (cond) {
-            ((VideoActivity) a).target(value);
+            ((VideoActivity) a).savePosition(value);
         }
     }
 
@@ -843,7 +843,7 @@ public class ActivityBridge {
     public static void videoIntent(Object a) {
         boolean cond = ModeGate.level() >= 0;
         if (cond) {
-            ((VideoActivity) a).intent();
+            ((VideoActivity) a).setResultOk();
         }
     }
 
@@ -877,14 +877,14 @@ public class ActivityBridge {
     public static void videoPolicy(Object a) {
         boolean cond = ModeGate.level() > 0;
         if (cond) {
-            ((VideoActivity) a).policy();
+            ((VideoActivity) a).focusPlayer();
         }
     }
 
     public static void videoScroll(Object a) {
         boolean cond = ActivityDispatcher.level() <= 0;
         if (cond) {
-            ((VideoActivity) a).scroll();
+            ((VideoActivity) a).scrollToBottom();
         }
     }
 
@@ -947,13 +947,13 @@ public class ActivityBridge {
     }
 
     /**
-     * Calls the static VideoActivity.aspect, so a is passed in as an Activity rather than used as
+     * Calls the static VideoActivity.openUrl, so a is passed in as an Activity rather than used as
      * the receiver.
      */
     public static void aspect(Object a, Object s, boolean e) {
         boolean cond = guardValue() < 0;
         if (cond) {
-            VideoActivity.aspect((Activity) a, (String) s, e);
+            VideoActivity.openUrl((Activity) a, (String) s, e);
         }
     }
 }

@@ -223,7 +223,7 @@ public class HomeActivity extends unnamed.BindingActivity implements CustomTitle
     public void device(Intent intent) {
         if (intent == null) return;
         String url = intent.getData() != null ? intent.getDataString() : intent.getStringExtra(Intent.EXTRA_TEXT);
-        if (!TextUtils.isEmpty(url)) VideoActivity.aspect(this, url, false);
+        if (!TextUtils.isEmpty(url)) VideoActivity.openUrl(this, url, false);
     }
 
     /** Opens a route once its permissions are granted (DispatchAction kind 2). */
@@ -263,7 +263,7 @@ public class HomeActivity extends unnamed.BindingActivity implements CustomTitle
         pair.value.cid = AppEnv.getCid();
         pair.value.save();
         String[] key = pair.value.getKey().split("@@@", 2);
-        VideoActivity.anchor(this, key[0], key.length > 1 ? key[1] : "", pair.value.getVodName(), pair.value.getVodPic(), null, false, false, true);
+        VideoActivity.open(this, key[0], key.length > 1 ? key[1] : "", pair.value.getVodName(), pair.value.getVodPic(), null, false, false, true);
     }
 
     /** After the user request: shows the first unread notice. */

@@ -232,7 +232,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
             Video1Activity.start(activity, id, name, pic);
             return;
         }
-        anchor(activity, AppEnv.Updater.SiteRepository.current() == null ? "" : AppEnv.Updater.SiteRepository.current().getKey(), id, name, pic, null, false, false, false);
+        open(activity, AppEnv.Updater.SiteRepository.current() == null ? "" : AppEnv.Updater.SiteRepository.current().getKey(), id, name, pic, null, false, false, false);
     }
 
     /**
@@ -240,7 +240,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
      * the screen anew over an open one, collect marks an opening from a multi-site search and
      * cast one from a cast request.
      */
-    public static void anchor(Activity activity, String key, String id, String name, String pic, String mark, boolean clear, boolean collect, boolean cast) {
+    public static void open(Activity activity, String key, String id, String name, String pic, String mark, boolean clear, boolean collect, boolean cast) {
         Intent intent = new Intent(activity, VideoActivity.class);
         if (clear) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(EXTRA_KEY, key);
@@ -254,23 +254,23 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
     }
 
     /** Opens a pushed or pasted URL: played as it is, with the URL as id and name. */
-    public static void aspect(Activity activity, String url, boolean clear) {
-        anchor(activity, "push_agent", url, url, null, null, clear, false, false);
+    public static void openUrl(Activity activity, String url, boolean clear) {
+        open(activity, "push_agent", url, url, null, null, clear, false, false);
     }
 
     /** Opens a video of a site and plays playUrl (an episode of it) once the detail is shown. */
-    public static void window(Activity activity, String key, String vodId, String playUrl, String name) {
-        anchor(activity, key, vodId, name, null, playUrl, false, false, false);
+    public static void openAndPlay(Activity activity, String key, String vodId, String playUrl, String name) {
+        open(activity, key, vodId, name, null, playUrl, false, false, false);
     }
 
     /** A click on one of the screen's buttons: it shows the control overlay. */
-    public static void device(VideoActivity activity, View view) {
-        activity.select();
+    public static void onButtonClick(VideoActivity activity, View view) {
+        activity.showOverlay();
         view.requestFocus();
     }
 
     /** The URL list of a play address could not be loaded: its only entry is played. */
-    public static void dialog(VideoActivity activity, List list) {
+    public static void onListLoadFailed(VideoActivity activity, List list) {
         onListLoaded(activity, list);
     }
 
@@ -356,7 +356,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         // The overlay's parse list: the config's parses, the one in use marked; VideoListener hears the pick.
         adapter = new ItemAdapter(new SelectorHolder(new VideoListener(this, 0)));
         adapter.addAll(0, AppEnv.Updater.SiteRepository.parses);
-        config(binding.overlayControl.parseGrid, adapter);
+        setGridAdapter(binding.overlayControl.parseGrid, adapter);
         danmakuContext = DanmakuContext.create().setScaleTextSize(NullChecks.getDanmuSize()).setDanmakuTransparency(NullChecks.getDanmuAlpha());
         flagAdapter = new ArrayObjectAdapter(new FlagPresenter(this));
         episodeAdapter = new ArrayObjectAdapter(new FlagPresenter(item -> playEpisode(item)));
@@ -387,7 +387,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         binding.playerView.setOnTouchListener(new TouchDispatcher(this, 0));
         control.nextButton.setOnClickListener(view -> next());
         control.prevButton.setOnClickListener(view -> prev());
-        control.episodesButton.setOnClickListener(view -> getRecyclerView().post(new FocusRunnable(this, linker(), 1)));
+        control.episodesButton.setOnClickListener(view -> getRecyclerView().post(new FocusRunnable(this, currentEpisodeIndex(), 1)));
         control.speedControl.setOnClickListener(view -> {
             control.speedControl.setText(walker.nextSpeed());
             if (sender != null) sender.setSpeed(walker.speed());
@@ -541,9 +541,9 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         binding.episodeGrid.setSelectedPosition(currentFlag.episodes.indexOf(episode));
         binding.titleView.setText(episode.label.equals(name) ? name : name + " " + episode.label);
         // D-pad down from the overlay's episodes button goes to this episode (its number, from 1).
-        binding.overlayControl.episodesButton.setOnKeyListener(new VideoKeyListener(this, linker() + 1));
+        binding.overlayControl.episodesButton.setOnKeyListener(new VideoKeyListener(this, currentEpisodeIndex() + 1));
         saveHistory();
-        parts();
+        showOpeningEnding();
         bundle.post(new TaskRunner(this, site, episode.url, 4));
     }
 
@@ -635,7 +635,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
     }
 
     /** Shows the control overlay over the player; it hides again after five seconds without a key. */
-    public void select() {
+    public void showOverlay() {
         binding.overlayControl.getRoot().setVisibility(View.VISIBLE);
         bundle.removeCallbacks(hideTask);
         bundle.postDelayed(hideTask, 5000L);
@@ -661,11 +661,11 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         }
         boolean onPlayer = getCurrentFocus() == null || getCurrentFocus() == binding.playerView;
         if (event.getAction() == KeyEvent.ACTION_DOWN && !isVisible(root) && (code == KeyEvent.KEYCODE_MENU || onPlayer && (KeyEvent.isConfirmKey(code) || code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_RIGHT))) {
-            select();
+            showOverlay();
             root.requestFocus();
             return true;
         }
-        if (isVisible(root)) select();
+        if (isVisible(root)) showOverlay();
         return super.dispatchKeyEvent(event);
     }
 
@@ -681,38 +681,38 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
     }
 
     /** Hides the control overlay. */
-    public void picker(boolean hide) {
+    public void hideOverlay(boolean hide) {
         if (hide) hideTask.run();
     }
 
     /** The opening of this video to skip, in ms. */
-    public void suffix(long opening) {
+    public void setOpening(long opening) {
         if (sender == null) return;
         sender.setOpening(opening);
         GbData.update(sender);
-        parts();
+        showOpeningEnding();
     }
 
     /** The ending of this video to skip, in ms. */
-    public void slider(long ending) {
+    public void setEnding(long ending) {
         if (sender == null) return;
         sender.setEnding(ending);
         GbData.update(sender);
-        parts();
+        showOpeningEnding();
     }
 
     /** Shows the opening and ending of the history record on the overlay's controls (mm:ss). */
-    public void parts() {
+    public void showOpeningEnding() {
         binding.overlayControl.openingControl.setText(DateUtils.formatElapsedTime(sender.getOpening() / 1000));
         binding.overlayControl.endingControl.setText(DateUtils.formatElapsedTime(sender.getEnding() / 1000));
     }
 
     /** Plays a linked address as the current episode's replacement. */
     public void onLinkSelected(LinkItem item) {
-        sprite(item);
+        playLink(item);
     }
 
-    public void sprite(LinkItem item) {
+    public void playLink(LinkItem item) {
         bundle.post(new TaskRunner(this, site, item.getUrl(), 4));
     }
 
@@ -729,7 +729,7 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
     }
 
     /** Sets the adapter of a grid (a leanback one through an ItemBridgeAdapter, which binds each row anew). */
-    public void config(View view, Object adapter) {
+    public void setGridAdapter(View view, Object adapter) {
         if (adapter instanceof ObjectAdapter) adapter = new ItemBridgeAdapter((ObjectAdapter) adapter);
         if (view instanceof RecyclerView && adapter instanceof RecyclerView.Adapter) ((RecyclerView) view).setAdapter((RecyclerView.Adapter) adapter);
     }
@@ -752,58 +752,58 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
     }
 
     /** The episode grid's id and the other focus targets, by slot. */
-    public int global(int index) {
+    public int focusTargetId(int index) {
         int[] ids = {R.id.array, R.id.flag, R.id.quality, R.id.quick, R.id.vod_part, R.id.vod_cast, R.id.vod_source};
         return ids[Math.min(index, ids.length - 1)];
     }
 
     public int holder(int index) {
-        return global(index);
+        return focusTargetId(index);
     }
 
-    public View logger() {
+    public View getPartGrid() {
         return binding.partGrid;
     }
 
-    public int linker() {
+    public int currentEpisodeIndex() {
         return currentFlag == null ? 0 : currentFlag.episodes.indexOf(currentEpisode);
     }
 
-    public int matrix() {
+    public int currentFlagIndex() {
         return flagItems.indexOf(currentFlag);
     }
 
-    public View medium() {
+    public View getVideoFrame() {
         return binding.videoFrame;
     }
 
-    public String mirror() {
+    public String getSiteKey() {
         return key;
     }
 
-    public String merger() {
+    public String getVodId() {
         return id;
     }
 
-    public String option() {
+    public String getVodName() {
         return name;
     }
 
-    public String oracle() {
+    public String currentFlagName() {
         return currentFlag == null ? "" : currentFlag.label;
     }
 
-    public String offset() {
+    public String currentEpisodeUrl() {
         return currentEpisode == null ? "" : currentEpisode.url;
     }
 
     /** Plays the next episode. */
-    public void router() {
+    public void playNext() {
         next();
     }
 
     /** Plays the previous episode. */
-    public void random() {
+    public void playPrev() {
         prev();
     }
 
@@ -824,48 +824,48 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
         ToastLogger.show(name);
     }
 
-    public void prefix(String text, boolean play) {
+    public void showTitle(String text, boolean play) {
         binding.titleView.setText(text);
         if (play) playEpisode(currentEpisode);
     }
 
-    public void finder(boolean show) {
+    public void setInfoVisible(boolean show) {
         binding.infoLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void system(boolean show) {
+    public void setSelectGridVisible(boolean show) {
         binding.selectGrid.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void symbol(boolean show) {
+    public void setPartGridVisible(boolean show) {
         binding.partGrid.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void script(boolean show) {
+    public void setDanmakuVisible(boolean show) {
         binding.danmakuView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void serial(boolean show) {
+    public void setEpisodeGridVisible(boolean show) {
         binding.episodeGrid.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void tunnel(boolean show) {
+    public void setFlagGridVisible(boolean show) {
         binding.flagGrid.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void signal(boolean show) {
+    public void setPlayerStateVisible(boolean show) {
         binding.playerState.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void upload(boolean show) {
+    public void setCastGridVisible(boolean show) {
         binding.castGrid.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void result(boolean show) {
+    public void setHorizontalGridVisible(boolean show) {
         binding.horizontalGrid.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void status(List items) {
+    public void updatePartGrid(List items) {
         binding.partGrid.setVisibility(items == null || items.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
@@ -874,119 +874,119 @@ public class VideoActivity extends BindingActivity implements FlagPresenter.OnFl
      * video's episode through the danmaku search (DanmuMatchTask), as on the second screen; any other
      * (a file or http address) loads as it is.
      */
-    public void driver(String danmaku) {
+    public void loadDanmaku(String danmaku) {
         int query = danmaku == null ? -1 : danmaku.indexOf("&url=");
         int slash = query < 0 ? -1 : danmaku.lastIndexOf('/', query);
         if (slash < 0 || currentEpisode == null) handleMessage(danmaku);
         else App.execute(new DanmuMatchTask(this, name, currentEpisode.label, danmaku.substring(query + 5), danmaku.substring(0, slash), danmaku.substring(slash + 1, query), 1));
     }
 
-    public void loader(int size) {
+    public void setSubtitleSize(int size) {
         binding.subtitleView.setTextSize(size);
     }
 
-    public void stored(int position) {
+    public void playEpisodeAt(int position) {
         playEpisode(currentFlag.episodes.get(Math.max(0, Math.min(position, currentFlag.episodes.size() - 1))));
     }
 
-    public void target(long position) {
+    public void savePosition(long position) {
         if (sender == null) return;
         sender.setPosition(position);
         GbData.update(sender);
     }
 
-    public void prompt(String text) {
+    public void showToast(String text) {
         ToastLogger.show(text);
     }
 
-    public void bitmap(String path) {
+    public void loadCover(String path) {
         ImageLoader.load(name, path, binding.coverImage);
     }
 
     /** A parse was picked: the overlay with its list hides, and the episode plays again through the parse. */
-    public void screen() {
-        picker(true);
+    public void replayWithParse() {
+        hideOverlay(true);
         playEpisode(currentEpisode);
     }
 
-    public void scroll() {
+    public void scrollToBottom() {
         binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
-    public void branch() {
-        picker(true);
+    public void hideOverlay() {
+        hideOverlay(true);
     }
 
-    public void shadow() {
+    public void hideOverlayNow() {
         binding.overlayControl.getRoot().setVisibility(View.GONE);
     }
 
-    public void parent() {
+    public void showDetail() {
         binding.detailFrame.setVisibility(View.VISIBLE);
     }
 
-    public void portal() {
+    public void hideDetail() {
         binding.detailFrame.setVisibility(View.GONE);
     }
 
-    public void visual() {
+    public void showPlayerState() {
         binding.playerState.getRoot().setVisibility(View.VISIBLE);
     }
 
-    public void syntax() {
+    public void hidePlayerState() {
         binding.playerState.getRoot().setVisibility(View.GONE);
     }
 
-    public void viewer() {
+    public void focusEpisodes() {
         binding.episodeGrid.requestFocus();
     }
 
-    public void vector() {
+    public void focusFlags() {
         binding.flagGrid.requestFocus();
     }
 
-    public void intent() {
+    public void setResultOk() {
         setResult(RESULT_OK);
     }
 
-    public void policy() {
+    public void focusPlayer() {
         binding.playerView.requestFocus();
     }
 
-    public void remote() {
+    public void closeScreen() {
         finish();
     }
 
-    public void scheme() {
+    public void expandContent() {
         binding.contentView.setMaxLines(Integer.MAX_VALUE);
     }
 
-    public void editor() {
+    public void collapseContent() {
         binding.contentView.setMaxLines(3);
     }
 
-    public void digest() {
+    public void toggleContent() {
         binding.contentView.setVisibility(isVisible(binding.contentView) ? View.GONE : View.VISIBLE);
     }
 
-    public void format() {
+    public void resetTitle() {
         binding.titleView.setText(name);
     }
 
-    public void plugin() {
+    public void enableController() {
         binding.playerView.setUseController(true);
     }
 
-    public void entity() {
+    public void disableController() {
         binding.playerView.setUseController(false);
     }
 
-    public void struct() {
+    public void bringOverlayToFront() {
         binding.overlayControl.getRoot().bringToFront();
     }
 
     /** The site of this video, whose parse settings the player reads. */
-    public SiteConfig packet() {
+    public SiteConfig getSite() {
         return site;
     }
 }

@@ -204,7 +204,7 @@ public class VodActivity extends BindingActivity implements PosterPresenter.Post
     @Override
     public final void onItemClick(QuickItem item) {
         if (NullChecks.getPlayerUi() == 1) Video1Activity.start(this, site.getKey(), item.getId(), item.getName(), item.getPic());
-        else VideoActivity.anchor(this, site.getKey(), item.getId(), item.getName(), item.getPic(), null, false, false, false);
+        else VideoActivity.open(this, site.getKey(), item.getId(), item.getName(), item.getPic(), null, false, false, false);
     }
 
     @Override
