@@ -154,7 +154,7 @@ public class ActivityDispatcher {
 
     public static void setStored(Object a, boolean value) {
         if (state() <= 0) {
-            ((Video1Activity) a).stored(value);
+            ((Video1Activity) a).setKeep(value);
         }
     }
 
@@ -212,13 +212,13 @@ public class ActivityDispatcher {
 
     public static void random(Object a) {
         if (ModeGate.mode() > 0) {
-            ((Video1Activity) a).random();
+            ((Video1Activity) a).pausePlayback();
         }
     }
 
     public static void prefix(Object a) {
         if (state() <= 0) {
-            ((Video1Activity) a).prefix();
+            ((Video1Activity) a).focusEpisodes();
         }
     }
 
@@ -236,7 +236,7 @@ public class ActivityDispatcher {
 
     public static void script(Object a) {
         if (ModeGate.mode() > 0) {
-            ((Video1Activity) a).script();
+            ((Video1Activity) a).playPrev();
         }
     }
 
@@ -253,7 +253,7 @@ public class ActivityDispatcher {
     }
 
     public static String merger(Object a) {
-        return state() <= 0 ? ((Video1Activity) a).merger() : null;
+        return state() <= 0 ? ((Video1Activity) a).currentFlagName() : null;
     }
 
     public static String titleKey() {
@@ -363,7 +363,7 @@ public class ActivityDispatcher {
 
     public static void plugin(Object a) {
         if (state() < 0) {
-            ((Video1Activity) a).plugin();
+            ((Video1Activity) a).showFallback();
         }
     }
 
@@ -379,7 +379,7 @@ public class ActivityDispatcher {
 
     public static void target(Object a, Object view) {
         if (state() < 0) {
-            ((Video1Activity) a).target((View) view);
+            ((Video1Activity) a).focusView((View) view);
         }
     }
 
@@ -413,7 +413,7 @@ public class ActivityDispatcher {
 
     public static void engine(Object a) {
         if (state() < 0) {
-            ((Video1Activity) a).engine();
+            ((Video1Activity) a).playNext();
         }
     }
 
@@ -435,7 +435,7 @@ public class ActivityDispatcher {
 
     public static void finder(Object a) {
         if (ActivityBridge.phase() < 0) {
-            ((Video1Activity) a).finder();
+            ((Video1Activity) a).toggleParseList();
         }
     }
 
@@ -445,7 +445,7 @@ public class ActivityDispatcher {
      */
     public static void upload(Object a, Object url) {
         if (ModeGate.mode() >= 0) {
-            ((Video1Activity) a).upload((String) url);
+            ((Video1Activity) a).playUrl((String) url);
         }
     }
 
@@ -482,7 +482,7 @@ public class ActivityDispatcher {
 
     public static void viewer(Object a) {
         if (state() <= 0) {
-            ((Video1Activity) a).viewer();
+            ((Video1Activity) a).showOverlay();
         }
     }
 
@@ -589,12 +589,12 @@ public class ActivityDispatcher {
     }
 
     /**
-     * This overload calls Video1Activity.result(), while result(Object, boolean) targets
+     * This overload calls Video1Activity.resumePlayback(), while result(Object, boolean) targets
      * VideoActivity.
      */
     public static void result(Object a) {
         if (state() < 0) {
-            ((Video1Activity) a).result();
+            ((Video1Activity) a).resumePlayback();
         }
     }
 
@@ -736,7 +736,7 @@ public class ActivityDispatcher {
 
     public static void portal(Object a, Object url) {
         if (ModeGate.mode() > 0) {
-            ((Video1Activity) a).portal((String) url);
+            ((Video1Activity) a).loadDanmakuUrl((String) url);
         }
     }
 
@@ -792,7 +792,7 @@ public class ActivityDispatcher {
 
     public static void string(Object a) {
         if (state() <= 0) {
-            ((Video1Activity) a).string();
+            ((Video1Activity) a).hideError();
         }
     }
 

@@ -20,7 +20,7 @@ public final class ActivityUrlTask implements Runnable {
     @Override
     public final void run() {
         if (kind == 1 && !activity.isDestroyed()) {
-            activity.portal(url);
+            activity.loadDanmakuUrl(url);
         }
     }
 }

@@ -18,11 +18,11 @@ public final class ArtworkCallback2 extends BaseTarget<Drawable> {
      */
     @Override
     public final void onLoadFailed(Drawable errorDrawable) {
-        this.activity.logger().setDefaultArtwork(errorDrawable);
+        this.activity.getPlayerView().setDefaultArtwork(errorDrawable);
         this.activity.binding.playerView.setDefaultArtwork(errorDrawable);
-        this.activity.plugin();
-        this.activity.picker();
-        this.activity.sprite();
+        this.activity.showFallback();
+        this.activity.hideOverlay();
+        this.activity.hideProgress();
     }
     
     @Override
@@ -34,15 +34,15 @@ public final class ArtworkCallback2 extends BaseTarget<Drawable> {
     public final void onResourceReady(Object o) {
         // Any resource that is not a Drawable throws ClassCastException here.
         Drawable resource = (Drawable) o;
-        this.activity.logger().setDefaultArtwork(resource);
+        this.activity.getPlayerView().setDefaultArtwork(resource);
         this.activity.binding.playerView.setDefaultArtwork(resource);
         Video1Activity activity = this.activity;
-        // The bridge view is shown with the image only when loader() is nonzero and cipher()
-        // rejects it. sprite() runs either way.
-        if (NullChecks.loader() != 0 && !activity.cipher(activity.binding.helper.bridge)) {
+        // The bridge view is shown with the image only when loader() is nonzero and isHidden()
+        // rejects it. hideProgress() runs either way.
+        if (NullChecks.loader() != 0 && !activity.isHidden(activity.binding.helper.bridge)) {
             activity.binding.helper.bridge.setVisibility(View.VISIBLE);
             activity.binding.helper.bridge.setImageDrawable(resource);
         }
-        this.activity.sprite();
+        this.activity.hideProgress();
     }
 }

@@ -280,7 +280,7 @@ public final class ClickListenerB implements View.OnClickListener {
                 SliderDialog sliderDialog = (SliderDialog) this.target;
                 // The slider value is cut to an int, so 2.7 gives 2. The same value goes to both
                 // loader and search.
-                sliderDialog.holder.loader((int) sliderDialog.sliderHolder.slider.getValue());
+                sliderDialog.holder.showDanmakuSize((int) sliderDialog.sliderHolder.slider.getValue());
                 NullChecks.search((int) sliderDialog.sliderHolder.slider.getValue());
                 sliderDialog.dialog.dismiss();
                 return;

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 /**
  * Clickable text span that opens its DetailData through VodActivity.digest, passing the activity's
- * mirror() value.
+ * getSiteKey() value.
  */
 public final class ItemClickSpan extends ClickableSpan {
     /** A link of a detail text (actor, director): [a=cr:{"id":..,"name":..}/]text[/a], a category of the site. */
@@ -36,7 +36,7 @@ public final class ItemClickSpan extends ClickableSpan {
         int kernel = Video1Activity.kernel;
         // Throws NullPointerException here when no activity was given.
         Objects.requireNonNull(this.activity);
-        VodActivity.digest(this.activity, this.activity.mirror(), this.target);
+        VodActivity.digest(this.activity, this.activity.getSiteKey(), this.target);
     }
 
     /** text with its links shown as their text, each a span that opens its category in VodActivity. */

@@ -23,12 +23,12 @@ public final class PlayerActionTask implements Runnable {
             case 0 -> this.activity.render.setActive(true);
             case 1 -> {
                 Video1Activity activity = this.activity;
-                activity.packet(true);
+                activity.setDanmakuVisible(true);
             }
             case 2 -> {
                 Video1Activity activity = this.activity;
                 activity.binding.control.setMode(3);
-                activity.viewer();
+                activity.showOverlay();
             }
             default -> {
                 View view = this.activity.binding.lambda;

@@ -45,13 +45,13 @@ public final class PlayerClickListener
             }
 
             case 2:
-                this.activity.engine();
+                this.activity.playNext();
                 break;
 
             case 3:
             {
                 // Cycle to the next scale, wrapping around after the last one
-                int scale = this.activity.oracle();
+                int scale = this.activity.getScale();
                 String[] scales = Dimens.getStringArray2(R.array.select_scale);
                 PlayerRender render = this.activity.render;
                 // Wraps to the first scale after the last entry of the select_scale array.
@@ -61,15 +61,15 @@ public final class PlayerClickListener
                     scale++;
                 }
                 render.handler(scale);
-                this.activity.symbol(scale);
+                this.activity.setScale(scale);
                 break;
             }
 
             case 4:
                 this.activity.runner.stop();
-                this.activity.string();
+                this.activity.hideError();
                 this.activity.search();
-                this.activity.router();
+                this.activity.playCurrentEpisode();
                 break;
 
             case 5:
@@ -85,12 +85,12 @@ public final class PlayerClickListener
             }
 
             case 6:
-                this.activity.script();
+                this.activity.playPrev();
                 break;
 
             // Any other action id goes to the activity's shared handler with the clicked view.
             default:
-                Video1Activity.device(this.activity, view);
+                Video1Activity.onButtonClick(this.activity, view);
         }
     }
 

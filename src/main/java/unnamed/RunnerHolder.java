@@ -63,7 +63,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
 
     public RunnerHolder(Activity activity) {
         this.activity = activity;
-        this.view = activity instanceof VideoActivity ? ((VideoActivity) activity).getPlayerView() : activity instanceof Video1Activity ? ((Video1Activity) activity).logger() : null;
+        this.view = activity instanceof VideoActivity ? ((VideoActivity) activity).getPlayerView() : activity instanceof Video1Activity ? ((Video1Activity) activity).getPlayerView() : null;
         this.exo = build();
         attachView();
         if (activity instanceof LifecycleOwner) ((LifecycleOwner) activity).getLifecycle().addObserver(this);
@@ -100,7 +100,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
      * for the play address of the current flag; the others prefix it with the site's play URL.
      */
     public void play(SiteConfig site, String url, boolean useParse) {
-        String flag = activity instanceof VideoActivity ? ((VideoActivity) activity).currentFlagName() : activity instanceof Video1Activity ? ((Video1Activity) activity).merger() : "";
+        String flag = activity instanceof VideoActivity ? ((VideoActivity) activity).currentFlagName() : activity instanceof Video1Activity ? ((Video1Activity) activity).currentFlagName() : "";
         int timeout = site == null || site.getTimeout() == null ? -1 : site.getTimeout();
         executor.execute(() -> {
             try {
@@ -151,7 +151,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
         subs.clear();
         subs.addAll(result.getSubs());
         // The second video screen takes the result's danmaku here; the first one's VideoListener.onResult loads it.
-        if (activity instanceof Video1Activity) ((Video1Activity) activity).danmaku(result.getDanmaku());
+        if (activity instanceof Video1Activity) ((Video1Activity) activity).loadDanmaku(result.getDanmaku());
         if (parser != null) parser.stop();
         parser = null;
         if (useParse || result.getParse() == 1) parser = new DetailController(this).start(result, AppEnv.Updater.SiteRepository.parse);
@@ -302,7 +302,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
     public void onError(String message) {
         stop();
         String text = message == null ? "" : message;
-        if (activity instanceof Video1Activity) ((Video1Activity) activity).policy(text, true);
+        if (activity instanceof Video1Activity) ((Video1Activity) activity).showMessage(text, true);
         else if (activity instanceof VideoActivity) ((VideoActivity) activity).showToast(text);
     }
 
@@ -311,7 +311,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
     public void onPlaybackStateChanged(int state) {
         if (state == Player.STATE_ENDED) next();
         if (state != Player.STATE_READY) return;
-        if (activity instanceof Video1Activity) ((Video1Activity) activity).sprite();
+        if (activity instanceof Video1Activity) ((Video1Activity) activity).hideProgress();
         else if (activity instanceof VideoActivity) ((VideoActivity) activity).updateArtwork();
         GbData record = record();
         if (ending == null && record != null && record.getEnding() > 0 && duration() > record.getEnding())
@@ -321,7 +321,7 @@ public final class RunnerHolder implements Player.Listener, DefaultLifecycleObse
     /** Plays the screen's next episode, if any, unless the episode loops. */
     public void next() {
         if (exo.getRepeatMode() != Player.REPEAT_MODE_OFF) return;
-        if (activity instanceof Video1Activity) ((Video1Activity) activity).engine();
+        if (activity instanceof Video1Activity) ((Video1Activity) activity).playNext();
         else if (activity instanceof VideoActivity) ((VideoActivity) activity).next();
     }
 

@@ -34,7 +34,7 @@ public final class SliderAdapter implements Slider.OnChangeListener {
                 danmuSizeDialog.owner.onValueChanged((float) d);
                 return;
             default:
-                ((SliderDialog) obj).holder.loader((int) f);
+                ((SliderDialog) obj).holder.showDanmakuSize((int) f);
                 return;
         }
     }

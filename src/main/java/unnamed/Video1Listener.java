@@ -34,7 +34,7 @@ public final class Video1Listener implements
                 mCurTimes = Math.max(mCurTimes, 14);
                 activity.binding.ensure.record.setText(String.valueOf(mCurTimes));
                 NullChecks.search(mCurTimes);
-                activity.loader(mCurTimes);
+                activity.showDanmakuSize(mCurTimes);
                 break;
             }
             default: {
@@ -48,35 +48,35 @@ public final class Video1Listener implements
 
     @Override
     public void onEpisodeSelect(String url, String name) {
-        activity.portal(url);
+        activity.loadDanmakuUrl(url);
     }
 
     @Override
     public void onSeek() {
         // This is half of duration(), capped at getDuration() plus 1000. For example, 9000 with a
         // duration of 3000 gives 4000.
-        activity.select(Math.min(activity.runner.duration() / 2, activity.render.getDuration() + 1000));
+        activity.seekTo(Math.min(activity.runner.duration() / 2, activity.render.getDuration() + 1000));
     }
 
     @Override
     public void onSettingsChanged(SourceItem y) {
         AppEnv.Updater.SiteRepository.save(y);
-        activity.config(activity.binding.ensure.bridge, activity.contentView);
-        activity.router();
+        activity.closeParseList(activity.binding.ensure.bridge, activity.contentView);
+        activity.playCurrentEpisode();
     }
 
     @Override
     public void onResult(Object o) {
         var result = (DetailData) o;
         var data = result.getVideos();
-        // Entries are dropped when their flag equals merger() or is in parser, or when the title
+        // Entries are dropped when their flag equals currentFlagName() or is in parser, or when the title
         // fails the tag test. The test is an exact match when binder is set and containment
         // otherwise. A null tag compares as an empty string.
-        data.removeIf(bean -> activity.merger().equals(bean.getId()) || activity.parser.contains(bean.getId()) || !(activity.binder ? bean.getName().equals(Objects.toString(activity.binding.tagView.getTag(), "")) : bean.getName().contains(Objects.toString(activity.binding.tagView.getTag(), ""))));
+        data.removeIf(bean -> activity.currentFlagName().equals(bean.getId()) || activity.parser.contains(bean.getId()) || !(activity.binder ? bean.getName().equals(Objects.toString(activity.binding.tagView.getTag(), "")) : bean.getName().contains(Objects.toString(activity.binding.tagView.getTag(), ""))));
         // The remaining items are appended after the adapter's current ones.
         activity.adapter.addAll(activity.adapter.size(), data);
         activity.binding.emptyView.setVisibility(View.VISIBLE);
-        if(activity.writer)activity.prefix();
+        if(activity.writer)activity.focusEpisodes();
         // The cursor is reset only when at least one item was added.
         if (!data.isEmpty()) App.removeCallbacks(activity.cursor);
     }
@@ -86,7 +86,7 @@ public final class Video1Listener implements
         try {
             result.setSourceUrl(UrlRouter.InstanceHolder.INSTANCE.handle(result));
             // lambda() is passed only when permit() holds; otherwise -1 is passed.
-            activity.runner.playResult(result, activity.buffer, activity.origin().permit() ? activity.origin().lambda() : -1);
+            activity.runner.playResult(result, activity.buffer, activity.getSite().permit() ? activity.getSite().lambda() : -1);
             activity.binding.lambda.update();
         } catch (Exception e) {
             // Failures are reported as a toast instead of propagating to the caller.

@@ -6,7 +6,7 @@ import com.ixtevex.android.tv.ui.activity.Video1Activity;
 
 /**
  * Shared click handler for several controls; actionId picks the action, and any value other than 0
- * to 4 goes to Video1Activity.device with the clicked view.
+ * to 4 goes to Video1Activity.onButtonClick with the clicked view.
  */
 public final class VideoClickListener2 implements View.OnClickListener {
     public final int actionId;
@@ -25,7 +25,7 @@ public final class VideoClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 int kernel = Video1Activity.kernel;
-                video1Activity.packet(true);
+                video1Activity.setDanmakuVisible(true);
                 // The dialog is created once and reused, but its episode listener is replaced on
                 // every click.
                 if (video1Activity.sender == null) {
@@ -39,10 +39,10 @@ public final class VideoClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 if (video1Activity.render.sealed()) {
-                    video1Activity.random();
+                    video1Activity.pausePlayback();
                     return;
                 } else {
-                    video1Activity.result();
+                    video1Activity.resumePlayback();
                     return;
                 }
             case 2:
@@ -51,16 +51,16 @@ public final class VideoClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 video1Activity.runner.switchDecoder();
-                video1Activity.runner.rebuild(video1Activity.logger(), video1Activity.binding.playerView);
+                video1Activity.runner.rebuild(video1Activity.getPlayerView(), video1Activity.binding.playerView);
                 video1Activity.search();
-                video1Activity.router();
+                video1Activity.playCurrentEpisode();
                 return;
             case 4:
                 int currentKernel = Video1Activity.kernel;
-                video1Activity.filter(true);
+                video1Activity.setParseListVisible(true);
                 return;
             default:
-                Video1Activity.device(video1Activity, view);
+                Video1Activity.onButtonClick(video1Activity, view);
                 return;
         }
     }

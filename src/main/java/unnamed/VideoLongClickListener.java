@@ -37,7 +37,7 @@ public final class VideoLongClickListener implements View.OnLongClickListener {
             default:
                 Video1Activity videoActivity2 = target;
                 int kernel = Video1Activity.kernel;
-                videoActivity2.select(0L);
+                videoActivity2.seekTo(0L);
                 break;
         }
         return handled;

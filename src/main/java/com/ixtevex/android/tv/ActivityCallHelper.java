@@ -180,7 +180,7 @@ public class ActivityCallHelper {
     }
 
     public static String mediumOf(Object receiver) {
-        return ActivityBridge.flag() <= 0 ? ((Video1Activity) receiver).medium() : null;
+        return ActivityBridge.flag() <= 0 ? ((Video1Activity) receiver).currentEpisodeName() : null;
     }
 
     /**
@@ -228,7 +228,7 @@ public class ActivityCallHelper {
 
     public static void loader(Object receiver, int value) {
         if (FlowGuard.level() >= 0) {
-            ((Video1Activity) receiver).loader(value);
+            ((Video1Activity) receiver).showDanmakuSize(value);
         }
     }
 
@@ -274,7 +274,7 @@ public class ActivityCallHelper {
 
     public static void packet(Object receiver, boolean enabled) {
         if (StateGuard.phase() <= 0) {
-            ((Video1Activity) receiver).packet(enabled);
+            ((Video1Activity) receiver).setDanmakuVisible(enabled);
         }
     }
 
@@ -289,7 +289,7 @@ public class ActivityCallHelper {
 
     public static void video1Digest(Object receiver, Object text) {
         if (StateGuard.phase() <= 0) {
-            ((Video1Activity) receiver).digest((String) text);
+            ((Video1Activity) receiver).setSearchName((String) text);
         }
     }
 
@@ -411,7 +411,7 @@ public class ActivityCallHelper {
 
     public static void router(Object receiver) {
         if (ActivityDispatcher.mode() < 0) {
-            ((Video1Activity) receiver).router();
+            ((Video1Activity) receiver).playCurrentEpisode();
         }
     }
 
@@ -537,7 +537,7 @@ public class ActivityCallHelper {
     }
 
     public static int masterOf(Object receiver) {
-        return ActivityBridge.flag() <= 0 ? ((Video1Activity) receiver).master() : 0;
+        return ActivityBridge.flag() <= 0 ? ((Video1Activity) receiver).currentEpisodeIndex() : 0;
     }
 
     public static DriverHolder driverOf(Object receiver) {
@@ -701,7 +701,7 @@ public class ActivityCallHelper {
 
     public static void picker(Object receiver) {
         if (ActivityDispatcher.mode() < 0) {
-            ((Video1Activity) receiver).picker();
+            ((Video1Activity) receiver).hideOverlay();
         }
     }
 
@@ -715,7 +715,7 @@ public class ActivityCallHelper {
 
     public static void system(Object receiver, boolean enabled) {
         if (StateGuard.phase() <= 0) {
-            ((Video1Activity) receiver).system(enabled);
+            ((Video1Activity) receiver).setFullscreen(enabled);
         }
     }
 
@@ -756,7 +756,7 @@ public class ActivityCallHelper {
     }
 
     public static String optionOf(Object receiver) {
-        return ActivityDispatcher.mode() <= 0 ? ((Video1Activity) receiver).option() : null;
+        return ActivityDispatcher.mode() <= 0 ? ((Video1Activity) receiver).currentEpisodeUrl() : null;
     }
 
     public static void script(Object receiver, boolean enabled) {
@@ -846,7 +846,7 @@ public class ActivityCallHelper {
     }
 
     public static int layoutOf(Object receiver) {
-        return ActivityBridge.flag() <= 0 ? ((Video1Activity) receiver).layout() : 0;
+        return ActivityBridge.flag() <= 0 ? ((Video1Activity) receiver).currentFlagIndex() : 0;
     }
 
     public static void scheme(Object receiver) {

@@ -456,7 +456,7 @@ public class BuildFlags {
     }
 
     public static String mirrorOf(Object o) {
-        return ActivityBridge.flag() <= 0 ? ((Video1Activity) o).mirror() : null;
+        return ActivityBridge.flag() <= 0 ? ((Video1Activity) o).getSiteKey() : null;
     }
 
     /**
@@ -487,7 +487,7 @@ public class BuildFlags {
     }
 
     public static android.view.View matrixView(Object o) {
-        return ActivityBridge.flag() < 0 ? ((Video1Activity) o).matrix() : null;
+        return ActivityBridge.flag() < 0 ? ((Video1Activity) o).getVideoFrame() : null;
     }
 
     public static String getLabelD() {
@@ -575,7 +575,7 @@ public class BuildFlags {
     }
 
     public static void setSuffix(Object o, long value) {
-        if (ModeGate.mode() > 0) ((Video1Activity) o).suffix(value);
+        if (ModeGate.mode() > 0) ((Video1Activity) o).setOpening(value);
     }
 
     public static void showError(Object toast) {
@@ -627,7 +627,7 @@ public class BuildFlags {
     }
 
     public static String offsetOf(Object o) {
-        return ModeGate.mode() >= 0 ? ((Video1Activity) o).offset() : null;
+        return ModeGate.mode() >= 0 ? ((Video1Activity) o).getVodName() : null;
     }
 
     public static EntityHolder getEntity(Object o) {

@@ -142,7 +142,7 @@ public class PlayerOverlayTest {
         Video1Activity.start(detail.from, "stub_json", "101", null, null);
         Video1Activity video = (Video1Activity) HistoryKeepTest.next(detail.from);
         playPauseTwice(video, video.runner.exo);
-        video.viewer();
+        video.showOverlay();
         assertEquals("[ID:101, Danmaku, 16, 1.00, 直连]", Start.texts(video.binding.overlayView).subList(0, 5).toString());
     }
 

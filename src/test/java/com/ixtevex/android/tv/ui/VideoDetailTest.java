@@ -246,7 +246,7 @@ public class VideoDetailTest {
         video.onLinkSelected(LinkItem.fromUrl("other", "file:///missing.wav"));
         assertTrue(play(() -> video.binding.emptyView.getVisibility() == View.VISIBLE));
         assertEquals("ERROR_CODE_IO_FILE_NOT_FOUND", video.binding.emptyView.getText().toString());
-        video.engine();
+        video.playNext();
         assertEquals(View.GONE, video.binding.emptyView.getVisibility());
         assertEquals(media("v=202&e=2"), video.currentEpisode.url);
     }

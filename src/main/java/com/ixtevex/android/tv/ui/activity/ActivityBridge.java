@@ -266,14 +266,14 @@ public class ActivityBridge {
     public static void video1Sprite(Object a) {
         boolean cond = guardValue() <= 0;
         if (cond) {
-            ((Video1Activity) a).sprite();
+            ((Video1Activity) a).hideProgress();
         }
     }
 
     public static void video1Policy(Object a, Object s, boolean flag) {
         boolean cond = ModeGate.level() > 0;
         if (cond) {
-            ((Video1Activity) a).policy((String) s, flag);
+            ((Video1Activity) a).showMessage((String) s, flag);
         }
     }
 
@@ -288,7 +288,7 @@ public class ActivityBridge {
     public static void video1Signal(Object a, int value) {
         boolean cond = guardValue() < 0;
         if (cond) {
-            ((Video1Activity) a).signal(value);
+            ((Video1Activity) a).playEpisodeAt(value);
         }
     }
 
@@ -626,7 +626,7 @@ public class ActivityBridge {
     public static void video1Filter(Object a, boolean flag) {
         boolean cond = ActivityDispatcher.level() <= 0;
         if (cond) {
-            ((Video1Activity) a).filter(flag);
+            ((Video1Activity) a).setParseListVisible(flag);
         }
     }
 
@@ -796,7 +796,7 @@ public class ActivityBridge {
     public static void video1Shadow(Object a, Object items) {
         boolean cond = guardValue() <= 0;
         if (cond) {
-            ((Video1Activity) a).shadow((List) items);
+            ((Video1Activity) a).addFoundItems((List) items);
         }
     }
 

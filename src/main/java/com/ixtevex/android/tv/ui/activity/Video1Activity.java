@@ -199,9 +199,9 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     }
 
     /** A click that no listener case takes: it shows the control overlay and keeps the focus. */
-    public static void device(Video1Activity activity, View view) {
+    public static void onButtonClick(Video1Activity activity, View view) {
         activity.device = view;
-        activity.viewer();
+        activity.showOverlay();
         view.requestFocus();
     }
 
@@ -232,8 +232,8 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         helper = new Helper(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (binding.overlayView.getVisibility() == View.VISIBLE) picker();
-                else viewer();
+                if (binding.overlayView.getVisibility() == View.VISIBLE) hideOverlay();
+                else showOverlay();
                 return true;
             }
         });
@@ -250,7 +250,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         binding.textView.label.setText(getResources().getStringArray(R.array.select_reset)[NullChecks.getReset()]);
         // The overlay's info (the video's id, which its click copies), danmaku size and speed show their values.
         binding.bridge.setText("ID:" + id);
-        loader(NullChecks.daemon());
+        showDanmakuSize(NullChecks.daemon());
         binding.ensure.permit.setText(runner.setSpeed(runner.speed()));
         ImageLoader.load(name, pic, binding.posterView);
         keep = AppDatabase.get().getKeepDao().findByUrl(getHistoryKey()) != null;
@@ -287,7 +287,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
 
     /**
      * MENU shows the hidden control overlay, and so do OK and the D-pad while the player (or nothing)
-     * has the focus; viewer hides it again after five seconds. The remote's media keys play and pause
+     * has the focus; showOverlay hides it again after five seconds. The remote's media keys play and pause
      * as ActionReceiver's actions do, and rewind and fast forward seek ten seconds.
      */
     @Override
@@ -298,12 +298,12 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
             return true;
         }
         if (code == KeyEvent.KEYCODE_MEDIA_REWIND || code == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
-            if (event.getAction() == KeyEvent.ACTION_DOWN) select(Math.max(0, render.getPosition() + (code == KeyEvent.KEYCODE_MEDIA_REWIND ? -10000 : 10000)));
+            if (event.getAction() == KeyEvent.ACTION_DOWN) seekTo(Math.max(0, render.getPosition() + (code == KeyEvent.KEYCODE_MEDIA_REWIND ? -10000 : 10000)));
             return true;
         }
         boolean onPlayer = getCurrentFocus() == null || getCurrentFocus() == binding.playerView;
-        if (event.getAction() == KeyEvent.ACTION_DOWN && cipher(binding.overlayView) && (code == KeyEvent.KEYCODE_MENU || onPlayer && (KeyEvent.isConfirmKey(code) || code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_RIGHT))) {
-            viewer();
+        if (event.getAction() == KeyEvent.ACTION_DOWN && isHidden(binding.overlayView) && (code == KeyEvent.KEYCODE_MENU || onPlayer && (KeyEvent.isConfirmKey(code) || code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_RIGHT))) {
+            showOverlay();
             binding.overlayView.requestFocus();
             return true;
         }
@@ -314,11 +314,11 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayerAction(PlayerActionEvent event) {
         if (currentFlag == null) return;
-        if (PlayerActionEvent.ACTION_PLAY.equals(event.action)) result();
-        else if (PlayerActionEvent.ACTION_PAUSE.equals(event.action)) random();
+        if (PlayerActionEvent.ACTION_PLAY.equals(event.action)) resumePlayback();
+        else if (PlayerActionEvent.ACTION_PAUSE.equals(event.action)) pausePlayback();
         else if (PlayerActionEvent.ACTION_STOP.equals(event.action)) runner.stop();
-        else if (PlayerActionEvent.ACTION_NEXT.equals(event.action)) engine();
-        else if (PlayerActionEvent.ACTION_PREV.equals(event.action)) script();
+        else if (PlayerActionEvent.ACTION_NEXT.equals(event.action)) playNext();
+        else if (PlayerActionEvent.ACTION_PREV.equals(event.action)) playPrev();
     }
 
     /** The key of this video in history and favourites: site key and id. */
@@ -411,7 +411,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
         binding.episodeGrid.setSelectedPosition(currentFlag.episodes.indexOf(episode));
         binding.helper.permit.setText(episode.label.equals(name) ? name : name + " " + episode.label);
         saveHistory();
-        router();
+        playCurrentEpisode();
     }
 
     /** Records the current flag and episode of this video in history. */
@@ -473,11 +473,11 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     // ---- members the listeners, tasks and guard shims call ----
 
     /** Plays the current episode: its play URL goes to the player. */
-    public void router() {
+    public void playCurrentEpisode() {
         if (currentEpisode == null) return;
         // The parse button shows the parse in use.
         binding.ensure.bridge.setText(AppEnv.Updater.SiteRepository.parse == null ? "" : AppEnv.Updater.SiteRepository.parse.getName());
-        string();
+        hideError();
         search();
         runner.play(site, currentEpisode.url, true);
     }
@@ -490,7 +490,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
 
     /** Plays a linked address as the current episode's replacement. */
     public void onLinkSelected(LinkItem item) {
-        upload(item.getUrl());
+        playUrl(item.getUrl());
     }
 
     /**
@@ -498,12 +498,12 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
      * video's episode through the danmaku search (DanmuMatchTask), which keeps the page when
      * nothing matches; any other loads as it is.
      */
-    public void danmaku(String danmaku) {
+    public void loadDanmaku(String danmaku) {
         if (TextUtils.isEmpty(danmaku)) return;
         int query = danmaku.indexOf("&url=");
         int slash = query < 0 ? -1 : danmaku.lastIndexOf('/', query);
         if (slash < 0 || currentEpisode == null) {
-            portal(danmaku);
+            loadDanmakuUrl(danmaku);
             return;
         }
         String page = danmaku.substring(query + 5), base = danmaku.substring(0, slash), id = danmaku.substring(slash + 1, query);
@@ -511,7 +511,7 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     }
 
     /** The danmaku of an episode chosen in the danmaku search (or pushed from the phone): loaded in the background, then shown. */
-    public void portal(String url) {
+    public void loadDanmakuUrl(String url) {
         if (TextUtils.isEmpty(url)) return;
         App.execute(() -> App.post(new RegionTask(this, new PlayerState(url), 20)));
     }
@@ -522,153 +522,153 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     }
 
     /** Shows the control overlay, and hides it again after five seconds. */
-    public void viewer() {
+    public void showOverlay() {
         binding.overlayView.setVisibility(View.VISIBLE);
         ticker.removeCallbacksAndMessages(Video1Activity$ViewTask.class);
         ticker.postAtTime(new Video1Activity$ViewTask(this), Video1Activity$ViewTask.class, android.os.SystemClock.uptimeMillis() + 5000L);
     }
 
     /** Hides the control overlay. */
-    public void picker() {
+    public void hideOverlay() {
         new HideViewTask(binding.overlayView, 0).run();
     }
 
     /** The player view in use. */
-    public PlayerView logger() {
+    public PlayerView getPlayerView() {
         return binding.playerView;
     }
 
     /** The site (origin) of this video. */
-    public SiteConfig origin() {
+    public SiteConfig getSite() {
         return site;
     }
 
     /** The site key, which VodActivity opens linked details with. */
-    public String mirror() {
+    public String getSiteKey() {
         return key;
     }
 
     /** The current flag's name. */
-    public String merger() {
+    public String currentFlagName() {
         return currentFlag == null ? "" : currentFlag.label;
     }
 
     /** The current episode's name. */
-    public String medium() {
+    public String currentEpisodeName() {
         return currentEpisode == null ? "" : currentEpisode.label;
     }
 
     /** The current episode's play URL. */
-    public String option() {
+    public String currentEpisodeUrl() {
         return currentEpisode == null ? "" : currentEpisode.url;
     }
 
     /** The video's name. */
-    public String offset() {
+    public String getVodName() {
         return name;
     }
 
     /** The current episode's index in its flag. */
-    public int master() {
+    public int currentEpisodeIndex() {
         return currentFlag == null ? -1 : currentFlag.episodes.indexOf(currentEpisode);
     }
 
     /** The current flag's index. */
-    public int layout() {
+    public int currentFlagIndex() {
         return flagItems.indexOf(currentFlag);
     }
 
     /** The scale, an index of select_scale. */
-    public int oracle() {
+    public int getScale() {
         return scale;
     }
 
-    public void symbol(int scale) {
+    public void setScale(int scale) {
         this.scale = scale;
     }
 
     /** Whether view is hidden. */
-    public boolean cipher(View view) {
+    public boolean isHidden(View view) {
         return view.getVisibility() != View.VISIBLE;
     }
 
     /** The video area. */
-    public View matrix() {
+    public View getVideoFrame() {
         return binding.videoFrame;
     }
 
     /** Sets the opening to skip (the opening button's click, its long click and its down key). */
     public void status(long position) {
-        suffix(position);
+        setOpening(position);
     }
 
     /** Seeks to position. */
-    public void select(long position) {
+    public void seekTo(long position) {
         if (binding.playerView.getPlayer() != null) binding.playerView.getPlayer().seekTo(position);
     }
 
     /** Sets the danmaku size shown on its button. */
-    public void loader(int size) {
+    public void showDanmakuSize(int size) {
         binding.ensure.record.setText(String.valueOf(size));
     }
 
     /** Shows or hides the danmaku view. */
-    public void packet(boolean show) {
+    public void setDanmakuVisible(boolean show) {
         binding.danmaku.setVisibility(show && NullChecks.isDanmuOn() ? View.VISIBLE : View.GONE);
     }
 
     /** Shows the parse list (true) or hides it. */
-    public void filter(boolean show) {
+    public void setParseListVisible(boolean show) {
         binding.parseGrid.setVisibility(show ? View.VISIBLE : View.GONE);
         if (show) binding.parseGrid.requestFocus();
     }
 
     /** A parse was chosen: the list, its mark moved to the pick, hides and the focus returns to its button. */
-    public void config(View anchor, View list) {
+    public void closeParseList(View anchor, View list) {
         ((RecyclerView) list).getAdapter().notifyDataSetChanged();
         list.setVisibility(View.GONE);
         anchor.requestFocus();
     }
 
     /** Hides the error text. */
-    public void string() {
+    public void hideError() {
         binding.emptyView.setVisibility(View.GONE);
     }
 
     /** Hides the loading progress. */
-    public void sprite() {
+    public void hideProgress() {
         binding.progress.setVisibility(View.GONE);
     }
 
     /** Shows the poster over the player while it has nothing to show. */
-    public void plugin() {
+    public void showFallback() {
         binding.helper.bridge.setVisibility(View.VISIBLE);
     }
 
     /** Pauses playback. */
-    public void random() {
+    public void pausePlayback() {
         if (binding.playerView.getPlayer() != null) binding.playerView.getPlayer().pause();
     }
 
     /** Resumes playback. */
-    public void result() {
+    public void resumePlayback() {
         if (binding.playerView.getPlayer() != null) binding.playerView.getPlayer().play();
     }
 
     /** The next episode of the current flag, if any. */
-    public void engine() {
-        int index = master();
+    public void playNext() {
+        int index = currentEpisodeIndex();
         if (index >= 0 && index + 1 < currentFlag.episodes.size()) playEpisode(currentFlag.episodes.get(index + 1));
     }
 
     /** The previous episode of the current flag, if any. */
-    public void script() {
-        int index = master();
+    public void playPrev() {
+        int index = currentEpisodeIndex();
         if (index > 0) playEpisode(currentFlag.episodes.get(index - 1));
     }
 
     /** Moves the focus to the episodes. */
-    public void prefix() {
+    public void focusEpisodes() {
         binding.episodeGrid.requestFocus();
     }
 
@@ -678,48 +678,48 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     }
 
     /** Lets the video area take the whole screen (true) or its place in the detail. */
-    public void system(boolean full) {
+    public void setFullscreen(boolean full) {
         if (full) binding.videoFrame.setLayoutParams(new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         else refresh();
     }
 
     public void secure(boolean full) {
-        system(full);
+        setFullscreen(full);
     }
 
     public void scroll(boolean full) {
-        system(full);
+        setFullscreen(full);
     }
 
     public void struct(boolean full) {
-        system(full);
+        setFullscreen(full);
     }
 
     public void reader(boolean full) {
-        system(full);
+        setFullscreen(full);
     }
 
     /** Skips the opening: the start position of this video. */
-    public void suffix(long opening) {
+    public void setOpening(long opening) {
         if (history == null) return;
         history.setOpening(opening);
         GbData.update(history);
     }
 
     /** Sets the name that other sites are searched for. */
-    public void digest(String text) {
+    public void setSearchName(String text) {
         binding.tagView.setTag(text);
     }
 
     /** Searches other sites for a URL's video: it plays as the current episode's replacement. */
-    public void upload(String url) {
+    public void playUrl(String url) {
         if (TextUtils.isEmpty(url)) return;
         search();
         runner.play(site, url, true);
     }
 
     /** Shows a message. */
-    public void policy(String message, boolean error) {
+    public void showMessage(String message, boolean error) {
         ToastLogger.show(message);
         if (!error) return;
         binding.emptyView.setText(message);
@@ -727,30 +727,30 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     }
 
     /** Plays the episode at index of the current flag. */
-    public void signal(int index) {
+    public void playEpisodeAt(int index) {
         if (currentFlag != null && index >= 0 && index < currentFlag.episodes.size()) playEpisode(currentFlag.episodes.get(index));
     }
 
     /** The found items of other sites, shown after the current ones. */
-    public void shadow(List items) {
+    public void addFoundItems(List items) {
         if (adapter != null) adapter.addAll(adapter.size(), items);
     }
 
     /** Moves the focus to the view. */
-    public void target(View view) {
+    public void focusView(View view) {
         view.requestFocus();
     }
 
-    public void stored(boolean keep) {
+    public void setKeep(boolean keep) {
         if (keep != this.keep) toggleKeep();
     }
 
     public void scheme(boolean show) {
-        packet(show);
+        setDanmakuVisible(show);
     }
 
     public void tensor(boolean show) {
-        filter(show);
+        setParseListVisible(show);
     }
 
     public void toggle() {
@@ -758,19 +758,19 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     }
 
     public void holder() {
-        prefix();
+        focusEpisodes();
     }
 
-    public void finder() {
-        filter(binding.parseGrid.getVisibility() != View.VISIBLE);
+    public void toggleParseList() {
+        setParseListVisible(binding.parseGrid.getVisibility() != View.VISIBLE);
     }
 
     public void tunnel() {
-        picker();
+        hideOverlay();
     }
 
     public void screen() {
-        system(true);
+        setFullscreen(true);
     }
 
     public void parent() {
@@ -782,22 +782,22 @@ public class Video1Activity extends BindingActivity implements FlagPresenter.OnF
     }
 
     public void remote() {
-        router();
+        playCurrentEpisode();
     }
 
     public void update() {
-        router();
+        playCurrentEpisode();
     }
 
     public void driver() {
-        router();
+        playCurrentEpisode();
     }
 
     public void prompt() {
-        viewer();
+        showOverlay();
     }
 
     public void dialog() {
-        viewer();
+        showOverlay();
     }
 }
