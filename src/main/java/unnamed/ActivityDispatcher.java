@@ -154,7 +154,7 @@ public class ActivityDispatcher {
 
     public static void setStored(Object a, boolean value) {
         if (state() <= 0) {
-            ((Video1Activity) a).stored(value);
+            ((Video1Activity) a).setKeep(value);
         }
     }
 
@@ -186,7 +186,7 @@ public class ActivityDispatcher {
 
     public static void upload(Object a, boolean b) {
         if (ModeGate.mode() >= 0) {
-            ((VideoActivity) a).upload(b);
+            ((VideoActivity) a).setCastGridVisible(b);
         }
     }
 
@@ -212,31 +212,31 @@ public class ActivityDispatcher {
 
     public static void random(Object a) {
         if (ModeGate.mode() > 0) {
-            ((Video1Activity) a).random();
+            ((Video1Activity) a).pausePlayback();
         }
     }
 
     public static void prefix(Object a) {
         if (state() <= 0) {
-            ((Video1Activity) a).prefix();
+            ((Video1Activity) a).focusEpisodes();
         }
     }
 
     public static void result(Object a, boolean b) {
         if (ModeGate.mode() > 0) {
-            ((VideoActivity) a).result(b);
+            ((VideoActivity) a).setHorizontalGridVisible(b);
         }
     }
 
     public static void remote(Object a) {
         if (BuildFlags.level() < 0) {
-            ((VideoActivity) a).remote();
+            ((VideoActivity) a).closeScreen();
         }
     }
 
     public static void script(Object a) {
         if (ModeGate.mode() > 0) {
-            ((Video1Activity) a).script();
+            ((Video1Activity) a).playPrev();
         }
     }
 
@@ -253,7 +253,7 @@ public class ActivityDispatcher {
     }
 
     public static String merger(Object a) {
-        return state() <= 0 ? ((Video1Activity) a).merger() : null;
+        return state() <= 0 ? ((Video1Activity) a).currentFlagName() : null;
     }
 
     public static String titleKey() {
@@ -261,7 +261,7 @@ public class ActivityDispatcher {
     }
 
     public static View medium(Object a) {
-        return ActivityBridge.phase() <= 0 ? ((VideoActivity) a).medium() : null;
+        return ActivityBridge.phase() <= 0 ? ((VideoActivity) a).getVideoFrame() : null;
     }
 
     /**
@@ -282,7 +282,7 @@ public class ActivityDispatcher {
 
     public static void visual(Object a) {
         if (state() <= 0) {
-            ((VideoActivity) a).visual();
+            ((VideoActivity) a).showPlayerState();
         }
     }
 
@@ -294,7 +294,7 @@ public class ActivityDispatcher {
 
     public static void syntax(Object a) {
         if (ActivityBridge.phase() <= 0) {
-            ((VideoActivity) a).syntax();
+            ((VideoActivity) a).hidePlayerState();
         }
     }
 
@@ -330,7 +330,7 @@ public class ActivityDispatcher {
     }
 
     public static int linker(Object a) {
-        return BuildFlags.level() <= 0 ? ((VideoActivity) a).linker() : 0;
+        return BuildFlags.level() <= 0 ? ((VideoActivity) a).currentEpisodeIndex() : 0;
     }
 
     public static RecyclerView weeklyView(Object a) {
@@ -363,7 +363,7 @@ public class ActivityDispatcher {
 
     public static void plugin(Object a) {
         if (state() < 0) {
-            ((Video1Activity) a).plugin();
+            ((Video1Activity) a).showFallback();
         }
     }
 
@@ -379,7 +379,7 @@ public class ActivityDispatcher {
 
     public static void target(Object a, Object view) {
         if (state() < 0) {
-            ((Video1Activity) a).target((View) view);
+            ((Video1Activity) a).focusView((View) view);
         }
     }
 
@@ -391,7 +391,7 @@ public class ActivityDispatcher {
 
     public static void vector(Object a) {
         if (state() < 0) {
-            ((VideoActivity) a).vector();
+            ((VideoActivity) a).focusFlags();
         }
     }
 
@@ -413,7 +413,7 @@ public class ActivityDispatcher {
 
     public static void engine(Object a) {
         if (state() < 0) {
-            ((Video1Activity) a).engine();
+            ((Video1Activity) a).playNext();
         }
     }
 
@@ -435,7 +435,7 @@ public class ActivityDispatcher {
 
     public static void finder(Object a) {
         if (ActivityBridge.phase() < 0) {
-            ((Video1Activity) a).finder();
+            ((Video1Activity) a).toggleParseList();
         }
     }
 
@@ -445,7 +445,7 @@ public class ActivityDispatcher {
      */
     public static void upload(Object a, Object url) {
         if (ModeGate.mode() >= 0) {
-            ((Video1Activity) a).upload((String) url);
+            ((Video1Activity) a).playUrl((String) url);
         }
     }
 
@@ -482,7 +482,7 @@ public class ActivityDispatcher {
 
     public static void viewer(Object a) {
         if (state() <= 0) {
-            ((Video1Activity) a).viewer();
+            ((Video1Activity) a).showOverlay();
         }
     }
 
@@ -511,7 +511,7 @@ public class ActivityDispatcher {
 
     public static void bitmap(Object a, Object path) {
         if (ActivityBridge.phase() <= 0) {
-            ((VideoActivity) a).bitmap((String) path);
+            ((VideoActivity) a).loadCover((String) path);
         }
     }
 
@@ -589,12 +589,12 @@ public class ActivityDispatcher {
     }
 
     /**
-     * This overload calls Video1Activity.result(), while result(Object, boolean) targets
+     * This overload calls Video1Activity.resumePlayback(), while result(Object, boolean) targets
      * VideoActivity.
      */
     public static void result(Object a) {
         if (state() < 0) {
-            ((Video1Activity) a).result();
+            ((Video1Activity) a).resumePlayback();
         }
     }
 
@@ -626,7 +626,7 @@ public class ActivityDispatcher {
 
     public static void videoViewer(Object a) {
         if (ModeGate.mode() > 0) {
-            ((VideoActivity) a).viewer();
+            ((VideoActivity) a).focusEpisodes();
         }
     }
 
@@ -736,7 +736,7 @@ public class ActivityDispatcher {
 
     public static void portal(Object a, Object url) {
         if (ModeGate.mode() > 0) {
-            ((Video1Activity) a).portal((String) url);
+            ((Video1Activity) a).loadDanmakuUrl((String) url);
         }
     }
 
@@ -792,7 +792,7 @@ public class ActivityDispatcher {
 
     public static void string(Object a) {
         if (state() <= 0) {
-            ((Video1Activity) a).string();
+            ((Video1Activity) a).hideError();
         }
     }
 
@@ -810,7 +810,7 @@ public class ActivityDispatcher {
     }
 
     public static int matrix(Object a) {
-        return ActivityBridge.phase() <= 0 ? ((VideoActivity) a).matrix() : 0;
+        return ActivityBridge.phase() <= 0 ? ((VideoActivity) a).currentFlagIndex() : 0;
     }
 
     public static ItemAdapter getAdapter(Object a) {

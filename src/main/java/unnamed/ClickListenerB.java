@@ -178,7 +178,7 @@ public final class ClickListenerB implements View.OnClickListener {
                 // A null or empty clipboard leaves the click with no effect. Any other text is
                 // normalized and opened in VideoActivity.
                 if (!TextUtils.isEmpty(text)) {
-                    VideoActivity.aspect(serviceActivity, UrlUtil.normalize(text.toString()), false);
+                    VideoActivity.openUrl(serviceActivity, UrlUtil.normalize(text.toString()), false);
                     return;
                 }
                 return;
@@ -280,7 +280,7 @@ public final class ClickListenerB implements View.OnClickListener {
                 SliderDialog sliderDialog = (SliderDialog) this.target;
                 // The slider value is cut to an int, so 2.7 gives 2. The same value goes to both
                 // loader and search.
-                sliderDialog.holder.loader((int) sliderDialog.sliderHolder.slider.getValue());
+                sliderDialog.holder.showDanmakuSize((int) sliderDialog.sliderHolder.slider.getValue());
                 NullChecks.search((int) sliderDialog.sliderHolder.slider.getValue());
                 sliderDialog.dialog.dismiss();
                 return;

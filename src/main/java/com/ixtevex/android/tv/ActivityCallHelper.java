@@ -180,7 +180,7 @@ public class ActivityCallHelper {
     }
 
     public static String mediumOf(Object receiver) {
-        return ActivityBridge.flag() <= 0 ? ((Video1Activity) receiver).medium() : null;
+        return ActivityBridge.flag() <= 0 ? ((Video1Activity) receiver).currentEpisodeName() : null;
     }
 
     /**
@@ -228,7 +228,7 @@ public class ActivityCallHelper {
 
     public static void loader(Object receiver, int value) {
         if (FlowGuard.level() >= 0) {
-            ((Video1Activity) receiver).loader(value);
+            ((Video1Activity) receiver).showDanmakuSize(value);
         }
     }
 
@@ -274,7 +274,7 @@ public class ActivityCallHelper {
 
     public static void packet(Object receiver, boolean enabled) {
         if (StateGuard.phase() <= 0) {
-            ((Video1Activity) receiver).packet(enabled);
+            ((Video1Activity) receiver).setDanmakuVisible(enabled);
         }
     }
 
@@ -289,12 +289,12 @@ public class ActivityCallHelper {
 
     public static void video1Digest(Object receiver, Object text) {
         if (StateGuard.phase() <= 0) {
-            ((Video1Activity) receiver).digest((String) text);
+            ((Video1Activity) receiver).setSearchName((String) text);
         }
     }
 
     public static String mirrorOf(Object receiver) {
-        return ActivityBridge.flag() <= 0 ? ((VideoActivity) receiver).mirror() : null;
+        return ActivityBridge.flag() <= 0 ? ((VideoActivity) receiver).getSiteKey() : null;
     }
 
     public static ConfigValue config() {
@@ -411,7 +411,7 @@ public class ActivityCallHelper {
 
     public static void router(Object receiver) {
         if (ActivityDispatcher.mode() < 0) {
-            ((Video1Activity) receiver).router();
+            ((Video1Activity) receiver).playCurrentEpisode();
         }
     }
 
@@ -537,7 +537,7 @@ public class ActivityCallHelper {
     }
 
     public static int masterOf(Object receiver) {
-        return ActivityBridge.flag() <= 0 ? ((Video1Activity) receiver).master() : 0;
+        return ActivityBridge.flag() <= 0 ? ((Video1Activity) receiver).currentEpisodeIndex() : 0;
     }
 
     public static DriverHolder driverOf(Object receiver) {
@@ -580,13 +580,13 @@ public class ActivityCallHelper {
 
     public static void status(Object receiver, Object items) {
         if (ActivityDispatcher.mode() <= 0) {
-            ((VideoActivity) receiver).status((java.util.List) items);
+            ((VideoActivity) receiver).updatePartGrid((java.util.List) items);
         }
     }
 
     public static void serial(Object receiver, boolean enabled) {
         if (ActivityDispatcher.mode() < 0) {
-            ((VideoActivity) receiver).serial(enabled);
+            ((VideoActivity) receiver).setEpisodeGridVisible(enabled);
         }
     }
 
@@ -644,7 +644,7 @@ public class ActivityCallHelper {
 
     public static void select(Object receiver) {
         if (ActivityBridge.flag() <= 0) {
-            ((VideoActivity) receiver).select();
+            ((VideoActivity) receiver).showOverlay();
         }
     }
 
@@ -670,7 +670,7 @@ public class ActivityCallHelper {
 
     public static void videoPrompt(Object receiver, Object text) {
         if (ActivityBridge.flag() <= 0) {
-            ((VideoActivity) receiver).prompt((String) text);
+            ((VideoActivity) receiver).showToast((String) text);
         }
     }
 
@@ -701,7 +701,7 @@ public class ActivityCallHelper {
 
     public static void picker(Object receiver) {
         if (ActivityDispatcher.mode() < 0) {
-            ((Video1Activity) receiver).picker();
+            ((Video1Activity) receiver).hideOverlay();
         }
     }
 
@@ -715,13 +715,13 @@ public class ActivityCallHelper {
 
     public static void system(Object receiver, boolean enabled) {
         if (StateGuard.phase() <= 0) {
-            ((Video1Activity) receiver).system(enabled);
+            ((Video1Activity) receiver).setFullscreen(enabled);
         }
     }
 
     public static void parent(Object receiver) {
         if (FlowGuard.level() >= 0) {
-            ((VideoActivity) receiver).parent();
+            ((VideoActivity) receiver).showDetail();
         }
     }
 
@@ -756,12 +756,12 @@ public class ActivityCallHelper {
     }
 
     public static String optionOf(Object receiver) {
-        return ActivityDispatcher.mode() <= 0 ? ((Video1Activity) receiver).option() : null;
+        return ActivityDispatcher.mode() <= 0 ? ((Video1Activity) receiver).currentEpisodeUrl() : null;
     }
 
     public static void script(Object receiver, boolean enabled) {
         if (StateGuard.phase() <= 0) {
-            ((VideoActivity) receiver).script(enabled);
+            ((VideoActivity) receiver).setDanmakuVisible(enabled);
         }
     }
 
@@ -797,7 +797,7 @@ public class ActivityCallHelper {
 
     public static void videoDigest(Object receiver) {
         if (ActivityDispatcher.mode() <= 0) {
-            ((VideoActivity) receiver).digest();
+            ((VideoActivity) receiver).toggleContent();
         }
     }
 
@@ -806,7 +806,7 @@ public class ActivityCallHelper {
     }
 
     public static String offsetOf(Object receiver) {
-        return StateGuard.phase() < 0 ? ((VideoActivity) receiver).offset() : null;
+        return StateGuard.phase() < 0 ? ((VideoActivity) receiver).currentEpisodeUrl() : null;
     }
 
     public static PrivateHolder dailyHolder(Object receiver) {
@@ -846,22 +846,22 @@ public class ActivityCallHelper {
     }
 
     public static int layoutOf(Object receiver) {
-        return ActivityBridge.flag() <= 0 ? ((Video1Activity) receiver).layout() : 0;
+        return ActivityBridge.flag() <= 0 ? ((Video1Activity) receiver).currentFlagIndex() : 0;
     }
 
     public static void scheme(Object receiver) {
         if (FlowGuard.level() > 0) {
-            ((VideoActivity) receiver).scheme();
+            ((VideoActivity) receiver).expandContent();
         }
     }
 
     /**
-     * The five strings and three flags are passed to VideoActivity.anchor in the same order.
+     * The five strings and three flags are passed to VideoActivity.open in the same order.
      * Swapping arguments of the same type would still compile, so keep the order.
      */
     public static void anchor(Object activity, Object first, Object second, Object third, Object fourth, Object fifth, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
         if (ActivityDispatcher.mode() <= 0) {
-            VideoActivity.anchor((Activity) activity, (String) first, (String) second, (String) third, (String) fourth, (String) fifth, firstFlag, secondFlag, thirdFlag);
+            VideoActivity.open((Activity) activity, (String) first, (String) second, (String) third, (String) fourth, (String) fifth, firstFlag, secondFlag, thirdFlag);
         }
     }
 
@@ -871,7 +871,7 @@ public class ActivityCallHelper {
 
     public static void videoEditor(Object receiver) {
         if (FlowGuard.level() > 0) {
-            ((VideoActivity) receiver).editor();
+            ((VideoActivity) receiver).collapseContent();
         }
     }
 }

@@ -106,7 +106,7 @@ public class PlayerOverlayTest {
         assertEquals(19, NullChecks.daemon());
         assertEquals(19f, video.binding.subtitleView.getTextSize(), 0f);
 
-        video.target(5000);
+        video.savePosition(5000);
         control.openingControl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertEquals(4000, GbData.find("stub_json@@@201").getOpening());
 
@@ -142,7 +142,7 @@ public class PlayerOverlayTest {
         Video1Activity.start(detail.from, "stub_json", "101", null, null);
         Video1Activity video = (Video1Activity) HistoryKeepTest.next(detail.from);
         playPauseTwice(video, video.runner.exo);
-        video.viewer();
+        video.showOverlay();
         assertEquals("[ID:101, Danmaku, 16, 1.00, 直连]", Start.texts(video.binding.overlayView).subList(0, 5).toString());
     }
 
