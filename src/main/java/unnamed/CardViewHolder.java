@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.bumptech.glide.Glide;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -47,8 +45,7 @@ public final class CardViewHolder extends ViewHolderBase {
             holder.noteText.setText("");
             holder.root.setOnClickListener(null);
             holder.root.setOnLongClickListener(null);
-            Glide.with(holder.image).clear(holder.image);
-            holder.image.setImageDrawable(null);
+            ImageLoader.clear(holder.image);
             return;
         }
         holder.nameText.setText(item.getName());

@@ -28,6 +28,12 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public final class ImageLoader {
 
+    /** Cancels the view's load and leaves it without an image. */
+    public static void clear(ImageView view) {
+        Glide.with(view).clear(view);
+        view.setImageDrawable(null);
+    }
+
     public static void load(String name, String url, ImageView view) {
         load(name, url, view, ImageView.ScaleType.CENTER, true);
     }

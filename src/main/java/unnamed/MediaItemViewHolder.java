@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import org.json.JSONException;
@@ -50,8 +49,7 @@ public final class MediaItemViewHolder extends ViewHolderBase {
         if (hiddenKeyword.contains(item.title())) {
             ((TextView) views.titleView).setText("");
             ((TextView) views.subtitleView).setText("");
-            Glide.with(views.imageView).clear(views.imageView);
-            ((ShapeableImageView) views.imageView).setImageDrawable(null);
+            ImageLoader.clear((ShapeableImageView) views.imageView);
             ((FrameLayout) views.container).setOnClickListener(null);
             ((FrameLayout) views.container).setOnLongClickListener(null);
             return;

@@ -4,7 +4,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import org.json.JSONException;
@@ -50,8 +49,7 @@ public final class VideoItemViewHolder extends ViewHolderBase {
             ((TextView) holder.quaternary).setText("");
             ((RelativeLayout) holder.primary).setOnClickListener(null);
             ((RelativeLayout) holder.primary).setOnLongClickListener(null);
-            Glide.with((ShapeableImageView) holder.tertiary).clear((ShapeableImageView) holder.tertiary);
-            ((ShapeableImageView) holder.tertiary).setImageDrawable(null);
+            ImageLoader.clear((ShapeableImageView) holder.tertiary);
             return;
         }
 

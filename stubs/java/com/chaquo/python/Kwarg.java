@@ -5,11 +5,6 @@ package com.chaquo.python;
  * PyObject.callAttr. With no Python runtime in this build (see Python) no call takes it.
  */
 public final class Kwarg {
-    public final String key;
-    public final Object value;
-
     public Kwarg(String key, Object value) {
-        this.key = key;
-        this.value = value;
     }
 }
