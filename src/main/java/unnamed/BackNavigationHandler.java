@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
-import java.util.Objects;
 
 public final class BackNavigationHandler {
     public static final CloseMode NORMAL_MODE = CloseMode.normal;
@@ -15,7 +14,8 @@ public final class BackNavigationHandler {
 
     public final void onBackPressed(final androidx.appcompat.app.AlertDialog dialog) {
         final FileChooserDialog fcd = this.hostRef.get();
-        Objects.requireNonNull((fcd.history.size() > 0 && ((File) fcd.history.get(0)).getName().equals("..")) ? PARENT_MODE : NORMAL_MODE);
-        dialog.cancel();
+        // With the parent entry ("..") first, back opens it; else it closes the chooser.
+        if (((fcd.history.size() > 0 && ((File) fcd.history.get(0)).getName().equals("..")) ? PARENT_MODE : NORMAL_MODE) == PARENT_MODE) fcd.onItemClick(null, fcd.fileList, 0, 0);
+        else dialog.cancel();
     }
 }

@@ -157,10 +157,10 @@ public final class ThemeDialog implements DialogInterface.OnDismissListener {
     )
     public void onServerEvent(ValueTriple event) {
         // Only events tagged 3 fill the fields. Setting the text also fires the watcher, which
-        // resets mode to -1.
+        // resets mode to -1 and clears the name, so the pushed name is set after it.
         if (event.first == 3) {
-            binding.name.setText(event.third);
             binding.text.setText(event.second);
+            binding.name.setText(event.third);
             binding.text.setSelection(this.binding.text.getText().length());
         }
 

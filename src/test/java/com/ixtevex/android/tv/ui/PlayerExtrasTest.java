@@ -3,6 +3,7 @@ package com.ixtevex.android.tv.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.media.MediaPlayer;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -41,6 +42,7 @@ import unnamed.AppEnv;
 import unnamed.ChunkListener;
 import unnamed.DetailController;
 import unnamed.DetailData;
+import unnamed.FileChooserDialog;
 import unnamed.FilePickerLauncher;
 import unnamed.MediaSourceHelper;
 import unnamed.NullChecks;
@@ -138,6 +140,21 @@ public class PlayerExtrasTest {
         assertEquals(1, item.subtitleConfigurations.size());
         assertEquals(file.getAbsolutePath(), item.subtitleConfigurations.get(0).uri.getPath());
         assertEquals("application/x-subrip", item.subtitleConfigurations.get(0).mimeType);
+    }
+
+    @Test
+    public void backInTheSubtitleChooserGoesUpAFolder() {
+        File top = new File(App.instance.getCacheDir(), "subs");
+        File inner = new File(top, "inner");
+        assertTrue(inner.mkdirs());
+        FileChooserDialog chooser = new FileChooserDialog(from);
+        chooser.currentDirectory = inner;
+        chooser.build();
+        chooser.showDialog();
+        chooser.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(chooser.dialog.isShowing());
+        assertEquals(top.getAbsolutePath(), chooser.currentDirectory.getAbsolutePath());
+        assertEquals("inner", chooser.history.get(1).getName());
     }
 
     @Test

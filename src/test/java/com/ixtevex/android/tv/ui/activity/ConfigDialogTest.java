@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppEnv;
+import unnamed.Globals;
+import unnamed.ValueTriple;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,5 +56,16 @@ public class ConfigDialogTest {
 
         assertEquals(source, AppEnv.getDefaultValue());
         assertEquals(source, activity.binding.vodText.getText().toString());
+    }
+
+    /** A name and address pushed from the phone (the local server's setting form) both stay in the fields for OK. */
+    @Test
+    public void aPushedSettingFillsTheAddressAndKeepsItsName() throws Exception {
+        SettingActivity activity = (SettingActivity) Start.start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        Dialog dialog = openSourceDialog(activity);
+        Globals.getEventBus().post(new ValueTriple(3, "http://127.0.0.1:1/other.json", "Other"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("http://127.0.0.1:1/other.json", ((TextView) dialog.findViewById(R.id.text)).getText().toString());
+        assertEquals("Other", ((TextView) dialog.findViewById(R.id.name)).getText().toString());
     }
 }
