@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -12,12 +13,14 @@ public abstract class AsyncTaskBase<Result> {
         new ArrayDeque<>();
     }
 
+    /** Hands the task's result (null when it was cancelled) to its owner. */
+    public abstract void postResultIfNotInvoked(Result result);
+
     public final class TaskFuture extends FutureTask<Result> {
         @Override public final void done() {
             try {
                 final Result result = get();
-                // always ends in a NullPointerException
-                throw null;
+                postResultIfNotInvoked(result);
             } catch (InterruptedException e) {
                 // An interrupted get() is only logged.
                 FileUtils.logWarning("AsyncTask", e.toString());
@@ -27,12 +30,12 @@ public abstract class AsyncTaskBase<Result> {
                 throw new RuntimeException("An error occurred while executing doInBackground()",
                         e.getCause());
             } catch (CancellationException e) {
-                throw null;
+                postResultIfNotInvoked(null);
             }
         }
 
-        protected TaskFuture() {
-            super(null);
+        protected TaskFuture(Callable<Result> worker) {
+            super(worker);
         }
     }
 }

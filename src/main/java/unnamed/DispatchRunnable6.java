@@ -125,7 +125,9 @@ public final class DispatchRunnable6 implements Runnable {
             case 3:
                 NullChecks.checkNotNull(this.target);
                 int current = TaskUtils.taskValue;
-                throw null;
+                // The font loader's retry: the load starts again (kind 2 on its own thread).
+                ((androidx.emoji2.text.case_.if_) this.target).for__3();
+                return;
             case 4:
                 DashMediaSource dashMediaSource = (DashMediaSource) this.target;
                 int runner = TaskUtils.taskValue;

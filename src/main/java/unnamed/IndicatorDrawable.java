@@ -81,13 +81,10 @@ public final class IndicatorDrawable<S extends VisibilityState> extends Animated
             animations.drawTrack(canvas, paint, startFraction, endFraction, trackColor, alpha, trackGap);
             for (int i = 0; i < this.pool.pool.size(); i++) {
                 Animations.AnimatorHolder holder = (Animations.AnimatorHolder) this.pool.pool.get(i);
-                // The cast requires the animations to be a TrackAnimations whenever the pool holds
-                // holders.
-                TrackAnimations trackAnimations = (TrackAnimations) this.animations;
                 // Indicator colour uses the drawable's alpha, not the local alpha, which may have
                 // been set to 0.
                 int indicatorColor = Constraints.withAlpha(holder.color, this.alpha);
-                trackAnimations.drawIndicator(canvas, this.paint, holder.startFraction, holder.endFraction, indicatorColor, holder.gapSize, holder.gapSize);
+                this.animations.drawIndicator(canvas, this.paint, holder.startFraction, holder.endFraction, indicatorColor, holder.gapSize, holder.gapSize);
                 // With a gap configured, the track between neighbouring indicators is drawn too
                 if (i > 0 && gapSize > 0) {
                     Animations.AnimatorHolder previous = (Animations.AnimatorHolder) this.pool.pool.get(i - 1);

@@ -19,11 +19,11 @@ import net.lingala.zip4j.tasks.AsyncZipTask;
  * ZIP 解压，.zip.001 分卷使用单独的数据源。
  */
 public final class ZipExtractor extends AbstractExtractFileTask {
-  /** ZIP 参数：附带密码。 */
+  /** ZIP 参数：解压目录。 */
   public static final class ZipSourceArgs extends AbstractZipTaskParameters {
-    public final String password;
+    public final String outputPath;
     public final Zip4jConfig pool;
-    public ZipSourceArgs(String p, Zip4jConfig pi) { super(pi); password = p; pool = pi; }
+    public ZipSourceArgs(String p, Zip4jConfig pi) { super(pi); outputPath = p; pool = pi; }
   }
 
   public final char[] password;
@@ -47,7 +47,7 @@ public final class ZipExtractor extends AbstractExtractFileTask {
         } else {
           source.prepareExtractionForFileHeader(e);
           byte[] buffer = new byte[args.pool.getBufferSize()];
-          extractFile(zis, e, args.password, null, y, buffer);
+          extractFile(zis, e, args.outputPath, null, y, buffer);
           verifyIfTaskIsCancelled();
         }
       }
