@@ -67,5 +67,6 @@ public class ConfigDialogTest {
         ShadowLooper.idleMainLooper();
         assertEquals("http://127.0.0.1:1/other.json", ((TextView) dialog.findViewById(R.id.text)).getText().toString());
         assertEquals("Other", ((TextView) dialog.findViewById(R.id.name)).getText().toString());
+        dialog.findViewById(R.id.negative).performClick();
     }
 }
